@@ -1,0 +1,4 @@
+package cz.garrolix.android;
+
+// Class to trigger data binding code generation
+public class DataBindingTriggerClass {}

@@ -1,0 +1,5 @@
+package cz.garrolix.android.activity;
+
+public interface DebugActivity_GeneratedInjector {
+  void injectDebugActivity(DebugActivity debugActivity);
+}

@@ -1,0 +1,5 @@
+package cz.garrolix.android.activity;
+
+public interface VoucherActivity_GeneratedInjector {
+  void injectVoucherActivity(VoucherActivity voucherActivity);
+}

@@ -1,0 +1,17 @@
+package cz.garrolix.android.media
+
+import cz.garrolix.android.common.time.TimeInfo
+import cz.garrolix.android.entities.playable.PlayableLiveDataProvider
+import cz.garrolix.android.entities.playbase.Channel
+import cz.garrolix.android.entities.playbase.Program
+import cz.garrolix.android.mobile.core.containers.ServerDataContainer
+import javax.inject.Inject
+import org.joda.time.DateTime
+
+class PlayableLiveDataProviderImpl @Inject
+constructor(val timeInfo: TimeInfo) : PlayableLiveDataProvider {
+    // Picks the program from the cached guide using timeInfo.now as the current time.
+    override fun getCurrentLiveProgram(channel: Channel, liveTime: DateTime): Program {
+        return ServerDataContainer.getProgramGuide().getCurrentProgramOnChannel(channel, timeInfo.now)
+    }
+}

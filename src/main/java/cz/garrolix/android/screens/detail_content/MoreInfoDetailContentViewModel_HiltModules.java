@@ -1,0 +1,48 @@
+package cz.garrolix.android.screens.detail_content;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds the two modules that register MoreInfoDetailContentViewModel with Hilt's view model
+ * lookup.
+ */
+public final class MoreInfoDetailContentViewModel_HiltModules {
+  private MoreInfoDetailContentViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The returned name must equal the StringKey below. Renaming or moving the class means
+     * changing both strings together.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "cz.garrolix.android.screens.detail_content.MoreInfoDetailContentViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the injected view model into the ViewModel map under its class name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("cz.garrolix.android.screens.detail_content.MoreInfoDetailContentViewModel")
+    public abstract ViewModel binds(MoreInfoDetailContentViewModel vm);
+  }
+}

@@ -1,0 +1,8 @@
+package cz.garrolix.androidapi.model
+
+/**
+ * Defaults to an empty list, so categories is never null.
+ */
+class CategoryList(
+        val categories: List<Category> = mutableListOf()
+)

@@ -1,0 +1,8 @@
+package cz.garrolix.androidtv;
+
+/**
+ * Has no members, so it carries no data or behaviour.
+ */
+public class DataBindingInfo {
+
+}

@@ -1,0 +1,30 @@
+package cz.garrolix.androidtv.dagger.module
+
+import android.app.Activity
+import android.app.FragmentManager
+import cz.garrolix.androidtv.dagger.scope.ActivityScope
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Wraps one activity, so each activity needs its own module.
+ */
+@Module
+class ActivityModule(private val activity: Activity) {
+
+    @Provides
+    @ActivityScope
+    internal fun provideActivity(): Activity {
+        return activity
+    }
+
+    /**
+     * Platform android.app FragmentManager, cached once per activity scope.
+     */
+    @Provides
+    @ActivityScope
+    internal fun provideFragmentManager(): FragmentManager {
+        return activity.fragmentManager
+    }
+
+}

@@ -1,0 +1,9 @@
+package cz.garrolix.androidtv.dagger.module;
+
+@dagger.Module
+public class PreferencesModule {
+
+    public PreferencesModule() {
+    }
+
+}

@@ -1,0 +1,7 @@
+package cz.garrolix.androidtv.homescreen.promo
+
+/**
+ * Data wrapper for [PromoCardView]
+ */
+// todo placeholder
+class PromoCard

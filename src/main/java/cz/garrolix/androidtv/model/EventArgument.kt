@@ -1,0 +1,3 @@
+package cz.garrolix.androidtv.model
+
+data class EventArgument(val id: String, val type: ObjectType)

@@ -1,0 +1,79 @@
+package cz.garrolix.androidtv.playback.media
+
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.MediaSourceEventListener
+
+import cz.garrolix.android.videoinfo.ChunkInfo
+import cz.garrolix.android.videoinfo.ChunkInfoCache
+
+import java.io.IOException
+
+import javax.inject.Inject
+
+/**
+ * Debug listener for MediaSource.
+ */
+class DebugMediaSourceListener @Inject constructor(
+        private val chunkInfoCache: ChunkInfoCache
+) : MediaSourceEventListener {
+
+    override fun onLoadCompleted(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, loadEventInfo: MediaSourceEventListener.LoadEventInfo, mediaLoadData: MediaSourceEventListener.MediaLoadData) {
+        val mediaStartTimeMs = mediaLoadData.mediaStartTimeMs
+        val mediaEndTimeMs = mediaLoadData.mediaEndTimeMs
+        val bytesLoaded = loadEventInfo.bytesLoaded
+
+        // Unknown media times are negative in ExoPlayer, so this skips loads whose time range is
+        // unset.
+        if (mediaStartTimeMs >= 0 && mediaEndTimeMs > 0) {
+            // Integer seconds, truncated: 1500 ms gives 1, and anything under 1000 ms gives 0 and
+            // is skipped below.
+            val duration = (mediaEndTimeMs - mediaStartTimeMs) / 1000
+            if (bytesLoaded > 0 && duration > 0) {
+                // Bits per second, divided before multiplying. For example, 500000 bytes over 2000
+                // ms gives 500000 / 2 * 8 = 2000000.
+                val bitRate = bytesLoaded / duration * 8
+                chunkInfoCache.add(ChunkInfo(mediaStartTimeMs, mediaEndTimeMs, bitRate))
+            }
+        }
+    }
+
+    fun clearChunkInfoCache() {
+        chunkInfoCache.clear()
+    }
+
+    fun getChunkInfo(timeMs: Long): ChunkInfo? {
+        return chunkInfoCache.getChunkInfo(timeMs)
+    }
+
+    override fun onDownstreamFormatChanged(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, mediaLoadData: MediaSourceEventListener.MediaLoadData?) {
+
+    }
+
+    override fun onLoadCanceled(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, loadEventInfo: MediaSourceEventListener.LoadEventInfo?, mediaLoadData: MediaSourceEventListener.MediaLoadData?) {
+
+    }
+
+    override fun onLoadError(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, loadEventInfo: MediaSourceEventListener.LoadEventInfo?, mediaLoadData: MediaSourceEventListener.MediaLoadData?, error: IOException?, wasCanceled: Boolean) {
+
+    }
+
+    override fun onLoadStarted(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, loadEventInfo: MediaSourceEventListener.LoadEventInfo?, mediaLoadData: MediaSourceEventListener.MediaLoadData?) {
+
+    }
+
+    override fun onMediaPeriodCreated(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?) {
+
+    }
+
+    override fun onMediaPeriodReleased(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?) {
+
+    }
+
+    override fun onReadingStarted(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?) {
+
+    }
+
+    override fun onUpstreamDiscarded(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, mediaLoadData: MediaSourceEventListener.MediaLoadData?) {
+
+    }
+}

@@ -1,0 +1,18 @@
+package cz.garrolix.androidtv.util
+
+import cz.garrolix.androidtv.R
+
+/**
+ * Centralize flavor specific differences here, usable in runtime
+ */
+open class FlavorCustomizations(
+        protected val resources: ResourceWrapper
+        ) {
+
+    /**
+     * Default pairing text: the company name text is passed with pairing_text to getText2. Flavors
+     * may override this.
+     */
+    open fun getPairingText(): CharSequence = getText2(resources.resources, R.string.pairing_text, resources.resources.getText(R.string.company_name))
+
+}
