@@ -189,7 +189,7 @@ class ApiCalls private constructor() {
             auth(api("epgevent", "eventId" to eventId, "backdrop" to backdrop, "poster" to poster, "lang" to null),
                     Response { Parser.parse(it, Program::class.java, "event") })
 
-    /** Reply: {"event": program, "record": record or absent, "episodes": [program, ...]}. */
+    /** Reply: {"event": program}. */
     fun getFullEpgEvent(eventId: String, backdrop: Int?, poster: Int?): Observable<EpgEventDetail> =
             auth(api("fullepgevent", "eventId" to eventId, "backdrop" to backdrop, "poster" to poster, "lang" to null),
                     Response { Parser.parse(it, EpgEventDetail::class.java) })
@@ -245,9 +245,12 @@ class ApiCalls private constructor() {
                     "capabilities" to list(capabilities), "drm" to drm, "startOver" to startOver),
                     Response { OldParser.parseTimeShift(it) })
 
-    /** Reply: the timed-data text (#START/#DATA lines, see TimedDataParser), not JSON. */
-    fun getTimedDataAtv(eventId: String): Observable<TimedData> =
-            Observable.defer { ApiCallMapper(client).mapTimedData(ApiNew.getInstance().addSessionId(api("timeddata", "eventId" to eventId))) }
+    /**
+     * Downloads the timed data (#START/#DATA text, see TimedDataParser) from [url], a "timedataUrl"
+     * of a time shift or record, as it is.
+     */
+    fun getTimedDataAtv(url: String): Observable<TimedData> =
+            ApiCallMapper(client).mapTimedData(requests.on(ApiType.RAW).request(url).build())
     //endregion
 
     //region VOD

@@ -111,7 +111,7 @@ data class Record @JvmOverloads constructor(val recordId: String = Dummy.STRING,
                 // The three DateTime casts expect non-null values, which writeToParcel provides
                 // because those fields are non-null.
                 return Record(
-                        recordId = source.readString(),
+                        recordId = source.readString()!!,
                         startTime = source.readSerializable() as DateTime,
                         endTime = source.readSerializable() as DateTime,
                         expires = source.readSerializable() as DateTime,
@@ -127,7 +127,7 @@ data class Record @JvmOverloads constructor(val recordId: String = Dummy.STRING,
                         isCanProlong = source.readInt() != 0,
                         eventProgram = if (source.readInt() != 0) Program.CREATOR.createFromParcel(source) as Program else null,
                         drm = source.readInt() != 0, seriesTitle=source.readString(),
-                        channelLocked = if (source.readInt() != 0) enumValueOf<Channel.Locked>(source.readString()) else null)
+                        channelLocked = if (source.readInt() != 0) enumValueOf<Channel.Locked>(source.readString()!!) else null)
             }
 
             override fun newArray(size: Int): Array<Record?> {

@@ -7,7 +7,7 @@ import org.joda.time.DateTime
 /**
  * BASIC TIMESHIFT object
  */
-data class TimeShift(val startTime: DateTime, val endTime: DateTime, val duration: Int, val url: String,
+data class TimeShift @JvmOverloads constructor(val startTime: DateTime, val endTime: DateTime, val duration: Int, val url: String,
                      var timedataUrl: String? = null,
                      var eventEpg: Program? = null,
                      var streamType: StreamType? = null,

@@ -1,0 +1,7 @@
+package cz.garrolix.androidapi.model
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+class GenericService(val enabled: Boolean) : Parcelable

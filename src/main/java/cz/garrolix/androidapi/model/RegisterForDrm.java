@@ -1,0 +1,7 @@
+package cz.garrolix.androidapi.model;
+
+/**
+ * Reply to a DRM registration request; its content is not used.
+ */
+public class RegisterForDrm {
+}

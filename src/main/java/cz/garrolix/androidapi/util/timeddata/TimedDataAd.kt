@@ -1,0 +1,3 @@
+package cz.garrolix.androidapi.util.timeddata
+
+class TimedDataAd(start: Double, type: Type) : TimedDataEntry(start, type)
