@@ -1,8 +1,10 @@
 package cz.garrolix.androidapi.parser
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.adapters.EnumJsonAdapter
+import java.lang.reflect.Type
 
 /**
  * An unknown JSON value of the annotated enum becomes the constant [name], or null when [name] is
@@ -14,13 +16,14 @@ annotation class FallbackEnum(val name: String = "") {
 
     companion object {
         @JvmField
-        val ADAPTER_FACTORY = JsonAdapter.Factory { type, annotations, _ ->
-            val raw = Types.getRawType(type)
-            val fallback = raw.getAnnotation(FallbackEnum::class.java)
-            if (annotations.isNotEmpty() || !raw.isEnum || fallback == null) return@Factory null
-            @Suppress("UNCHECKED_CAST")
-            val enumType = raw as Class<out Enum<*>>
-            create(enumType, fallback.name)
+        val ADAPTER_FACTORY: JsonAdapter.Factory = object : JsonAdapter.Factory {
+            override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
+                val raw = Types.getRawType(type)
+                val fallback = raw.getAnnotation(FallbackEnum::class.java)
+                if (annotations.isNotEmpty() || !raw.isEnum || fallback == null) return null
+                @Suppress("UNCHECKED_CAST")
+                return create(raw as Class<out Enum<*>>, fallback.name)
+            }
         }
 
         private fun <T : Enum<T>> create(enumType: Class<out Enum<*>>, name: String): JsonAdapter<*> {
