@@ -6,12 +6,12 @@ import org.joda.time.DateTime
 import org.joda.time.Duration
 
 @Reusable
-class TimeInfo @Inject constructor(private val timeUtil: TimeUtil) {
+class TimeInfo @Inject constructor(private val timeUtil: TimeUtil) : cz.garrolix.android.common.time.TimeInfo {
 
     /**
      * This is the device clock shifted by timeDiffMs, recomputed on every read.
      */
-    val now: DateTime get() = DateTime().plus(timeUtil.timeDiffMs)
+    override val now: DateTime get() = DateTime().plus(timeUtil.timeDiffMs)
 
     /**
      * The result is negative once endTime has passed.

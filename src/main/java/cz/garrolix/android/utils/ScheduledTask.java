@@ -1,0 +1,40 @@
+package cz.garrolix.android.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import javax.inject.Inject;
+
+/**
+ * Runs one Runnable repeatedly on the main thread. A new runDelayedRepeating replaces the
+ * schedule that is running; cancel stops it.
+ */
+public class ScheduledTask {
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private Runnable scheduled;
+
+    @Inject
+    public ScheduledTask() {
+    }
+
+    public void runDelayedRepeating(long delayMs, long periodMs, Runnable runnable) {
+        cancel();
+        scheduled = new Runnable() {
+            @Override
+            public void run() {
+                // Posted again before running, so a cancel() from inside the runnable still wins.
+                handler.postDelayed(this, periodMs);
+                runnable.run();
+            }
+        };
+        handler.postDelayed(scheduled, delayMs);
+    }
+
+    public void cancel() {
+        if (scheduled != null) {
+            handler.removeCallbacks(scheduled);
+            scheduled = null;
+        }
+    }
+}

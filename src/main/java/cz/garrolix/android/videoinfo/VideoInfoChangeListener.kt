@@ -1,0 +1,5 @@
+package cz.garrolix.android.videoinfo
+
+fun interface VideoInfoChangeListener {
+    fun onVideoInfoChange(videoInfo: VideoInfo)
+}
