@@ -20,7 +20,7 @@ class TransitionReporter @Inject constructor(
 
     private var lastEvent: CollectorTransitionEvent? = null
 
-    fun report(component: CollectorTransitionComponent, dateTime: DateTime = timeInfo.getNow()) {
+    fun report(component: CollectorTransitionComponent, dateTime: DateTime = timeInfo.now) {
         val event = CollectorTransitionEvent(component, dateTime)
         Timber.d("report, event: $event")
         // A repeated component is dropped without updating lastEvent, so its time spent keeps
@@ -43,13 +43,13 @@ class TransitionReporter @Inject constructor(
         val (from, ts) = if (lastEvent == null) {
             FIRST_FROM to 0L
         } else {
-            // Previous event at 10_000 ms and this one at 12_500 ms gives tsSpent 2500.
+            // Previous event at 10_000 ms and this one at 12_500 ms gives durationMs 2500.
             lastEvent.component.id to (dateTime.millis - lastEvent.dateTime.millis)
         }
         return ScreenTransition(
             from = from,
             to = component.id,
-            tsSpent = ts
+            durationMs = ts
         )
     }
 }

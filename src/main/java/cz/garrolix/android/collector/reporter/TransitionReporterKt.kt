@@ -3,6 +3,6 @@
 package cz.garrolix.android.collector.reporter
 
 /**
- * Sent as from, with tsSpent 0, when this reporter has no previous event.
+ * Sent as from, with durationMs 0, when this reporter has no previous event.
  */
 internal const val FIRST_FROM = "<start>"
