@@ -6,8 +6,8 @@ import android.os.Looper;
 import javax.inject.Inject;
 
 /**
- * Runs one Runnable repeatedly on the main thread. A new runDelayedRepeating replaces the
- * schedule that is running; cancel stops it.
+ * Runs one Runnable on the main thread, once or repeatedly. A new run replaces the schedule that
+ * is running; cancel stops it.
  */
 public class ScheduledTask {
 
@@ -16,6 +16,15 @@ public class ScheduledTask {
 
     @Inject
     public ScheduledTask() {
+    }
+
+    public void runDelayed(long delayMs, Runnable runnable) {
+        cancel();
+        scheduled = () -> {
+            scheduled = null;
+            runnable.run();
+        };
+        handler.postDelayed(scheduled, delayMs);
     }
 
     public void runDelayedRepeating(long delayMs, long periodMs, Runnable runnable) {
