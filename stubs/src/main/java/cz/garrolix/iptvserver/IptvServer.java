@@ -1,0 +1,535 @@
+// A stand-in for the IPTV backend the apps talk to (its API URL cannot be reached here): a small HTTP server
+// on the JDK's com.sun.net.httpserver that answers every request of the client library's ApiCalls from data
+// built in memory at start (channels with logos and HLS streams, a three-day EPG, VOD, accounts, pairing,
+// sessions, PIN lock, recordings and rules), plus the statistics collector the user info points the app at.
+// Calls go to {base}api/<name> and {base}vod_api/<name>; replies are {"status":1,...} or {"status":0,"error":code}.
+package cz.garrolix.iptvserver;
+
+import static cz.garrolix.iptvserver.Json.obj;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import cz.garrolix.iptvserver.Catalog.ApiError;
+import cz.garrolix.iptvserver.Catalog.Channel;
+import cz.garrolix.iptvserver.Catalog.Device;
+import cz.garrolix.iptvserver.Catalog.Pairing;
+import cz.garrolix.iptvserver.Catalog.Programme;
+import cz.garrolix.iptvserver.Catalog.Record;
+import cz.garrolix.iptvserver.Catalog.Session;
+import cz.garrolix.iptvserver.Catalog.User;
+import cz.garrolix.iptvserver.Catalog.VodEntry;
+import cz.garrolix.iptvserver.Catalog.VodEvent;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+public final class IptvServer {
+    /** Calls that need no session id. */
+    private static final Set<String> OPEN = Set.of("time", "devicelogin", "createpairing", "startpairing", "pairingstate",
+            "finishpairing", "registeruser", "deletepairing", "deviceinfo", "resendactivationemail", "changeemail");
+    private static IptvServer instance;
+
+    private final HttpServer http;
+    private final Catalog data;
+    private final Map<String, byte[]> images = new ConcurrentHashMap<>();
+    private final List<String> collected = new ArrayList<>();
+
+    private IptvServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        data = new Catalog("http://127.0.0.1:" + http.getAddress().getPort() + "/");
+        for (Channel c : data.channels) {
+            images.put("logo/" + c.id() + ".png", Media.png(c.name().substring(0, 2).toUpperCase(), 160, 90, false));
+            images.put("logo/" + c.id() + "-white.png", Media.png(c.name().substring(0, 2).toUpperCase(), 160, 90, true));
+        }
+        http.createContext("/", this::handle);
+        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.start();
+    }
+
+    /** Starts the server on 127.0.0.1 (port 0 picks a free one); a running one is stopped first. */
+    public static synchronized IptvServer start(int port) throws IOException {
+        stop();
+        instance = new IptvServer(port);
+        return instance;
+    }
+
+    public static synchronized void stop() {
+        if (instance != null) {
+            instance.http.stop(0);
+            ((java.util.concurrent.ExecutorService) instance.http.getExecutor()).shutdownNow();
+            instance = null;
+        }
+    }
+
+    public static synchronized IptvServer get() { return instance; }
+
+    /** http://127.0.0.1:PORT/ */
+    public String getBaseUrl() { return data.base; }
+
+    /** Confirms a device pairing (startpairing) by the code the device shows, for a user, as on the web. */
+    public boolean confirmPairing(String pin, String login) {
+        synchronized (data) { return data.confirmPairing(pin, login); }
+    }
+
+    /** Gives a one-time code for finishpairing, as a user would get it on the web. */
+    public String createPairingCode(String login) {
+        synchronized (data) { return data.pairingCode(login); }
+    }
+
+    /** Sets an account status: active, inactive or disabled. */
+    public void setUserStatus(String login, String status) {
+        synchronized (data) { data.users.get(login).status = status; }
+    }
+
+    public List<String> getCollected() {
+        synchronized (collected) { return new ArrayList<>(collected); }
+    }
+
+    public static void main(String[] args) throws IOException {
+        IptvServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        System.out.println(s.getBaseUrl());
+        System.out.println("users: demo/demo (PIN 1234), inactive/inactive, disabled/disabled");
+    }
+
+    // ---- HTTP ----
+    private void handle(HttpExchange ex) throws IOException {
+        try (ex) {
+            String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+            if ("POST".equals(ex.getRequestMethod())) {
+                String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                if (path.equals("collector")) {
+                    synchronized (collected) { collected.add(body); }
+                    send(ex, 200, "application/json", "{\"status\":1}");
+                    return;
+                }
+                if (ex.getRequestHeaders().getFirst("Content-Type") != null
+                        && ex.getRequestHeaders().getFirst("Content-Type").startsWith("application/x-www-form-urlencoded"))
+                    q.putAll(query(body));
+            }
+            String[] parts = path.split("/");
+            if ((parts[0].equals("api") || parts[0].equals("vod_api")) && parts.length == 2) {
+                String reply;
+                try {
+                    synchronized (data) { reply = Json.write(api(parts[1].toLowerCase(), q)); }
+                } catch (ApiError e) {
+                    reply = Json.write(obj("status", 0, "error", e.getMessage()));
+                }
+                send(ex, 200, "application/json; charset=utf-8", reply);
+            } else if (path.equals("collector/received")) {
+                List<Json.Raw> l = new ArrayList<>();
+                for (String b : getCollected()) l.add(new Json.Raw(b.trim().matches("(?s)^[\\[{].*") ? b : Json.write(b)));
+                send(ex, 200, "application/json", Json.write(l));
+            } else if (parts[0].equals("admin")) {
+                Object r;
+                synchronized (data) {
+                    r = switch (path) {
+                        case "admin/confirmpairing" -> data.confirmPairing(q.get("pin"), q.get("login"));
+                        case "admin/pairingcode" -> data.pairingCode(q.get("login"));
+                        case "admin/userstatus" -> { data.users.get(q.get("login")).status = q.get("status"); yield true; }
+                        default -> null;
+                    };
+                }
+                if (r == null) send(ex, 404, "text/plain", "not found");
+                else send(ex, 200, "application/json", Json.write(obj("status", 1, "result", r)));
+            } else if (parts[0].equals("media")) {
+                media(ex, parts);
+            } else if (parts[0].equals("timedata") && parts.length == 2) {
+                send(ex, 200, "text/plain", timedata(parts[1]));
+            } else if (path.endsWith(".png") && (parts[0].equals("logo") || parts[0].equals("img"))) {
+                byte[] png = images.get(path);
+                if (png == null && parts[0].equals("img")) {
+                    String key = parts[1].substring(0, parts[1].length() - 4);
+                    boolean tall = key.contains("poster");
+                    png = Media.png(key.replaceAll("^\\D+-", "#"), tall ? 200 : 320, tall ? 300 : 180, false);
+                    images.put(path, png);
+                }
+                if (png == null) send(ex, 404, "text/plain", "not found");
+                else send(ex, 200, "image/png", png);
+            } else {
+                send(ex, 404, "text/plain", "not found");
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e));
+        }
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> m = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return m;
+        for (String kv : raw.split("&")) {
+            int i = kv.indexOf('=');
+            String k = URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), StandardCharsets.UTF_8);
+            String v = i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8);
+            m.merge(k.replace("[]", ""), v, (a, b) -> a + "," + b);
+        }
+        return m;
+    }
+
+    private static void send(HttpExchange ex, int code, String type, String body) throws IOException {
+        send(ex, code, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    // ---- streams ----
+    private void media(HttpExchange ex, String[] parts) throws IOException {
+        // media/live/<channel>/master.m3u8 | media/live/<channel>/<quality>/index.m3u8 | media/<kind>/<id>/index.m3u8 | ... /<n>.ts
+        String file = parts[parts.length - 1];
+        if (file.endsWith(".ts")) {
+            send(ex, 200, "video/mp2t", Media.segment());
+            return;
+        }
+        String playlist = null;
+        synchronized (data) {
+            if (parts.length >= 4 && parts[1].equals("live")) {
+                data.channel(parts[2]);
+                playlist = file.equals("master.m3u8") ? Media.master(Catalog.QUALITIES) : Media.media(true, Catalog.now(), 6, 0);
+            } else if (parts.length == 4) {
+                int seconds = switch (parts[1]) {
+                    case "timeshift" -> { Programme p = data.programme(parts[2]); yield (int) (Math.min(p.end(), Catalog.now()) - p.start()); }
+                    case "record" -> recordSeconds(parts[2]);
+                    case "vod" -> data.vod.stream().flatMap(e -> e.events().stream()).filter(e -> String.valueOf(e.id()).equals(parts[2]))
+                            .findFirst().orElseThrow(() -> new ApiError("unknown entry")).duration();
+                    default -> -1;
+                };
+                if (seconds > 0) playlist = Media.media(false, 0, 0, seconds);
+            }
+        }
+        if (playlist == null) send(ex, 404, "text/plain", "not found");
+        else send(ex, 200, "application/vnd.apple.mpegurl", playlist);
+    }
+
+    private int recordSeconds(String id) {
+        for (User u : data.users.values())
+            for (Record r : u.records) if (r.id.equals(id)) return (int) (Math.min(r.p.end(), Catalog.now()) - r.p.start());
+        throw new ApiError("unknown entry");
+    }
+
+    /** Timed data of an event: a thumbnail every minute. */
+    private String timedata(String eventId) {
+        Programme p;
+        synchronized (data) { p = data.programme(eventId); }
+        StringBuilder sb = new StringBuilder("#START:" + p.start() + ":60\n");
+        for (long t = 0; t < p.end() - p.start(); t += 60) {
+            sb.append("#DATA:").append(t).append(':').append(t + 60).append(":thumbnail\n")
+                    .append("URL=\"").append(data.image("thumb", p.id() + "x" + t / 60)).append("\",WIDTH=\"320\",HEIGHT=\"180\"\n");
+        }
+        return sb.toString();
+    }
+
+    // ---- API calls ----
+    private static String need(Map<String, String> q, String... names) {
+        for (String n : names) if (q.get(n) != null) return q.get(n);
+        throw new ApiError("missing parameter " + names[0]);
+    }
+
+    private static String opt(Map<String, String> q, String def, String... names) {
+        for (String n : names) if (q.get(n) != null && !q.get(n).isEmpty()) return q.get(n);
+        return def;
+    }
+
+    private static boolean flag(Map<String, String> q, boolean def, String name) {
+        String v = q.get(name);
+        return v == null || v.isEmpty() ? def : v.equals("1") || v.equalsIgnoreCase("true");
+    }
+
+    private static Map<String, Object> ok(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", 1);
+        m.putAll(obj(kv));
+        return m;
+    }
+
+    private static Map<String, Object> ok(Map<String, Object> fields) {
+        Map<String, Object> m = ok();
+        m.putAll(fields);
+        return m;
+    }
+
+    private Object api(String name, Map<String, String> q) {
+        Session s = data.sessions.get(q.getOrDefault("PHPSESSID", ""));
+        if (s == null && !OPEN.contains(name)) throw new ApiError("not logged");
+        User u = s == null ? null : data.user(s);
+        switch (name) {
+            case "time":
+                return ok("time", Catalog.prague(Catalog.now()));
+            // ---- accounts and pairing ----
+            case "devicelogin": {
+                Device d = data.device(need(q, "deviceId"), need(q, "password"));
+                return ok("PHPSESSID", data.login(d).id);
+            }
+            case "createpairing": {
+                User user = data.users.values().stream().filter(x -> x.login.equals(q.get("username")) || x.email.equals(q.get("username")))
+                        .filter(x -> x.password.equals(q.get("password"))).findFirst().orElseThrow(() -> new ApiError("bad login"));
+                if ("disabled".equals(user.status)) throw new ApiError("disabled");
+                Device d = data.newDevice(user.login, opt(q, "device", "type", "uuid"));
+                return ok("deviceId", String.valueOf(d.id()), "password", d.password());
+            }
+            case "startpairing": {
+                Pairing p = new Pairing();
+                p.deviceId = String.valueOf(data.newDevice("", "").id());
+                data.devices.remove(Long.parseLong(p.deviceId));
+                p.password = data.token();
+                p.pin = data.digits(6);
+                p.label = opt(q, "device", "productName", "uuid");
+                p.expires = Catalog.now() + 600;
+                data.pairings.put(p.deviceId, p);
+                return ok("deviceId", p.deviceId, "password", p.password, "pairingPin", p.pin, "expires", Catalog.prague(p.expires));
+            }
+            case "pairingstate": {
+                Pairing p = data.pairings.get(need(q, "deviceId"));
+                if (p == null || !p.password.equals(q.get("password"))) return ok("state", "notFound");
+                return ok("state", data.pairingState(p), "expires", Catalog.prague(p.expires));
+            }
+            case "finishpairing": {
+                String code = need(q, "pin");
+                String login = data.pairingCodes.remove(code);
+                Long expiry = data.pairingCodeExpiry.remove(code);
+                if (login == null || expiry < Catalog.now()) throw new ApiError("bad pin");
+                Device d = data.newDevice(login, opt(q, "", "manufacturer") + " " + opt(q, "", "serial"));
+                return ok("deviceId", String.valueOf(d.id()), "password", d.password(), "userLogin", login);
+            }
+            case "deletepairing": {
+                Device d = data.device(need(q, "deviceId"), need(q, "password"));
+                data.devices.remove(d.id());
+                data.sessions.values().removeIf(x -> x.deviceId == d.id());
+                return ok();
+            }
+            case "deviceinfo":
+                return ok("registration", obj("allowed", 1), "device", obj("name", opt(q, "", "deviceName"), "serial", opt(q, "", "serialNumber")));
+            case "registeruser": {
+                String email = need(q, "email").trim();
+                if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError("bad email");
+                if (data.users.values().stream().anyMatch(x -> x.email.equalsIgnoreCase(email))) throw new ApiError("user exists");
+                User nu = new User();
+                nu.login = email;
+                nu.email = email;
+                nu.password = data.token().substring(0, 8);
+                nu.fullName = email.substring(0, email.indexOf('@'));
+                nu.status = "inactive";
+                nu.id = 1001 + data.users.size();
+                nu.activationMails = 1;
+                data.users.put(nu.login, nu);
+                Device d = data.newDevice(nu.login, opt(q, "", "productName"));
+                return ok("user", obj("activationEmailSent", true, "active", 0,
+                                "activeTo", obj("time", Catalog.prague(Catalog.now() + 30 * 86400L), "zone", Catalog.PRAGUE.getId())),
+                        "device", obj("id", String.valueOf(d.id()), "password", d.password()));
+            }
+            case "resendactivationemail": {
+                User x = data.users.get(data.device(need(q, "login", "deviceId"), need(q, "password")).login());
+                if ("active".equals(x.status)) throw new ApiError("already active");
+                x.activationMails++;
+                return ok();
+            }
+            case "changeemail": {
+                User x = data.users.get(data.device(need(q, "password", "deviceId"), need(q, "oldEmail", "devicePassword")).login());
+                String email = need(q, "newEmail", "email").trim();
+                if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError("bad email");
+                if (data.users.values().stream().anyMatch(o -> o != x && o.email.equalsIgnoreCase(email))) throw new ApiError("user exists");
+                x.email = email;
+                if (!"active".equals(x.status)) x.activationMails++;
+                return ok();
+            }
+            case "userinfo":
+                return ok(data.userInfo(s));
+            case "reportversion":
+                data.reportedVersions.add(opt(q, "", "version"));
+                return ok();
+            // ---- channels and EPG ----
+            case "playlist": {
+                boolean radio = flag(q, true, "radio"), tv = flag(q, true, "tv");
+                List<Object> l = new ArrayList<>();
+                for (Channel c : data.channels)
+                    if (c.tv() ? tv : radio) l.add(data.channelJson(c, s, opt(q, null, "quality")));
+                return ok("channels", l);
+            }
+            case "categorylist":
+                return ok("categories", Arrays.stream(Catalog.GENRES).skip(1).map(g -> obj("id", g.toLowerCase(), "title", g)).toList());
+            case "streamqualities": {
+                List<Object> l = new ArrayList<>();
+                for (String[] x : Catalog.QUALITIES) l.add(obj("id", x[0], "name", x[1], "allowed", x[4]));
+                return ok("qualities", l);
+            }
+            case "epgwindow": {
+                long start = Catalog.parseTime(opt(q, String.valueOf(Catalog.now()), "start"));
+                long end = start + Long.parseLong(opt(q, "180", "duration")) * 60;
+                Set<String> chs = Set.of(Catalog.list(q.get("channels")));
+                Set<String> genres = Set.of(Catalog.list(q.get("genres")));
+                Map<String, List<Object>> m = new LinkedHashMap<>();
+                for (Channel c : data.channels) if (chs.isEmpty() || chs.contains(c.id())) m.put(c.id(), new ArrayList<>());
+                for (Programme p : data.window(start, end, flag(q, true, "saveOverflow"),
+                        p -> m.containsKey(p.ch().id()) && (genres.isEmpty() || genres.contains(String.valueOf(p.genre())))))
+                    m.get(p.ch().id()).add(data.programmeJson(p, u));
+                return ok("channels", m);
+            }
+            case "channelprogramswindow": {
+                Channel c = data.channel(need(q, "channelId"));
+                long start = Catalog.parseTime(need(q, "start"));
+                long end = start + Long.parseLong(opt(q, "180", "range")) * 60;
+                return ok("events", data.window(start, end, true, p -> p.ch() == c).stream().map(p -> data.programmeJson(p, u)).toList());
+            }
+            case "epgevent":
+                return ok("event", data.programmeJson(data.programme(need(q, "eventId")), u));
+            case "fullepgevent": {
+                Programme p = data.programme(need(q, "eventId"));
+                List<Object> others = data.epg.stream().filter(o -> o != p && p.series() != null && p.series().equals(o.series()))
+                        .map(o -> (Object) data.programmeJson(o, u)).toList();
+                return ok("event", data.programmeJson(p, u), "channel", data.channelJson(p.ch(), s, null), "episodes", others,
+                        "actors", List.of(), "directors", List.of());
+            }
+            case "adjacentprogram": {
+                Programme p = data.programme(need(q, "eventId"));
+                boolean next = flag(q, true, "next");
+                Programme adj = data.epg.stream().filter(o -> o.ch() == p.ch() && (next ? o.start() == p.end() : o.end() == p.start()))
+                        .findFirst().orElse(null);
+                return ok("event", adj == null ? null : data.programmeJson(adj, u));
+            }
+            case "searchepg": {
+                String query = need(q, "query", "q");
+                if (query.trim().length() < 2) throw new ApiError("query too short");
+                return ok("events", data.search(query).stream().map(p -> data.programmeJson(p, u)).toList());
+            }
+            case "timeshift": {
+                Programme p = data.programme(need(q, "eventId"));
+                if (!"timeshift".equals(data.availability(p, null)) && p.start() > Catalog.now()) throw new ApiError("not available");
+                if (data.locked(p.ch(), s)) throw new ApiError("pin locked");
+                return ok(data.timeShiftJson(p, data.base + "media/timeshift/" + p.id() + "/index.m3u8", s));
+            }
+            case "recordtimeshift": {
+                Record r = data.findRecord(u, need(q, "recordId"));
+                if (r.p.start() > Catalog.now()) throw new ApiError("not recorded yet");
+                return ok(data.timeShiftJson(r.p, data.base + "media/record/" + r.id + "/index.m3u8", s));
+            }
+            case "timeddata": {
+                Programme p = data.programme(need(q, "eventId"));
+                return ok("timedataUrl", data.base + "timedata/" + p.id(), "data", timedata(String.valueOf(p.id())));
+            }
+            // ---- PIN ----
+            case "pinlock":
+                s.unlocked = false;
+                return ok("channels", pinChannels(s));
+            case "pinunlock":
+                if (!u.pin.equals(need(q, "pin"))) throw new ApiError("bad pin");
+                s.unlocked = true;
+                return ok("channels", pinChannels(s));
+            // ---- recordings ----
+            case "pvr": {
+                int used = data.recordedSeconds(u);
+                List<Object> rules = u.rules.stream().map(r -> (Object) obj("id", String.valueOf(r.id()), "name", r.name(), "type", "series",
+                        "beginning", Catalog.minutes(r.beginning()), "created", Catalog.minutes(r.created()), "disabled", "0",
+                        "channel", r.channelId())).toList();
+                return ok("summary", obj("availableDuration", Catalog.PVR_CAPACITY, "recordedDuration", used,
+                                "freeDuration", Catalog.PVR_CAPACITY - used),
+                        "records", data.ruleRecords(u, s, r -> true), "rules", rules);
+            }
+            case "recordeventandgetid":
+            case "recordevent":
+                return ok("recordId", data.record(u, data.programme(need(q, "eventId")), null).id);
+            case "recordeventandgetepisodes": {
+                Record r = data.record(u, data.programme(need(q, "eventId")), null);
+                return ok("recordId", r.id, "ruleRecords", data.ruleRecords(u, s, x -> x == r || r.p.series() != null && r.p.series().equals(x.p.series())));
+            }
+            case "createrule":
+                return ok("ruleId", data.createRule(u, data.programme(need(q, "eventId"))).id());
+            case "createruleandgetepisodes": {
+                String id = String.valueOf(data.createRule(u, data.programme(need(q, "eventId"))).id());
+                return ok("ruleId", Integer.parseInt(id), "ruleRecords", data.ruleRecords(u, s, x -> id.equals(x.ruleId)));
+            }
+            case "deleterule": {
+                String id = need(q, "ruleId");
+                if (!u.rules.removeIf(r -> String.valueOf(r.id()).equals(id))) throw new ApiError("unknown entry");
+                if (flag(q, false, "deleteRecordings")) u.records.removeIf(r -> id.equals(r.ruleId));
+                else u.records.stream().filter(r -> id.equals(r.ruleId)).forEach(r -> r.ruleId = null);
+                return ok();
+            }
+            case "deleterecord":
+            case "deleterecords": {
+                List<Record> rs = Arrays.stream(Catalog.list(need(q, "recordIds", "recordId"))).map(id -> data.findRecord(u, id)).toList();
+                u.records.removeAll(rs);
+                return ok();
+            }
+            case "prolongrecord":
+            case "prolongrecords": {
+                List<Record> rs = Arrays.stream(Catalog.list(need(q, "recordIds", "recordId"))).map(id -> data.findRecord(u, id)).toList();
+                if (rs.stream().anyMatch(r -> !r.canProlong)) throw new ApiError("cannot prolong");
+                rs.forEach(r -> { r.expires += Catalog.RECORD_DAYS * 86400L; r.canProlong = false; });
+                return ok();
+            }
+            // ---- recommendations ----
+            case "recommendation": {
+                long now = Catalog.now();
+                List<Object> items = data.epg.stream().filter(p -> p.start() > now && p.start() < now + 86400 && !data.locked(p.ch(), s))
+                        .sorted((a, b) -> b.score() - a.score()).limit(Integer.parseInt(opt(q, "10", "eventCount", "count")))
+                        .map(p -> (Object) data.programmeJson(p, u)).toList();
+                return ok("info", obj("id", opt(q, "top", "category"), "title", "Recommended"), "items", items);
+            }
+            case "contenthome": {
+                List<Object> chs = data.channels.stream().filter(Channel::tv).limit(4).map(c -> (Object) obj("id", c.id())).toList();
+                return ok("channels", chs);
+            }
+            // ---- VOD ----
+            case "vodcategories":
+                return ok("categories", data.vodCategoriesJson());
+            case "vodentries": {
+                String filter = opt(q, null, "name");
+                String cat = opt(q, null, "categoryId", "category");
+                if (filter != null || cat == null) {
+                    String f = filter == null ? "" : Catalog.fold(filter);
+                    return ok("entries", data.vod.stream().filter(e -> Catalog.fold(e.name()).contains(f)).map(data::vodEntryJson).toList());
+                }
+                Map<String, Object> m = new LinkedHashMap<>();
+                for (VodEntry e : data.vod) if (String.valueOf(e.category()).equals(cat)) m.put(String.valueOf(e.id()), data.vodEntryJson(e));
+                return ok("entries", m);
+            }
+            case "vodentry": {
+                String id = need(q, "entryId", "id");
+                VodEntry e = data.vod.stream().filter(x -> String.valueOf(x.id()).equals(id)).findFirst()
+                        .orElseThrow(() -> new ApiError("unknown entry"));
+                return ok("entry", data.vodEntryJson(e), "events", e.events().stream().map(data::vodEventJson).toList(),
+                        "related", data.vod.stream().filter(x -> x != e && x.category() == e.category()).map(data::vodEntryJson).toList(),
+                        "categories", data.vodCategoriesJson().stream().filter(c -> String.valueOf(e.category()).equals(((Map<?, ?>) c).get("id"))).toList());
+            }
+            case "eventstream": {
+                String id = need(q, "eventId", "id");
+                VodEvent ev = data.vod.stream().flatMap(x -> x.events().stream()).filter(x -> String.valueOf(x.id()).equals(id)).findFirst()
+                        .orElseThrow(() -> new ApiError("unknown entry"));
+                String quality = opt(q, null, "quality");
+                return ok("event", data.vodEventJson(ev), "stream", obj("drm", 0, "url", data.base + "media/vod/" + ev.id() + "/index.m3u8"
+                        + (quality == null ? "" : "?quality=" + quality)));
+            }
+            default:
+                throw new ApiError("unknown method");
+        }
+    }
+
+    private List<Object> pinChannels(Session s) {
+        List<Object> l = new ArrayList<>();
+        for (Channel c : data.channels) {
+            if (!"erotic".equals(c.group())) continue;
+            Map<String, Object> j = data.channelJson(c, s, null);
+            l.add(obj("id", c.id(), "url", j.get("url"), "locked", j.get("locked"), "logoUrl", j.get("logoUrl"),
+                    "whiteLogoUrl", j.get("whiteLogoUrl")));
+        }
+        return l;
+    }
+}
