@@ -38,6 +38,7 @@ final class Catalog {
         String login, email, password, fullName, pin = "1234", status = "active";
         long id;
         int activationMails;
+        boolean unlocked;
         final List<Record> records = new ArrayList<>();
         final List<Rule> rules = new ArrayList<>();
     }
@@ -187,7 +188,7 @@ final class Catalog {
 
     // ---- lookups ----
     Channel channel(String id) {
-        return channels.stream().filter(c -> c.id.equals(id)).findFirst().orElseThrow(() -> new ApiError("unknown entry"));
+        return channels.stream().filter(c -> c.id.equals(id)).findFirst().orElseThrow(() -> new ApiError("bad channel"));
     }
 
     Programme programme(String id) {
@@ -195,14 +196,14 @@ final class Catalog {
         try {
             v = Long.parseLong(id.trim());
         } catch (RuntimeException e) {
-            throw new ApiError("unknown entry");
+            throw new ApiError("bad event");
         }
-        return epg.stream().filter(p -> p.id == v).findFirst().orElseThrow(() -> new ApiError("unknown entry"));
+        return epg.stream().filter(p -> p.id == v).findFirst().orElseThrow(() -> new ApiError("bad event"));
     }
 
     User user(Session s) { return users.get(s.login); }
 
-    boolean locked(Channel c, Session s) { return "erotic".equals(c.group) && (s == null || !s.unlocked); }
+    boolean locked(Channel c, Session s) { return "erotic".equals(c.group) && (s == null || !s.unlocked && !user(s).unlocked); }
 
     String token() { return Long.toHexString(random.nextLong() & Long.MAX_VALUE) + Long.toHexString(random.nextLong() & Long.MAX_VALUE); }
 
@@ -214,7 +215,8 @@ final class Catalog {
 
     // ---- JSON of the data ----
     String liveUrl(Channel c, String quality) {
-        return base + "media/live/" + c.id + "/" + (quality != null ? quality + "/index.m3u8" : "master.m3u8");
+        boolean allowed = Arrays.stream(QUALITIES).anyMatch(x -> x[0].equals(quality) && x[4].equals("1"));
+        return base + "media/live/" + c.id + "/" + (allowed ? quality + "/index.m3u8" : "master.m3u8");
     }
 
     String image(String kind, Object id) { return base + "img/" + kind + "-" + id + ".png"; }
@@ -299,9 +301,12 @@ final class Catalog {
         return Normalizer.normalize(s, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT);
     }
 
-    List<Programme> search(String query) {
+    List<Programme> search(String query, boolean title, boolean description, boolean series, boolean past, boolean future) {
         String q = fold(query);
-        return epg.stream().filter(p -> fold(p.title + " " + p.description).contains(q)).limit(100).toList();
+        long now = now();
+        return epg.stream().filter(p -> (past || p.end > now) && (future || p.start <= now))
+                .filter(p -> title && fold(p.title).contains(q) || description && fold(p.description).contains(q)
+                        || series && p.series != null && fold(p.series).contains(q)).limit(100).toList();
     }
 
     // ---- recordings ----
@@ -311,7 +316,7 @@ final class Catalog {
 
     Record record(User u, Programme p, String ruleId) {
         for (Record r : u.records) if (r.p == p) return r;
-        if (!"pvrAllowed".equals(availability(p, u))) throw new ApiError("not allowed");
+        if (!"pvrAllowed".equals(availability(p, u))) throw new ApiError("bad event");
         if (recordedSeconds(u) + (p.end - p.start) > PVR_CAPACITY) throw new ApiError("no space");
         Record r = new Record();
         r.id = String.valueOf(nextRecord++);
@@ -324,12 +329,12 @@ final class Catalog {
     }
 
     Record findRecord(User u, String id) {
-        return u.records.stream().filter(r -> r.id.equals(id)).findFirst().orElseThrow(() -> new ApiError("unknown entry"));
+        return u.records.stream().filter(r -> r.id.equals(id)).findFirst().orElseThrow(() -> new ApiError("bad record"));
     }
 
     /** A series rule: records every coming episode of the event's series on its channel. */
     Rule createRule(User u, Programme p) {
-        if (p.series == null) throw new ApiError("not a series");
+        if (p.series == null) throw new ApiError("bad event");
         Rule rule = u.rules.stream().filter(r -> r.name.equals(p.series) && r.channelId.equals(p.ch.id)).findFirst().orElse(null);
         if (rule == null) {
             rule = new Rule(nextRule++, p.series, p.ch.id, p.start, now());
@@ -362,9 +367,35 @@ final class Catalog {
         return d;
     }
 
-    User checkStatus(User u) {
+    static User checkStatus(User u) {
         if (!"active".equals(u.status)) throw new ApiError(u.status);
         return u;
+    }
+
+    /** The user of account credentials (login or e-mail, password). */
+    User account(String login, String password) {
+        return users.values().stream().filter(x -> (x.login.equals(login) || x.email.equalsIgnoreCase(login)) && x.password.equals(password))
+                .findFirst().orElseThrow(() -> new ApiError("bad login"));
+    }
+
+    /** The user of account credentials or of a device's (id, password); with a session it must be the session's user. */
+    User owner(String id, String secret, User sessionUser) {
+        User x;
+        try {
+            x = account(id, secret);
+        } catch (ApiError e) {
+            x = users.get(device(id, secret).login());
+        }
+        if (sessionUser != null && x != sessionUser) throw new ApiError("bad login");
+        return x;
+    }
+
+    /** A valid e-mail no other user has. */
+    String newEmail(String email, User self) {
+        String e = email.trim();
+        if (!e.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError("invalid email");
+        if (users.values().stream().anyMatch(o -> o != self && o.email.equalsIgnoreCase(e))) throw new ApiError("email already used");
+        return e;
     }
 
     Session login(Device d) {
@@ -397,7 +428,7 @@ final class Catalog {
 
     /** A one-time code a user gets on the web to pair a device with (finishpairing). */
     String pairingCode(String login) {
-        if (!users.containsKey(login)) throw new ApiError("unknown entry");
+        if (!users.containsKey(login)) throw new ApiError("bad login");
         String code = digits(6);
         pairingCodes.put(code, login);
         pairingCodeExpiry.put(code, now() + 600);

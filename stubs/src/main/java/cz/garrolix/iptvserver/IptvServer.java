@@ -38,7 +38,7 @@ import java.util.concurrent.Executors;
 public final class IptvServer {
     /** Calls that need no session id. */
     private static final Set<String> OPEN = Set.of("time", "devicelogin", "createpairing", "startpairing", "pairingstate",
-            "finishpairing", "registeruser", "deletepairing", "deviceinfo", "resendactivationemail", "changeemail");
+            "finishpairing", "registeruser", "deletepairing", "deviceinfo", "resendactivationemail");
     private static IptvServer instance;
 
     private final HttpServer http;
@@ -121,13 +121,15 @@ public final class IptvServer {
             }
             String[] parts = path.split("/");
             if ((parts[0].equals("api") || parts[0].equals("vod_api")) && parts.length == 2) {
-                String reply;
+                Object reply;
                 try {
-                    synchronized (data) { reply = Json.write(api(parts[1].toLowerCase(), q)); }
+                    synchronized (data) { reply = api(parts[1].toLowerCase(), q); }
                 } catch (ApiError e) {
-                    reply = Json.write(obj("status", 0, "error", e.getMessage()));
+                    reply = obj("status", 0, "error", e.getMessage());
                 }
-                send(ex, 200, "application/json; charset=utf-8", reply);
+                // timed data is plain text
+                if (reply instanceof String text) send(ex, 200, "text/plain; charset=utf-8", text);
+                else send(ex, 200, "application/json; charset=utf-8", Json.write(reply));
             } else if (path.equals("collector/received")) {
                 List<Json.Raw> l = new ArrayList<>();
                 for (String b : getCollected()) l.add(new Json.Raw(b.trim().matches("(?s)^[\\[{].*") ? b : Json.write(b)));
@@ -148,10 +150,12 @@ public final class IptvServer {
                 media(ex, parts);
             } else if (parts[0].equals("timedata") && parts.length == 2) {
                 send(ex, 200, "text/plain", timedata(parts[1]));
-            } else if (path.endsWith(".png") && (parts[0].equals("logo") || parts[0].equals("img"))) {
+            } else if (path.endsWith(".png")) {
+                // logos made at start; other pictures (img/KIND-ID.png, timed-data thumbnails beside the calls) on demand
                 byte[] png = images.get(path);
-                if (png == null && parts[0].equals("img")) {
-                    String key = parts[1].substring(0, parts[1].length() - 4);
+                String file = parts[parts.length - 1];
+                if (png == null && (parts[0].equals("img") || file.startsWith("thumb-"))) {
+                    String key = file.substring(0, file.length() - 4);
                     boolean tall = key.contains("poster");
                     png = Media.png(key.replaceAll("^\\D+-", "#"), tall ? 200 : 320, tall ? 300 : 180, false);
                     images.put(path, png);
@@ -225,14 +229,14 @@ public final class IptvServer {
         throw new ApiError("unknown entry");
     }
 
-    /** Timed data of an event: a thumbnail every minute. */
+    /** Timed data of an event: a thumbnail every minute; their URLs are relative to the reply's folder. */
     private String timedata(String eventId) {
         Programme p;
         synchronized (data) { p = data.programme(eventId); }
         StringBuilder sb = new StringBuilder("#START:" + p.start() + ":60\n");
         for (long t = 0; t < p.end() - p.start(); t += 60) {
             sb.append("#DATA:").append(t).append(':').append(t + 60).append(":thumbnail\n")
-                    .append("URL=\"").append(data.image("thumb", p.id() + "x" + t / 60)).append("\",WIDTH=\"320\",HEIGHT=\"180\"\n");
+                    .append("URL=\"thumb-").append(p.id()).append('x').append(t / 60).append(".png").append("\",WIDTH=\"320\",HEIGHT=\"180\"\n");
         }
         return sb.toString();
     }
@@ -279,10 +283,9 @@ public final class IptvServer {
                 return ok("PHPSESSID", data.login(d).id);
             }
             case "createpairing": {
-                User user = data.users.values().stream().filter(x -> x.login.equals(q.get("username")) || x.email.equals(q.get("username")))
-                        .filter(x -> x.password.equals(q.get("password"))).findFirst().orElseThrow(() -> new ApiError("bad login"));
+                User user = data.account(need(q, "login"), need(q, "password"));
                 if ("disabled".equals(user.status)) throw new ApiError("disabled");
-                Device d = data.newDevice(user.login, opt(q, "device", "type", "uuid"));
+                Device d = data.newDevice(user.login, opt(q, "device", "type") + " " + opt(q, "", "serial"));
                 return ok("deviceId", String.valueOf(d.id()), "password", d.password());
             }
             case "startpairing": {
@@ -291,7 +294,7 @@ public final class IptvServer {
                 data.devices.remove(Long.parseLong(p.deviceId));
                 p.password = data.token();
                 p.pin = data.digits(6);
-                p.label = opt(q, "device", "productName", "uuid");
+                p.label = opt(q, "device", "productName") + " " + opt(q, "", "serial");
                 p.expires = Catalog.now() + 600;
                 data.pairings.put(p.deviceId, p);
                 return ok("deviceId", p.deviceId, "password", p.password, "pairingPin", p.pin, "expires", Catalog.prague(p.expires));
@@ -306,6 +309,7 @@ public final class IptvServer {
                 String login = data.pairingCodes.remove(code);
                 Long expiry = data.pairingCodeExpiry.remove(code);
                 if (login == null || expiry < Catalog.now()) throw new ApiError("bad pin");
+                Catalog.checkStatus(data.users.get(login));
                 Device d = data.newDevice(login, opt(q, "", "manufacturer") + " " + opt(q, "", "serial"));
                 return ok("deviceId", String.valueOf(d.id()), "password", d.password(), "userLogin", login);
             }
@@ -318,9 +322,7 @@ public final class IptvServer {
             case "deviceinfo":
                 return ok("registration", obj("allowed", 1), "device", obj("name", opt(q, "", "deviceName"), "serial", opt(q, "", "serialNumber")));
             case "registeruser": {
-                String email = need(q, "email").trim();
-                if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError("bad email");
-                if (data.users.values().stream().anyMatch(x -> x.email.equalsIgnoreCase(email))) throw new ApiError("user exists");
+                String email = data.newEmail(need(q, "email"), null);
                 User nu = new User();
                 nu.login = email;
                 nu.email = email;
@@ -330,23 +332,26 @@ public final class IptvServer {
                 nu.id = 1001 + data.users.size();
                 nu.activationMails = 1;
                 data.users.put(nu.login, nu);
-                Device d = data.newDevice(nu.login, opt(q, "", "productName"));
+                Device d = data.newDevice(nu.login, opt(q, "", "productName") + " " + opt(q, "", "serial"));
                 return ok("user", obj("activationEmailSent", true, "active", 0,
                                 "activeTo", obj("time", Catalog.prague(Catalog.now() + 30 * 86400L), "zone", Catalog.PRAGUE.getId())),
                         "device", obj("id", String.valueOf(d.id()), "password", d.password()));
             }
             case "resendactivationemail": {
-                User x = data.users.get(data.device(need(q, "login", "deviceId"), need(q, "password")).login());
-                if ("active".equals(x.status)) throw new ApiError("already active");
+                User x = data.owner(need(q, "login"), need(q, "password"), null);
+                if ("active".equals(x.status)) throw new ApiError("not allowed");
                 x.activationMails++;
                 return ok();
             }
             case "changeemail": {
-                User x = data.users.get(data.device(need(q, "password", "deviceId"), need(q, "oldEmail", "devicePassword")).login());
-                String email = need(q, "newEmail", "email").trim();
-                if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError("bad email");
-                if (data.users.values().stream().anyMatch(o -> o != x && o.email.equalsIgnoreCase(email))) throw new ApiError("user exists");
-                x.email = email;
+                // account credentials (oldEmail, password) or, as the TV app sends them, its device's (id, password)
+                User x;
+                try {
+                    x = data.owner(need(q, "oldEmail"), need(q, "password"), u);
+                } catch (ApiError e) {
+                    x = data.owner(q.get("password"), q.get("oldEmail"), u);
+                }
+                x.email = data.newEmail(need(q, "newEmail"), x);
                 if (!"active".equals(x.status)) x.activationMails++;
                 return ok();
             }
@@ -357,10 +362,12 @@ public final class IptvServer {
                 return ok();
             // ---- channels and EPG ----
             case "playlist": {
-                boolean radio = flag(q, true, "radio"), tv = flag(q, true, "tv");
+                Set<String> only = Set.of(Catalog.list(q.get("channels")));
+                String group = opt(q, null, "group");
                 List<Object> l = new ArrayList<>();
                 for (Channel c : data.channels)
-                    if (c.tv() ? tv : radio) l.add(data.channelJson(c, s, opt(q, null, "quality")));
+                    if ((c.tv() || flag(q, true, "radio")) && (only.isEmpty() || only.contains(c.id())) && (group == null || group.equals(c.group())))
+                        l.add(data.channelJson(c, s, opt(q, null, "quality")));
                 return ok("channels", l);
             }
             case "categorylist":
@@ -386,7 +393,7 @@ public final class IptvServer {
                 Channel c = data.channel(need(q, "channelId"));
                 long start = Catalog.parseTime(need(q, "start"));
                 long end = start + Long.parseLong(opt(q, "180", "range")) * 60;
-                return ok("events", data.window(start, end, true, p -> p.ch() == c).stream().map(p -> data.programmeJson(p, u)).toList());
+                return ok("channels", Map.of(c.id(), data.window(start, end, true, p -> p.ch() == c).stream().map(p -> data.programmeJson(p, u)).toList()));
             }
             case "epgevent":
                 return ok("event", data.programmeJson(data.programme(need(q, "eventId")), u));
@@ -406,41 +413,44 @@ public final class IptvServer {
             }
             case "searchepg": {
                 String query = need(q, "query", "q");
-                if (query.trim().length() < 2) throw new ApiError("query too short");
-                return ok("events", data.search(query).stream().map(p -> data.programmeJson(p, u)).toList());
+                if (query.trim().length() < 2) throw new ApiError("bad params");
+                return ok("events", data.search(query, flag(q, true, "title"), flag(q, true, "description"), flag(q, true, "series"),
+                        flag(q, true, "past"), flag(q, true, "future")).stream().map(p -> data.programmeJson(p, u)).toList());
             }
             case "timeshift": {
                 Programme p = data.programme(need(q, "eventId"));
-                if (!"timeshift".equals(data.availability(p, null)) && p.start() > Catalog.now()) throw new ApiError("not available");
-                if (data.locked(p.ch(), s)) throw new ApiError("pin locked");
+                // ended programmes within the time-shift days, and the running one (from its start)
+                if (p.start() > Catalog.now() || "none".equals(data.availability(p, null))) throw new ApiError("no timeshift");
+                if (data.locked(p.ch(), s)) throw new ApiError("no pin");
                 return ok(data.timeShiftJson(p, data.base + "media/timeshift/" + p.id() + "/index.m3u8", s));
             }
             case "recordtimeshift": {
                 Record r = data.findRecord(u, need(q, "recordId"));
-                if (r.p.start() > Catalog.now()) throw new ApiError("not recorded yet");
+                if (r.p.start() > Catalog.now()) throw new ApiError("bad record");
                 return ok(data.timeShiftJson(r.p, data.base + "media/record/" + r.id + "/index.m3u8", s));
             }
-            case "timeddata": {
-                Programme p = data.programme(need(q, "eventId"));
-                return ok("timedataUrl", data.base + "timedata/" + p.id(), "data", timedata(String.valueOf(p.id())));
-            }
+            case "timeddata":
+                return timedata(need(q, "eventId"));
             // ---- PIN ----
             case "pinlock":
-                s.unlocked = false;
+                s.unlocked = u.unlocked = false;
                 return ok("channels", pinChannels(s));
             case "pinunlock":
                 if (!u.pin.equals(need(q, "pin"))) throw new ApiError("bad pin");
                 s.unlocked = true;
+                u.unlocked = flag(q, false, "permanent");
                 return ok("channels", pinChannels(s));
             // ---- recordings ----
             case "pvr": {
                 int used = data.recordedSeconds(u);
+                String ruleId = opt(q, null, "ruleId"), ch = opt(q, null, "channelId");
                 List<Object> rules = u.rules.stream().map(r -> (Object) obj("id", String.valueOf(r.id()), "name", r.name(), "type", "series",
                         "beginning", Catalog.minutes(r.beginning()), "created", Catalog.minutes(r.created()), "disabled", "0",
                         "channel", r.channelId())).toList();
                 return ok("summary", obj("availableDuration", Catalog.PVR_CAPACITY, "recordedDuration", used,
                                 "freeDuration", Catalog.PVR_CAPACITY - used),
-                        "records", data.ruleRecords(u, s, r -> true), "rules", rules);
+                        "records", data.ruleRecords(u, s, r -> (ruleId == null || ruleId.equals(r.ruleId)) && (ch == null || ch.equals(r.p.ch().id()))),
+                        "rules", rules);
             }
             case "recordeventandgetid":
             case "recordevent":
@@ -457,7 +467,7 @@ public final class IptvServer {
             }
             case "deleterule": {
                 String id = need(q, "ruleId");
-                if (!u.rules.removeIf(r -> String.valueOf(r.id()).equals(id))) throw new ApiError("unknown entry");
+                if (!u.rules.removeIf(r -> String.valueOf(r.id()).equals(id))) throw new ApiError("bad rule");
                 if (flag(q, false, "deleteRecordings")) u.records.removeIf(r -> id.equals(r.ruleId));
                 else u.records.stream().filter(r -> id.equals(r.ruleId)).forEach(r -> r.ruleId = null);
                 return ok();
