@@ -244,7 +244,7 @@ final class Catalog {
                 .filter(r -> r.name.equals(p.series) && r.channelId.equals(p.ch.id)).map(r -> String.valueOf(r.id)).findFirst().orElse(null);
         return obj("eventId", p.id, "channelId", p.ch.id, "title", p.title, "startTime", minutes(p.start), "endTime", minutes(p.end),
                 "availableTo", minutes(p.end + TIMESHIFT_DAYS * 86400L), "duration", (p.end - p.start) / 60, "availability", availability(p, u),
-                "description", p.description, "mdbTitleId", p.series == null ? null : "mdb" + Math.abs(p.series.hashCode()),
+                "description", p.description, "mdbTitleId", p.series == null ? null : (long) Math.abs(p.series.hashCode()),
                 "rule", rule, "poster", image("poster", p.id), "backdrop", image("backdrop", p.id), "recordId", recordId,
                 "score", p.score / 10.0, "scorePercent", p.score, "genres", List.of(genreJson(p.genre)),
                 "seriesTitle", p.series, "year", p.year, "episode", p.series == null ? null : p.episode,
@@ -269,13 +269,25 @@ final class Catalog {
     Map<String, Object> vodEntryJson(VodEntry e) {
         return obj("id", e.id, "name", e.name, "description", e.description, "poster", image("vodposter", e.id),
                 "backdrop", image("vodbackdrop", e.id), "genres", List.of(genreJson(e.genre)), "score", e.score / 10.0,
-                "year", e.year, "type", e.series ? "series" : "movie", "accessible", 1, "categories", List.of(e.category),
+                "year", e.year, "type", e.series ? "series" : "movie", "accessible", true,
+                "trailerEvent", e.series ? null : e.events.get(0).id + 1, "creators", obj("actor", List.of(obj("name", "Ann Novak"),
+                        obj("name", "Petr Dvorak")), "director", List.of(obj("name", "Eva Svoboda")), "screenwriter", List.of(), "music", List.of()),
                 "order", List.of(obj("catalogName", GENRES[e.genre])));
     }
 
     Map<String, Object> vodEventJson(VodEvent e) {
         return obj("id", e.id, "season", e.season, "episode", e.episode, "audio", "cze,eng", "duration", e.duration,
                 "aspectRatio", "16:9", "type", "video");
+    }
+
+    /** A VOD event by id: an entry's event, or a movie's 90 s trailer (event id + 1). */
+    VodEvent vodEvent(String id) {
+        for (VodEntry e : vod)
+            for (VodEvent ev : e.events) {
+                if (String.valueOf(ev.id).equals(id)) return ev;
+                if (!e.series && String.valueOf(ev.id + 1).equals(id)) return new VodEvent(ev.id + 1, null, null, 90);
+            }
+        throw new ApiError("unknown entry");
     }
 
     static final String[][] VOD_CATEGORIES = {{"1", "Movies"}, {"2", "Series"}, {"3", "Documentaries"}};
@@ -307,6 +319,24 @@ final class Catalog {
         return epg.stream().filter(p -> (past || p.end > now) && (future || p.start <= now))
                 .filter(p -> title && fold(p.title).contains(q) || description && fold(p.description).contains(q)
                         || series && p.series != null && fold(p.series).contains(q)).limit(100).toList();
+    }
+
+    /** A recommendation box: the ten best scored programmes (of a genre, 0 = any) that can still be played from time shift. */
+    Map<String, Object> recommendationInfo(String id, String title, int genre, Predicate<Programme> which, User u, Session s,
+                                           java.util.Set<String> detail, int count) {
+        List<Object> items = epg.stream().filter(p -> (genre == 0 || p.genre == genre) && which.test(p) && !locked(p.ch, s)
+                        && "timeshift".equals(availability(p, u)))
+                .sorted((a, b) -> b.score - a.score).limit(10).map(p -> {
+                    List<Programme> events = java.util.stream.Stream.concat(java.util.stream.Stream.of(p), epg.stream().filter(e -> e != p
+                            && p.series != null && p.series.equals(e.series) && e.ch == p.ch && "timeshift".equals(availability(e, u))))
+                            .limit(count < 0 ? Long.MAX_VALUE : count).toList();
+                    return (Object) obj("title", p.title, "description", p.description, "poster", image("poster", p.id),
+                            "backdrop", image("backdrop", p.id), "isSeries", p.series != null,
+                            "events", detail.contains("events") ? events.stream().map(e -> obj("eventId", e.id, "channelId", e.ch.id,
+                                    "startTime", minutes(e.start), "endTime", minutes(e.end), "availableTo", minutes(e.end + TIMESHIFT_DAYS * 86400L),
+                                    "duration", e.end - e.start, "availability", availability(e, u))).toList() : null);
+                }).toList();
+        return obj("id", id, "title", title, "description", title + " programmes", "items", items);
     }
 
     // ---- recordings ----

@@ -212,8 +212,7 @@ public final class IptvServer {
                 int seconds = switch (parts[1]) {
                     case "timeshift" -> { Programme p = data.programme(parts[2]); yield (int) (Math.min(p.end(), Catalog.now()) - p.start()); }
                     case "record" -> recordSeconds(parts[2]);
-                    case "vod" -> data.vod.stream().flatMap(e -> e.events().stream()).filter(e -> String.valueOf(e.id()).equals(parts[2]))
-                            .findFirst().orElseThrow(() -> new ApiError("unknown entry")).duration();
+                    case "vod" -> data.vodEvent(parts[2]).duration();
                     default -> -1;
                 };
                 if (seconds > 0) playlist = Media.media(false, 0, 0, seconds);
@@ -371,7 +370,7 @@ public final class IptvServer {
                 return ok("channels", l);
             }
             case "categorylist":
-                return ok("categories", Arrays.stream(Catalog.GENRES).skip(1).map(g -> obj("id", g.toLowerCase(), "title", g)).toList());
+                return ok("categories", List.of(obj("id", "box-homescreen", "title", "Home"), obj("id", "box-movies", "title", "Movies")));
             case "streamqualities": {
                 List<Object> l = new ArrayList<>();
                 for (String[] x : Catalog.QUALITIES) l.add(obj("id", x[0], "name", x[1], "allowed", x[4]));
@@ -401,8 +400,9 @@ public final class IptvServer {
                 Programme p = data.programme(need(q, "eventId"));
                 List<Object> others = data.epg.stream().filter(o -> o != p && p.series() != null && p.series().equals(o.series()))
                         .map(o -> (Object) data.programmeJson(o, u)).toList();
-                return ok("event", data.programmeJson(p, u), "channel", data.channelJson(p.ch(), s, null), "episodes", others,
-                        "actors", List.of(), "directors", List.of());
+                Record r = u.records.stream().filter(x -> x.p == p).findFirst().orElse(null);
+                return ok("event", data.programmeJson(p, u), "record", r == null ? null : data.recordJson(r, s),
+                        "channel", data.channelJson(p.ch(), s, null), "episodes", others);
             }
             case "adjacentprogram": {
                 Programme p = data.programme(need(q, "eventId"));
@@ -487,11 +487,20 @@ public final class IptvServer {
             }
             // ---- recommendations ----
             case "recommendation": {
-                long now = Catalog.now();
-                List<Object> items = data.epg.stream().filter(p -> p.start() > now && p.start() < now + 86400 && !data.locked(p.ch(), s))
-                        .sorted((a, b) -> b.score() - a.score()).limit(Integer.parseInt(opt(q, "10", "eventCount", "count")))
-                        .map(p -> (Object) data.programmeJson(p, u)).toList();
-                return ok("info", obj("id", opt(q, "top", "category"), "title", "Recommended"), "items", items);
+                // the best scored programmes still in time shift: all of them in the category, per genre in subcategories
+                Set<String> detail = Set.of(Catalog.list(q.get("detail")));
+                int count = Integer.parseInt(opt(q, "-1", "eventCount"));
+                String category = need(q, "category");
+                List<Object> days = new ArrayList<>();
+                for (int d = 0; d < 2; d++) {
+                    long from = java.time.LocalDate.now().minusDays(d).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+                    days.add(data.recommendationInfo(category + "-day" + d, d == 0 ? "Today" : "Yesterday", 0,
+                            p -> p.start() >= from && p.start() < from + 86400, u, s, detail, count));
+                }
+                return ok("recommendation", obj("info", data.recommendationInfo(category, "Recommended", 0, p -> true, u, s, detail, count),
+                        "subcategories", detail.contains("subcategories") ? Arrays.stream(new int[]{1, 3, 4, 7}).mapToObj(g ->
+                                data.recommendationInfo(category + "-" + g, Catalog.GENRES[g], g, p -> true, u, s, detail, count)).toList() : null,
+                        "days", detail.contains("days") ? days : null));
             }
             case "contenthome": {
                 List<Object> chs = data.channels.stream().filter(Channel::tv).limit(4).map(c -> (Object) obj("id", c.id())).toList();
@@ -521,8 +530,7 @@ public final class IptvServer {
             }
             case "eventstream": {
                 String id = need(q, "eventId", "id");
-                VodEvent ev = data.vod.stream().flatMap(x -> x.events().stream()).filter(x -> String.valueOf(x.id()).equals(id)).findFirst()
-                        .orElseThrow(() -> new ApiError("unknown entry"));
+                VodEvent ev = data.vodEvent(id);
                 String quality = opt(q, null, "quality");
                 return ok("event", data.vodEventJson(ev), "stream", obj("drm", 0, "url", data.base + "media/vod/" + ev.id() + "/index.m3u8"
                         + (quality == null ? "" : "?quality=" + quality)));
