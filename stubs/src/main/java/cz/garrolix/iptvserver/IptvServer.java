@@ -127,9 +127,7 @@ public final class IptvServer {
                 } catch (ApiError e) {
                     reply = obj("status", 0, "error", e.getMessage());
                 }
-                // timed data is plain text
-                if (reply instanceof String text) send(ex, 200, "text/plain; charset=utf-8", text);
-                else send(ex, 200, "application/json; charset=utf-8", Json.write(reply));
+                send(ex, 200, "application/json; charset=utf-8", Json.write(reply));
             } else if (path.equals("collector/received")) {
                 List<Json.Raw> l = new ArrayList<>();
                 for (String b : getCollected()) l.add(new Json.Raw(b.trim().matches("(?s)^[\\[{].*") ? b : Json.write(b)));
@@ -395,15 +393,8 @@ public final class IptvServer {
                 return ok("channels", Map.of(c.id(), data.window(start, end, true, p -> p.ch() == c).stream().map(p -> data.programmeJson(p, u)).toList()));
             }
             case "epgevent":
+            case "fullepgevent":
                 return ok("event", data.programmeJson(data.programme(need(q, "eventId")), u));
-            case "fullepgevent": {
-                Programme p = data.programme(need(q, "eventId"));
-                List<Object> others = data.epg.stream().filter(o -> o != p && p.series() != null && p.series().equals(o.series()))
-                        .map(o -> (Object) data.programmeJson(o, u)).toList();
-                Record r = u.records.stream().filter(x -> x.p == p).findFirst().orElse(null);
-                return ok("event", data.programmeJson(p, u), "record", r == null ? null : data.recordJson(r, s),
-                        "channel", data.channelJson(p.ch(), s, null), "episodes", others);
-            }
             case "adjacentprogram": {
                 Programme p = data.programme(need(q, "eventId"));
                 boolean next = flag(q, true, "next");
@@ -429,8 +420,6 @@ public final class IptvServer {
                 if (r.p.start() > Catalog.now()) throw new ApiError("bad record");
                 return ok(data.timeShiftJson(r.p, data.base + "media/record/" + r.id + "/index.m3u8", s));
             }
-            case "timeddata":
-                return timedata(need(q, "eventId"));
             // ---- PIN ----
             case "pinlock":
                 s.unlocked = u.unlocked = false;
@@ -481,7 +470,7 @@ public final class IptvServer {
             case "prolongrecord":
             case "prolongrecords": {
                 List<Record> rs = Arrays.stream(Catalog.list(need(q, "recordIds", "recordId"))).map(id -> data.findRecord(u, id)).toList();
-                if (rs.stream().anyMatch(r -> !r.canProlong)) throw new ApiError("cannot prolong");
+                if (rs.stream().anyMatch(r -> !r.canProlong)) throw new ApiError("over limit");
                 rs.forEach(r -> { r.expires += Catalog.RECORD_DAYS * 86400L; r.canProlong = false; });
                 return ok();
             }
