@@ -106,6 +106,19 @@ public final class IptvServer {
     // ---- HTTP ----
     private void handle(HttpExchange ex) throws IOException {
         try (ex) {
+            try {
+                route(ex);
+            } catch (ApiError e) {
+                send(ex, 404, "text/plain", e.getMessage());
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                send(ex, 500, "text/plain", String.valueOf(e));
+            }
+        }
+    }
+
+    private void route(HttpExchange ex) throws IOException {
+        {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             if ("POST".equals(ex.getRequestMethod())) {
@@ -146,7 +159,7 @@ public final class IptvServer {
                 else send(ex, 200, "application/json", Json.write(obj("status", 1, "result", r)));
             } else if (parts[0].equals("media")) {
                 media(ex, parts);
-            } else if (parts[0].equals("timedata") && parts.length == 2) {
+            } else if (parts[0].equals("timedata") && parts.length == 2 && !path.endsWith(".png")) {
                 send(ex, 200, "text/plain", timedata(parts[1]));
             } else if (path.endsWith(".png")) {
                 // logos made at start; other pictures (img/KIND-ID.png, timed-data thumbnails beside the calls) on demand
@@ -163,9 +176,6 @@ public final class IptvServer {
             } else {
                 send(ex, 404, "text/plain", "not found");
             }
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-            send(ex, 500, "text/plain", String.valueOf(e));
         }
     }
 
