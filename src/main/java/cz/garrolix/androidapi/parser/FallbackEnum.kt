@@ -22,7 +22,8 @@ annotation class FallbackEnum(val name: String = "") {
                 val fallback = raw.getAnnotation(FallbackEnum::class.java)
                 if (annotations.isNotEmpty() || !raw.isEnum || fallback == null) return null
                 @Suppress("UNCHECKED_CAST")
-                return create(raw as Class<out Enum<*>>, fallback.name)
+                // Read through the annotation's method: inside its own companion, .name compiles to a field read.
+                return create(raw as Class<out Enum<*>>, FallbackEnum::class.java.getMethod("name").invoke(fallback) as String)
             }
         }
 
