@@ -1,0 +1,60 @@
+package cz.garrolix.androidtv.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import cz.garrolix.androidtv.R;
+
+public abstract class SpinnerProgressBarViewBinding extends ViewDataBinding {
+
+    protected SpinnerProgressBarViewBinding(Object _bindingComponent, View _root, int _localFieldCount
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static SpinnerProgressBarViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    /**
+     * This method receives <code>DataBindingComponent</code> instance as type Object instead of 
+     * type <code>DataBindingComponent</code>.
+     */
+    @NonNull
+    @Deprecated
+    public static SpinnerProgressBarViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<SpinnerProgressBarViewBinding>inflateInternal(inflater, R.layout.spinner_progress_bar_view, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static SpinnerProgressBarViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    /**
+     * This method receives <code>DataBindingComponent</code> instance as type Object instead of 
+     * type <code>DataBindingComponent</code>.
+     */
+    @NonNull
+    @Deprecated
+    public static SpinnerProgressBarViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<SpinnerProgressBarViewBinding>inflateInternal(inflater, R.layout.spinner_progress_bar_view, null, false, component);
+    }
+
+    public static SpinnerProgressBarViewBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    /**
+     * This method receives <code>DataBindingComponent</code> instance as type Object instead of 
+     * type <code>DataBindingComponent</code>.
+     */
+    @Deprecated
+    public static SpinnerProgressBarViewBinding bind(@NonNull View view, @Nullable Object component) {
+        return (SpinnerProgressBarViewBinding)bind(component, view, R.layout.spinner_progress_bar_view);
+    }
+}
