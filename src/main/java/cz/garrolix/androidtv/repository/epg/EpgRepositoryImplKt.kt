@@ -1,5 +1,3 @@
-@file:JvmName("EpgRepositoryImplKt")
-
 package cz.garrolix.androidtv.repository.epg
 
 import cz.garrolix.androidtv.rxjava.scheduler.Priority

@@ -1,15 +1,15 @@
+@file:JvmName("EpgRepositoryKt")
+
 package cz.garrolix.androidtv.repository.epg
 
 import cz.garrolix.androidapi.model.Channel
 
-val Channel.repositoryType
-    get() = type.repositoryType
+fun Channel.getRepositoryType() = type.getRepositoryType()
 
 /**
  * A null or unrecognised channel type falls back to TV.
  */
-val Channel.ChannelType?.repositoryType: EpgRepository.Type
-    get() = when (this) {
+fun Channel.ChannelType?.getRepositoryType(): EpgRepository.Type = when (this) {
         Channel.ChannelType.RADIO -> EpgRepository.Type.RADIO
         Channel.ChannelType.TV -> EpgRepository.Type.TV
         else -> EpgRepository.Type.TV

@@ -1,0 +1,5 @@
+package cz.garrolix.androidtv.model;
+
+public enum UserAccountStatus {
+    INACTIVE, DISABLED
+}
