@@ -89,7 +89,7 @@ abstract class BasePresenterImpl<out UV : BaseUpdatableView>
         clearRepositoriesCache()
     }
 
-    protected fun <R> subscribeMaybe(
+    protected fun <R : Any> subscribeMaybe(
             maybe: Maybe<R>,
             onSuccess: ((r: R) -> Unit)? = null,
             onComplete: (() -> Unit)? = null,
@@ -121,7 +121,7 @@ abstract class BasePresenterImpl<out UV : BaseUpdatableView>
                 .subscribeWith(observer)
     }
 
-    protected fun <R> subscribeMaybe(
+    protected fun <R : Any> subscribeMaybe(
             maybe: Maybe<R>) {
 
         subscribeMaybe(maybe, null)
@@ -130,14 +130,14 @@ abstract class BasePresenterImpl<out UV : BaseUpdatableView>
     /**
      * This overload has no defaults, so a trailing lambda binds to onSuccess rather than onError.
      */
-    protected fun <R> subscribeMaybe(
+    protected fun <R : Any> subscribeMaybe(
             maybe: Maybe<R>,
             onSuccess: (r: R) -> Unit) {
 
         subscribeMaybe(maybe, onSuccess, null)
     }
 
-    protected fun <R> subscribeMaybe(
+    protected fun <R : Any> subscribeMaybe(
             maybe: Maybe<R>,
             onSuccess: (r: R) -> Unit,
             onComplete: () -> Unit) {
@@ -146,7 +146,7 @@ abstract class BasePresenterImpl<out UV : BaseUpdatableView>
     }
 
 
-    protected fun <R> subscribeSingle(
+    protected fun <R : Any> subscribeSingle(
             single: Single<R>,
             onSuccess: ((r: R) -> Unit)? = null,
             onError: ((e: Throwable) -> Unit)? = null) {
@@ -167,13 +167,13 @@ abstract class BasePresenterImpl<out UV : BaseUpdatableView>
                 .subscribeWith(observer)
     }
 
-    protected fun <R> subscribeSingle(
+    protected fun <R : Any> subscribeSingle(
             single: Single<R>) {
 
         subscribeSingle(single, null, null)
     }
 
-    protected fun <R> subscribeSingle(
+    protected fun <R : Any> subscribeSingle(
             single: Single<R>,
             onSuccess: ((r: R) -> Unit)) {
 
@@ -216,7 +216,7 @@ abstract class BasePresenterImpl<out UV : BaseUpdatableView>
     }
 
 
-    protected fun <R> subscribeObservable(
+    protected fun <R : Any> subscribeObservable(
             observable: Observable<R>,
             onNext: ((r: R) -> Unit)? = null,
             onComplete: (() -> Unit)? = null,
@@ -242,20 +242,20 @@ abstract class BasePresenterImpl<out UV : BaseUpdatableView>
                 .subscribeWith(observer)
     }
 
-    protected fun <R> subscribeObservable(
+    protected fun <R : Any> subscribeObservable(
             observable: Observable<R>) {
 
         subscribeObservable(observable, null, null, null)
     }
 
-    protected fun <R> subscribeObservable(
+    protected fun <R : Any> subscribeObservable(
             observable: Observable<R>,
             onNext: (r: R) -> Unit) {
 
         subscribeObservable(observable, onNext, null, null)
     }
 
-    protected fun <R> subscribeObservable(
+    protected fun <R : Any> subscribeObservable(
             observable: Observable<R>,
             onNext: (r: R) -> Unit,
             onComplete: () -> Unit) {

@@ -126,7 +126,7 @@ class EpgRepositoryRangeUtil(
      * Returns the next range to request around dateTime, or null when nothing needs loading. With
      * onlyCached, ranges in states other than CACHED count as missing.
      */
-    fun getMissingRangeIn(dateTime: DateTime, location: DataLocation, statesMap: TreeMap<EpgRange, State>, onlyCached: Boolean = false): EpgRange? {
+    internal fun getMissingRangeIn(dateTime: DateTime, location: DataLocation, statesMap: TreeMap<EpgRange, State>, onlyCached: Boolean = false): EpgRange? {
         // Filtered into a new map, so the caller's statesMap is left unchanged.
         val statesToUseMap = if (onlyCached) {
             TreeMap<EpgRange, State>().apply {

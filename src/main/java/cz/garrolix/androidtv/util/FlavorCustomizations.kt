@@ -13,6 +13,6 @@ open class FlavorCustomizations(
      * Default pairing text: the company name text is passed with pairing_text to getText2. Flavors
      * may override this.
      */
-    open fun getPairingText(): CharSequence = getText2(resources.resources, R.string.pairing_text, resources.resources.getText(R.string.company_name))
+    open fun getPairingText(): CharSequence = resources.resources.getText2(R.string.pairing_text, resources.resources.getText(R.string.company_name))
 
 }

@@ -50,7 +50,7 @@ class PlayableLoader @Inject constructor(
     }
 
     fun loadVodEvent(vodEntryId: Int): Single<Optional<VodPlayable>> {
-        return vodRepository.getVodEntryFull(vodEntryId)
+        return vodRepository.getVodEntryFull(vodEntryId.toLong())
                 .map {
                     // Only the first event is played; an entry with no events gives an empty
                     // Optional, not an error.

@@ -4,7 +4,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject
 
-open class RxBusMessage<T> {
+open class RxBusMessage<T : Any> {
     private val publishSubject = PublishSubject.create<T>()
 
     /**

@@ -46,7 +46,7 @@ class RxUtil {
          * Adapts a Kotlin Function4 for Maybe.zip. One empty source makes the result empty, and
          * one error fails it.
          */
-        fun <A, B, C, D, R> zip4maybes(a: Maybe<A>, b: Maybe<B>, c: Maybe<C>, d: Maybe<D>,
+        fun <A, B, C, D, R : Any> zip4maybes(a: Maybe<A>, b: Maybe<B>, c: Maybe<C>, d: Maybe<D>,
                 r: Function4<in A, in B, in C, in D, out R>): Maybe<R> =
                     Maybe.zip(a, b, c, d, io.reactivex.functions.Function4<A, B, C, D, R> { aResult, bResult, cResult, dResult ->
                         r(aResult, bResult, cResult, dResult) })
@@ -54,7 +54,7 @@ class RxUtil {
         /**
          * Works like zip4maybes with five sources, and r runs only when all five emit a value.
          */
-        fun <A, B, C, D, E, R> zip5maybes(a: Maybe<A>, b: Maybe<B>, c: Maybe<C>, d: Maybe<D>, e: Maybe<E>,
+        fun <A, B, C, D, E, R : Any> zip5maybes(a: Maybe<A>, b: Maybe<B>, c: Maybe<C>, d: Maybe<D>, e: Maybe<E>,
                 r: Function5<in A, in B, in C, in D, in E, out R>): Maybe<R> =
                     Maybe.zip(a, b, c, d, e, io.reactivex.functions.Function5<A, B, C, D, E, R> { aResult, bResult, cResult, dResult, eResult ->
                         r(aResult, bResult, cResult, dResult, eResult) })

@@ -32,7 +32,7 @@ class PvrPlayable : BroadcastPlayable {
         get() = record.expires
 
     override val canBePlayed: Boolean
-        get() = startTime.isEqualOrBefore(timeInfo.now) && record.expires.isAfter(timeInfo.now)
+        get() = startTime!!.isEqualOrBefore(timeInfo.now) && record.expires.isAfter(timeInfo.now)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -18,7 +18,7 @@ class TsPlayable : BroadcastPlayable {
 
     override val canBePlayed: Boolean
         get() {
-            if (setOf(Channel.Locked.NO_ACCESS, Channel.Locked.NETWORK_NOT_ALLOWED).contains(channel.getLocked())) {
+            if (setOf(Channel.Locked.NO_ACCESS, Channel.Locked.NETWORK_NOT_ALLOWED).contains(channel.locked)) {
                 return false
             }
 

@@ -14,44 +14,44 @@ class VodPlayable @JvmOverloads constructor(
         val vodEvent: VodEvent,
         val isTrailer: Boolean = false): Playable() {
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return vodEntry.name
     }
 
-    override fun getDescription(): String? {
+    override val description: String? get() {
         return vodEntry.description
     }
 
-    override fun getDuration(): Duration? {
+    override val duration: Duration? get() {
         // The event duration counts seconds, so 5400 gives a 90 minute Duration.
         return vodEvent.duration?.let { Duration.standardSeconds(it.toLong()) }
     }
 
-    override fun getYear(): String? {
+    override val year: String? get() {
         // A year of zero or below yields null, not "0".
         return vodEntry.year?.takeIf { it > 0 }?.toString()
     }
 
-    override fun getRating(): Double? {
+    override val rating: Double? get() {
         return vodEntry.score?.toDouble()
     }
 
-    override fun getPoster(): String? {
+    override val poster: String? get() {
         return vodEntry.poster
     }
 
-    override fun getBackdrop(): String? {
+    override val backdrop: String? get() {
         return vodEntry.backdrop
     }
 
-    override fun getGenres(): MutableList<Genre> {
+    override val genres: MutableList<Genre> get() {
         return vodEntry.genres
     }
 
     /**
      * VOD items always report themselves playable.
      */
-    override fun getCanBePlayed(): Boolean {
+    override val canBePlayed: Boolean get() {
         return true
     }
 

@@ -27,17 +27,17 @@ class LoginGuidedActionSecondRowEditText : GuidedActionEditText {
      * A new field has no text yet, so it starts in the description style and counts as initial.
      */
     constructor(ctx: Context) : super(ctx) {
-        setTextAppearanceCompat(this, R.style.ActionDescriptionStyle2)
+        setTextAppearanceCompat(R.style.ActionDescriptionStyle2)
         isInitText = true
     }
 
     constructor(ctx: Context, attrs: AttributeSet?) : super(ctx, attrs) {
-        setTextAppearanceCompat(this, R.style.ActionDescriptionStyle2)
+        setTextAppearanceCompat(R.style.ActionDescriptionStyle2)
         isInitText = true
     }
 
     constructor(ctx: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(ctx, attrs, defStyleAttr) {
-        setTextAppearanceCompat(this, R.style.ActionDescriptionStyle2)
+        setTextAppearanceCompat(R.style.ActionDescriptionStyle2)
         isInitText = true
     }
 
@@ -72,8 +72,8 @@ class LoginGuidedActionSecondRowEditText : GuidedActionEditText {
         // On focus the value goes into the left margin, not the top. The field shifts left by 4 dp
         // and goes back to 0 when focus leaves.
         val top = if (focused) -metricsUtil.convertDpToPixel(4).toInt() else 0
-        setMargins(this, leftMargin = top)
-        setTextAppearanceCompat(this, textStyle)
+        setMargins(left = top)
+        setTextAppearanceCompat(textStyle)
         super.onFocusChanged(focused, direction, previouslyFocusedRect)
     }
 }

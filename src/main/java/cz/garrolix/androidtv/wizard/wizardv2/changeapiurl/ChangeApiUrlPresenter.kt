@@ -52,7 +52,7 @@ class ChangeApiUrlPresenter(updatableView: ChangeApiUrlContract.UpdatableView, c
                             if (it.code() == 200) {
                                 // Storing and applying the URL only after the probe passes keeps
                                 // an unreachable URL from being saved.
-                                preferenceUtil2.setApiUrl(url)
+                                preferenceUtil2.apiUrl = url
                                 apiCalls.setBaseUrl(url)
                                 updatableView.onSuccess(url)
                             }

@@ -78,7 +78,7 @@ class DefaultApiUrlFragment : BaseWizardSetupFragment() {
             ACTION_ID_RESET_API_URL -> {
                 // Both the stored preference and the live ApiCalls base URL are reset; changing
                 // only one would leave them out of step.
-                preferenceUtil2.setApiUrl(null)
+                preferenceUtil2.apiUrl = null
                 apiCalls.setBaseUrl("http://tvservice.example/")
                 GuidedStepFragment.add(fragmentManager, ApiChangeDoneFragment())
             }
@@ -104,7 +104,7 @@ class DefaultApiUrlFragment : BaseWizardSetupFragment() {
     /**
      * No presenter; this step acts directly on PreferenceUtil2 and ApiCalls.
      */
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): BasePresenter? {
         return null
     }
 

@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Both steps rely on getting the same NewLoginData: the pairing check and then the device login.
  */
 @Reusable
-internal class SmartPairLoginFinishModel @Inject constructor(
+class SmartPairLoginFinishModel @Inject constructor(
         private val authService: AuthService,
         private val loginData: LoginData,
         private val userRepository: UserRepository) {

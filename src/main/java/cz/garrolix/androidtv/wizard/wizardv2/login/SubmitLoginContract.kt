@@ -9,7 +9,7 @@ import cz.garrolix.androidtv.wizard.setup.AccountData
  * The presenter runs one of three login flows. The view gets exactly one outcome: success or
  * error.
  */
-internal interface SubmitLoginContract {
+interface SubmitLoginContract {
     interface Presenter : BasePresenter {
         fun loginViaPin(pin: String)
         fun loginViaEmail(email: String, password: String)

@@ -34,8 +34,8 @@ class SubmitLoginPresenter(updatableView: SubmitLoginContract.UpdatableView, con
     override fun loginViaPin(pin: String) {
         // Lazy creates the model on first get() and reuses it; listeners are reassigned on every
         // call.
-        pinLoginModel.get().setOnLoginErrorListener { this.onLoginError(it) }
-        pinLoginModel.get().setOnLoginSuccess { accountData, userInfo -> this.onLoginSuccess(accountData, userInfo) }
+        pinLoginModel.get().onLoginErrorListener = { this.onLoginError(it) }
+        pinLoginModel.get().onLoginSuccess = { accountData, userInfo -> this.onLoginSuccess(accountData, userInfo) }
         pinLoginModel.get().login(pin)
     }
 

@@ -194,7 +194,7 @@ class OnlinePairFragment: BaseWizardSetupFragment(), OnlinePairContract.Updatabl
                 }
             }
 
-            override fun getContainerView(vh: GuidedActionsStylist.ViewHolder, action: GuidedAction): View? {
+            override fun getContainerView(vh: GuidedActionsStylist.ViewHolder, action: GuidedAction): View {
                 // For a button the container is the title's parent. For the pairing pin row it is
                 // the content view's parent.
                 return when (getItemViewType(action)) {
@@ -207,6 +207,6 @@ class OnlinePairFragment: BaseWizardSetupFragment(), OnlinePairContract.Updatabl
     }
 
     override fun getFragmentRootIdForContentDescription(): String? {
-        return CONTENT_DESC_ID
+        return WEB_CONTENT_DESC_ID
     }
 }

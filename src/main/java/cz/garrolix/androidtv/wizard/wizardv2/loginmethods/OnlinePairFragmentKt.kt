@@ -12,4 +12,4 @@ internal const val CONTINUE_DESC = "continue"
 internal const val ACTION_ID_PAIRING_PIN = 1L
 internal const val PAIRING_CODE_DESC = "pairing_code"
 
-internal const val CONTENT_DESC_ID = "login_sign_in_web"
+internal const val WEB_CONTENT_DESC_ID = "login_sign_in_web"
