@@ -77,7 +77,7 @@ class ContinueWatchingManager @Inject constructor(private val mediaComponent: Me
             if (playable is BroadcastPlayable && playable.channel.isLockable()) {
                 return false
             } else if (playable is VodPlayable &&
-                    (playable.isTrailer() || playable.genres.any { genre -> genre.name == GENRE_EROTIC })) {
+                    (playable.isTrailer || playable.genres.any { genre -> genre.name == GENRE_EROTIC })) {
                 return false
             }
             return true

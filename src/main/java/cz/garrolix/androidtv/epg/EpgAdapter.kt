@@ -772,7 +772,7 @@ class EpgAdapter<V : View, Data>(
                 result.id = maxViewId++
                 result.onFocusChangeListener = createOnItemFocusChangeListener()
                 result.setOnKeyListener { _, keyCode, keyEvent -> handleItemKeyPress(keyCode, keyEvent) }
-                result.offsetElementsLeft = offsetElementsLeft
+                result.setOffsetElementsLeft(offsetElementsLeft)
                 result
             }
 
@@ -896,13 +896,13 @@ class EpgAdapter<V : View, Data>(
 
                 val lockable = channel.locked == Channel.Locked.PIN
 
-                item.redraw(data, channel, pinInfo.isPinUnlocked, controller.maxRange)
+                item.redraw(data, channel, pinInfo.isPinUnlocked(), controller.maxRange)
 
                 item.setContentDescription(ContentDescriptionBuilder()
                         .add("id", ContentDescription.EPG_ITEM)
                         .add("state", stateString)
                         .add("isLocked", lockable)
-                        .add("isLockable", channel.isLockable)
+                        .add("isLockable", channel.isLockable())
                         .add("title", data.title)
                         .add("startTime", data.startTime)
                         .add("endTime", data.endTime)
@@ -920,7 +920,7 @@ class EpgAdapter<V : View, Data>(
                         .add("channelId", data.id)
                         .add("position", channelPositionMap[data])
                         .add("isLocked", (data.locked == Channel.Locked.PIN))
-                        .add("isLockable", data.isLockable)
+                        .add("isLockable", data.isLockable())
                         .build()
                 )
             }
@@ -930,7 +930,7 @@ class EpgAdapter<V : View, Data>(
                 text.text = data.toString()
                 text.setTextColor(ContextCompat.getColor(context, R.color.white))
                 val lineWrapper = item.findViewById<FrameLayout>(R.id.hour_line_wrapper)
-                lineWrapper.visibility = if (data.isEdgeHour()) View.INVISIBLE else View.VISIBLE
+                lineWrapper.visibility = if (data.isEdgeHour) View.INVISIBLE else View.VISIBLE
                 item.contentDescription = ContentDescription.EPG_TIMELINE_HOUR.toString()
             }
             is ChannelIconBackground -> {
@@ -1084,7 +1084,7 @@ class EpgAdapter<V : View, Data>(
 
                         render(true)
 
-                        detailView?.updateProgram(focusedChannel, currentProgram, pinInfo.isPinUnlocked)
+                        detailView?.updateProgram(focusedChannel, currentProgram, pinInfo.isPinUnlocked())
                     }
                 }
             }

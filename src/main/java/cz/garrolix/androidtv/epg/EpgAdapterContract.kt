@@ -23,9 +23,9 @@ interface EpgAdapterContract {
 
         fun markAsFrozen()
 
-        fun getMaxRange() : EpgRange
+        val maxRange: EpgRange
 
-        fun getAvailableMemoryRangeFor(centerTime: DateTime) : EpgRange
+        fun getAvailableMemoryRangeFor(centerTime: DateTime) : EpgRange?
 
         /**
          * LinkedHashMap keeps channel order. TreeSet keeps each channel's programs in their
@@ -40,7 +40,7 @@ interface EpgAdapterContract {
         /**
          * Returns the range to load next from centerTime in the given direction.
          */
-        fun getNextMemorySegment(centerTime: DateTime, direction: LoadingDirection) : EpgRange
+        fun getNextMemorySegment(centerTime: DateTime, direction: LoadingDirection) : EpgRange?
 
         fun showEventDetail(state: EpgState, program: Program)
 
@@ -52,7 +52,7 @@ interface EpgAdapterContract {
 
         fun refresh()
 
-        fun isAdapterInitialized() : Boolean
+        val isAdapterInitialized: Boolean
 
         fun getProgramForNumberJump(number: Int) : Program?
 

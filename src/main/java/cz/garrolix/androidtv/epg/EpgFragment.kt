@@ -95,8 +95,7 @@ class EpgFragment : Fragment(), EpgFragmentContract.UpdatableView,
 
     /* Computed helpers */
 
-    override val focusSearchView: View?
-        get() = binding?.twoDScrollView
+    override fun getFocusSearchView(): View? = binding?.twoDScrollView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -117,15 +116,15 @@ class EpgFragment : Fragment(), EpgFragmentContract.UpdatableView,
         // The adapter here and computeInitialTime below both read the initial-program argument, so
         // both must run before that argument is removed. A later view recreation then falls back
         // to the current playback or live time.
-        adapter = EpgAdapter(controller = this,
-                dpadLeftRightListener = this,
+        adapter = EpgAdapter<View, Any>(controller = this,
+                onEpgDpadLeftRightListener = this,
                 twoDScrollView = binding!!.twoDScrollView,
                 twoDContent = binding!!.twoDContent,
                 context = activity,
                 pinInfo = pinInfo,
                 timeInfo = timeInfo,
                 initialProgram = computeInitialProgram(),
-                initialState = stateToRestore)
+                stateToRestore = stateToRestore)
 
         showProgressBar()
 
@@ -226,7 +225,7 @@ class EpgFragment : Fragment(), EpgFragmentContract.UpdatableView,
         // Both the selected day and today are passed as start-of-day times.
         val firstDayTime = selectedTime.withTimeAtStartOfDay()
         epgDialogFragment = EpgSelectDayDialogFragment.newInstance(
-            firstDayTime, timeInfo.getNow().withTimeAtStartOfDay())
+            firstDayTime, timeInfo.now.withTimeAtStartOfDay())
         epgDialogFragment?.setListener(this)
         epgDialogFragment?.show(fragmentManager, SELECT_DAY_DIALOG_FRAGMENT_TAG)
 
@@ -242,9 +241,9 @@ class EpgFragment : Fragment(), EpgFragmentContract.UpdatableView,
 
         // For today, loading centres on the current time and the adapter jumps to live rather than
         // to the picked time of day.
-        val jumpToLive = isToday(date, timeInfo.getNow())
+        val jumpToLive = date.isToday(timeInfo.now)
 
-        val selectedDate = if(jumpToLive) timeInfo.getNow() else date
+        val selectedDate = if(jumpToLive) timeInfo.now else date
         presenter?.load(selectedDate) {
             if(jumpToLive)
                 adapter?.jumpToLive()
@@ -296,8 +295,8 @@ class EpgFragment : Fragment(), EpgFragmentContract.UpdatableView,
         return presenter?.let { it.getAvailableMemoryRangeFor(centerTime) }
     }
 
-    @Throws(IllegalStateException::class)
-    override fun getMaxRange(): EpgRange {
+    @get:Throws(IllegalStateException::class)
+    override val maxRange: EpgRange get() {
         presenter?.let {
             val maxRange = it.getMaxRange()
             if(maxRange != null) {
@@ -466,7 +465,7 @@ class EpgFragment : Fragment(), EpgFragmentContract.UpdatableView,
         // we have channel to jump to, thus we DO have to compute initial program
         if(playable is BroadcastPlayable && playable !is PvrPlayable &&
                 playable.channel.type == Channel.ChannelType.TV && // don't jump if it is not TV channel
-        playable.program?.endTime?.isBefore(epgRepository.getMaxRange().start) == false // don't show program that ended before the EPG range
+        playable.program?.endTime?.isBefore(epgRepository.maxRange.start) == false // don't show program that ended before the EPG range
                 ) {
             return playable.program
         }else// we don't know how to compute initial state now
@@ -487,7 +486,7 @@ class EpgFragment : Fragment(), EpgFragmentContract.UpdatableView,
                 stateToRestore!!.centerTime
 
             else -> // initial program, if provided, else live time
-                computeInitialProgram()?.let { ProgramUtil.getCenterTime(it) } ?: timeInfo.getNow()
+                computeInitialProgram()?.let { ProgramUtil.getCenterTime(it) } ?: timeInfo.now
         }
     }
 }

@@ -23,7 +23,7 @@ interface EpgFragmentContract {
 
         fun getMaxRange(): EpgRange
 
-        fun getAvailableMemoryRangeFor(centerTime: DateTime): EpgRange
+        fun getAvailableMemoryRangeFor(centerTime: DateTime): EpgRange?
 
         fun load(centerTime: DateTime)
 
@@ -39,7 +39,7 @@ interface EpgFragmentContract {
 
         fun isLoadingNeeded(centerTime: DateTime): Boolean
 
-        fun getNextMemorySegment(centerTime: DateTime, direction: LoadingDirection): EpgRange
+        fun getNextMemorySegment(centerTime: DateTime, direction: LoadingDirection): EpgRange?
 
     }
 

@@ -33,7 +33,7 @@ class EpgFragmentPresenter(context: Context, updatableView: EpgFragmentContract.
         return epgRepository.maxRange
     }
 
-    override fun getAvailableMemoryRangeFor(centerTime: DateTime): EpgRange {
+    override fun getAvailableMemoryRangeFor(centerTime: DateTime): EpgRange? {
         // Every call here passes Type.TV, so only TV data is requested.
         return epgRepository.getAvailableMemoryRangeFor(EpgRepository.Type.TV, centerTime)
     }
@@ -69,7 +69,7 @@ class EpgFragmentPresenter(context: Context, updatableView: EpgFragmentContract.
         return epgRepository.isLoadingNeeded(EpgRepository.Type.TV, centerTime)
     }
 
-    override fun getNextMemorySegment(centerTime: DateTime, direction: LoadingDirection): EpgRange {
+    override fun getNextMemorySegment(centerTime: DateTime, direction: LoadingDirection): EpgRange? {
         return epgRepository.getNextMemorySegment(EpgRepository.Type.TV, centerTime, direction)
     }
 

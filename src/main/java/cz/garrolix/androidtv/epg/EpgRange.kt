@@ -27,7 +27,7 @@ data class EpgRange(var start: DateTime, var end: DateTime) : Comparable<EpgRang
     /**
      * For example, 10:00–11:00 gives 10:30, built in the default time zone.
      */
-    fun getCenterTime(): DateTime {
+    val centerTime: DateTime get() {
         val startMillis = start.millis
         val endMillis = end.millis
         return DateTime(startMillis + (endMillis - startMillis) / 2)

@@ -118,7 +118,7 @@ public class EpgViewport <V extends View, Data> {
         contentLayout.setLayoutParams(layoutParams);
     }
 
-    public float getNextFocusX() {
+    public int getNextFocusX() {
         return nextFocusX;
     }
 

@@ -178,10 +178,10 @@ class HomeScreenFragment : RowsFragment(), HomeScreenFragmentContract.UpdatableV
         // while started and are dropped in onDestroyView. The card changes only when the current
         // playback passes ContinueWatchingManager.canSave.
         updateAdaptersFunctions.add {
-            mediaComponent.getCurrentPlayback()?.getPlayable()?.let {
+            mediaComponent.getCurrentPlayback()?.playable?.let {
                 if (ContinueWatchingManager.canSave(it)) {
                     homeScreenBus.postContinueWatchingUpdate(it)
-                    card.setPlayable(it)
+                    card.playable = it
                 }
             }
         }
@@ -201,8 +201,8 @@ class HomeScreenFragment : RowsFragment(), HomeScreenFragmentContract.UpdatableV
     override fun showRecommendedContent(items: List<RecommendationCategory>) {
         val rows = mutableListOf<Any>()
         items.forEach {
-            val header = HeaderItem(it.getHeader())
-            val row = RecommendedContentListRow(header, RecommendedContentRowAdapter(activity, it.getItems()))
+            val header = HeaderItem(it.header)
+            val row = RecommendedContentListRow(header, RecommendedContentRowAdapter(activity, it.items))
             rows.add(row)
         }
         pendingResultsToDisplay[Task.RECOMMENDED_CONTENT] = rows
@@ -251,21 +251,21 @@ class HomeScreenFragment : RowsFragment(), HomeScreenFragmentContract.UpdatableV
                     LogCollector.sendScreenTransition("$HOMESCREEN_CHANNEL", "$PLAYER")
                 }
                 is PosterPlaybackWrapper -> {
-                    presenter?.play(item.getPlayable())
+                    presenter?.play(item.playable)
                     LogCollector.sendScreenTransition("$HOMESCREEN_CONTINUE_WATCHING", "$PLAYER")
                 }
                 is RecommendationWrapper -> {
                     // Playable series and anything that cannot be played open the event detail
                     // screen. Only playable non-series items start playback directly.
-                    if (item.getPlayable().canBePlayed) {
-                        if(item.isSeries()) {
-                            screenManagerBus.postChangeScreen(EventDetailScreen(item.getPlayable().program))
+                    if (item.playable.canBePlayed) {
+                        if(item.isSeries) {
+                            screenManagerBus.postChangeScreen(EventDetailScreen(item.playable.program))
                         } else {
-                            presenter?.play(item.getPlayable())
+                            presenter?.play(item.playable)
                             LogCollector.sendScreenTransition("$HOMESCREEN_RECOMMENDATION", "$PLAYER")
                         }
                     } else {
-                        screenManagerBus.postChangeScreen(EventDetailScreen(item.getPlayable().program))
+                        screenManagerBus.postChangeScreen(EventDetailScreen(item.playable.program))
                     }
                 }
             }
@@ -291,7 +291,7 @@ class HomeScreenFragment : RowsFragment(), HomeScreenFragmentContract.UpdatableV
                         // Recommendation presenters are looked up per header name, so each
                         // recommendation row binds its detail view through its own presenter.
                         val presenter = (adapter.presenterSelector as? HomeScreenPresenterSelector)?.getPresenterByType(HomeScreenPresenterSelector.ItemType.RECOMMENDED, row.headerItem.name) as? RecommendedContentListRowPresenter
-                        presenter?.bindDetailView(recommendation.getPlayable(), recommendation.isSeries(), false)
+                        presenter?.bindDetailView(recommendation.playable, recommendation.isSeries, false)
                     }
                 }
             }

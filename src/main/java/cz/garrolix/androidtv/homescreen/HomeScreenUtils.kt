@@ -177,7 +177,7 @@ class HomeScreenUtils {
                     setPosterBackground(context, posterWrapper, hasFocus)
                 }
             } else {
-                val posterUrl = playable.getPoster()
+                val posterUrl = playable.poster
                 if (posterUrl != null) {
                     picasso.load(posterUrl)
                             .noFade()

@@ -112,8 +112,8 @@ class MainActivityPresenter(updatableView: MainActivityContract.UpdatableView,
                     epgRepository.purgeDatabase()
                             .andThen(epgRepository.updateLiveSegments())
                 },
-                initialDelay = initialDelay,
-                period = DAY,
+                delayMs = initialDelay,
+                periodMs = DAY,
                 onSuccess = { startPreloadingEpgSegments() }
         )
     }
@@ -125,8 +125,8 @@ class MainActivityPresenter(updatableView: MainActivityContract.UpdatableView,
                     Completable.fromAction { recommendationRepository.clearCache() }
                             .andThen(recommendationRepository.getRecommendationsForHomeScreen())
                 },
-                initialDelay = HOUR,
-                period = HOUR
+                delayMs = HOUR,
+                periodMs = HOUR
         )
     }
 
@@ -136,8 +136,8 @@ class MainActivityPresenter(updatableView: MainActivityContract.UpdatableView,
                 single = {
                     epgRepository.updateLiveSegments()
                 },
-                initialDelay = HOUR,
-                period = HOUR
+                delayMs = HOUR,
+                periodMs = HOUR
         )
     }
 

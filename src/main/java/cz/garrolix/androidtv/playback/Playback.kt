@@ -205,9 +205,9 @@ class Playback {
      * @return position in millis
      */
     var startPosition: Int
-        get() = playable.getStartPosition()
+        get() = playable.startPosition
         set(value) {
-            playable.setStartPosition(value)
+            playable.startPosition = value
         }
 
     @get:Deprecated("move to seekbar")
@@ -253,7 +253,7 @@ class Playback {
     val title: String
         get() {
             // A missing title shows as "???" instead of null.
-            return playable.getTitle() ?: "???"
+            return playable.title ?: "???"
         }
 
     val isPlaybackControlAvailable: Boolean
@@ -286,7 +286,7 @@ class Playback {
     val isPvr: Boolean
         get() = (playable is PvrPlayable)
 
-    fun isAtBeginning() = playable.getStartPosition() == 0
+    fun isAtBeginning() = playable.startPosition == 0
 
     /**
      * Equality and hashCode depend only on the playable. Timeshift, stream, suffix and the return

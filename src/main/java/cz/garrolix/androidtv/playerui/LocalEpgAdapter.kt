@@ -72,7 +72,7 @@ class LocalEpgAdapter(context: Context, presenterSelector: PresenterSelector) : 
         EPG -> core.size()
     }
 
-    override fun get(position: Int): Any = when(mode) {
+    override fun get(position: Int): Any? = when(mode) {
         REGULAR -> regularList[position]
         EPG -> core.get(position)
     }

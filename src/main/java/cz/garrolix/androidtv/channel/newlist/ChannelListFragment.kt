@@ -43,7 +43,7 @@ import timber.log.Timber
  * program lists on the left and right; scrolling is delegated to ChannelListScrollManager and data
  * to the presenter.
  */
-class ChannelListFragment : Fragment(), ChannelListFragmentContract.UpdatableView, ChannelListScrollManagerController, MainFragmentListener {
+open class ChannelListFragment : Fragment(), ChannelListFragmentContract.UpdatableView, ChannelListScrollManagerController, MainFragmentListener {
 
     companion object {
         @JvmStatic
@@ -133,7 +133,7 @@ class ChannelListFragment : Fragment(), ChannelListFragmentContract.UpdatableVie
     override fun onLoaded(channels: List<ChannelProgram>, programs: Map<Channel, TreeSet<Program>>) {
         // Prefers the presenter's initial time over the current time, so program adapters open at
         // that moment rather than live.
-        val now = presenter?.getInitialTime() ?: timeInfo.getNow()
+        val now = presenter?.getInitialTime() ?: timeInfo.now
         binding?.root?.visibility = View.VISIBLE
         adapterManager?.setupChannelAdapters(channels)
 
@@ -148,7 +148,7 @@ class ChannelListFragment : Fragment(), ChannelListFragmentContract.UpdatableVie
             if (currentlyPlayingProgram != null) {
                 scrollToProgramOnCurrentChannel(currentlyPlayingProgram)
             } else {
-                binding?.middle?.bind(selectedChannelProgram.channel, selectedChannelProgram.program, textScroll = true)
+                binding?.middle?.bind(selectedChannelProgram.channel, selectedChannelProgram.program, animateChannel = true)
                 scrollManager?.scrollToLiveProgram()
             }
         }
@@ -165,7 +165,7 @@ class ChannelListFragment : Fragment(), ChannelListFragmentContract.UpdatableVie
                 // state, the second scrolls once data is there.
                 presenter.load(centerTime, {
                     epgArrayAdapterBus.postChannelLoadingUpdate(selectedChannel)
-                    binding?.middle?.bind(selectedChannel, program, textScroll = false)
+                    binding?.middle?.bind(selectedChannel, program, animateChannel = false)
                 }, {
                     scrollManager?.scrollToProgram(program)
                     epgArrayAdapterBus.postChannelLoadedUpdate(program)
@@ -200,10 +200,10 @@ class ChannelListFragment : Fragment(), ChannelListFragmentContract.UpdatableVie
         val channelModel = adapterManager?.getChannelModel(channelPosition)
         channelModel?.let {
             // Captured once so the load and changeChannel use the same instant.
-            val now = timeInfo.getNow()
+            val now = timeInfo.now
             presenter?.load(now, {
                 epgArrayAdapterBus.postChannelLoadingUpdate(channelModel.channel)
-                binding?.middle?.bind(channelModel.channel, channelModel.program, textScroll = true)
+                binding?.middle?.bind(channelModel.channel, channelModel.program, animateChannel = true)
             }, {
                 epgArrayAdapterBus.postChannelLoadedUpdate(channelModel.program)
                 // Program lists switch to the new channel only after its data has loaded, then
@@ -220,14 +220,14 @@ class ChannelListFragment : Fragment(), ChannelListFragmentContract.UpdatableVie
             Timber.d("#cl onProgramChanged($programPosition) -> ${programKey.startTime} - ${programKey.endTime}")
             // Keeps data loaded around whatever program is focused while scrolling sideways.
             presenter?.loadIfNeeded(programKey.centerTime)
-            adapterManager?.currentChannel?.let { selectedChannel ->
-                binding?.middle?.bind(selectedChannel, programKey, textScroll = false)
+            adapterManager?.getCurrentChannel()?.let { selectedChannel ->
+                binding?.middle?.bind(selectedChannel, programKey, animateChannel = false)
             }
         }
     }
 
     override fun onMiddleClicked() {
-        val currentModel = binding?.middle?.getConnectedModel()
+        val currentModel = binding?.middle?.connectedModel
         if (currentModel != null) {
             // Without a presenter nothing happens; a program that can't be played opens its detail
             val isPlaying = presenter?.play(currentModel) ?: true

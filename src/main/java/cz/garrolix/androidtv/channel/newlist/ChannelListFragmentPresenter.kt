@@ -68,7 +68,7 @@ class ChannelListFragmentPresenter(private val type: EpgRepository.Type,
     override fun getInitialTime(): DateTime {
         val initialProgram = getCurrentlyPlayingProgram()
         // Centers the list on the playing program, or on the current time when there is none.
-        return if (initialProgram != null) ProgramUtil.getCenterTime(initialProgram) else timeInfo.getNow()
+        return if (initialProgram != null) ProgramUtil.getCenterTime(initialProgram) else timeInfo.now
     }
 
     override fun getInitialChannelPosition(): Int {
@@ -117,9 +117,9 @@ class ChannelListFragmentPresenter(private val type: EpgRepository.Type,
         // A program airing now plays live. A past program with TS availability plays as timeshift.
         // Any other program gives null, so nothing is posted and the method returns false.
         val playable: Playable? = if (program != null) {
-            if (ProgramUtil.isCurrentlyPlayingProgram(program, timeInfo.getNow())) {
+            if (ProgramUtil.isCurrentlyPlayingProgram(program, timeInfo.now)) {
                 LivePlayable(model.channel)
-            } else if (program.startTime.isBefore(timeInfo.getNow()) && program.availability == Program.Availability.TS) {
+            } else if (program.startTime.isBefore(timeInfo.now) && program.availability == Program.Availability.TS) {
                 TsPlayable(model.channel, program)
             } else {
                 null

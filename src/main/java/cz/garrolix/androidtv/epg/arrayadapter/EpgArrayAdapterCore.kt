@@ -88,7 +88,7 @@ constructor(
     }
 
     // Returns null for an out-of-range index rather than throwing.
-    fun get(i: Int): ProgramKey? {
+    operator fun get(i: Int): ProgramKey? {
         return keys.getOrNull(i)
     }
 

@@ -87,7 +87,7 @@ class RecommendedContentView(context: Context) : FrameLayout(context) {
     private fun setupShadowOverlay(playable: Playable) {
         HomeScreenUtils.setupShadowOverlay(playable, resources, timeInfo.now,
                 HomeScreenUtils.ShadowOverlayParams(
-                        disabledOverlay = binding.disabledOverlay,
+                        shadowOverlay = binding.disabledOverlay,
                         countdownContainer = binding.countdownContainer,
                         countdownTime = binding.countdownTime,
                         purchasableView = binding.purchasableView,

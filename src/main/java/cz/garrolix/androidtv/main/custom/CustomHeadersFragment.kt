@@ -60,7 +60,7 @@ class CustomHeadersFragment : HeadersFragment(), MainFragmentListener {
         adapter = headersAdapter
         handler = Handler(activity.mainLooper)
 
-        onHeaderViewSelectedListener = OnHeaderViewSelectedListener { viewHolder, row ->
+        setOnHeaderViewSelectedListener(OnHeaderViewSelectedListener { viewHolder, row ->
             handler?.removeCallbacksAndMessages(null)
             if (manualSelectionPending) {
                 changeContent(viewHolder, row)
@@ -72,7 +72,7 @@ class CustomHeadersFragment : HeadersFragment(), MainFragmentListener {
                     changeContent(viewHolder, row)
                 }, MENU_ITEM_TRANSITION_DELAY_MS)
             }
-        }
+        })
         presenterSelector = object : PresenterSelector() {
             override fun getPresenter(item: Any): Presenter {
                 return IconHeaderPresenter(activity)

@@ -258,7 +258,7 @@ class CustomMainFragment : Fragment(), CustomMainFragmentContract.UpdatableView 
         toggleHeaders(false, false)
 
         disposables.add(
-                mainBus.getFragmentViewCreatedMessage().subscribe { fragment ->
+                mainBus.fragmentViewCreatedMessage.subscribe { fragment ->
                     contentFragment = fragment
                     Timber.d("#cmf Content fragment changed to ${fragment.javaClass.simpleName}")
 
@@ -315,7 +315,7 @@ class CustomMainFragment : Fragment(), CustomMainFragmentContract.UpdatableView 
         if (visible) {
             binding?.searchOrb?.visibility = View.VISIBLE
             // The logo comes back only if the presenter reports one is available.
-            if (presenter?.isPartnerAppLogoAvailable == true) {
+            if (presenter?.isPartnerAppLogoAvailable() == true) {
                 binding?.partnerLogo?.visibility = View.VISIBLE
             }
         } else {
@@ -387,7 +387,7 @@ class CustomMainFragment : Fragment(), CustomMainFragmentContract.UpdatableView 
                         // a 48 px start padding they receive 194 px.
                         val marginInPx = Math.abs(anim) + iconHeadersLeftMargin
                         val info = HeadersTransitionInfo(visible, marginInPx)
-                        mainBus.getHeadersTransitionProgressMessage().post(info)
+                        mainBus.headersTransitionProgressMessage.post(info)
                     }
                 }
 
@@ -399,7 +399,7 @@ class CustomMainFragment : Fragment(), CustomMainFragmentContract.UpdatableView 
                         // Orb and logo are shown at the start of both directions; when hiding they
                         // are only made invisible in onAnimationEnd.
                         setSearchOrbAndLogoVisibility(true)
-                        mainBus.getHeadersTransitionStartMessage().post(headersVisible)
+                        mainBus.headersTransitionStartMessage.post(headersVisible)
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
@@ -437,8 +437,8 @@ class CustomMainFragment : Fragment(), CustomMainFragmentContract.UpdatableView 
                 handler?.postDelayed({
                     val marginInPx = Math.abs(leftMarginTo) + iconHeadersLeftMargin
                     val info = HeadersTransitionInfo(visible, marginInPx)
-                    mainBus.getHeadersTransitionProgressMessage().post(info)
-                    mainBus.getHeadersTransitionStartMessage().post(visible)
+                    mainBus.headersTransitionProgressMessage.post(info)
+                    mainBus.headersTransitionStartMessage.post(visible)
                 }, 50)
 
                 Timber.d("#cmf toggleHeaders without animation")

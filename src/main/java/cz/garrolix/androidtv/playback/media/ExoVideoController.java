@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.Player;
@@ -405,12 +404,12 @@ public class ExoVideoController implements MediaPlayer, Player.EventListener, Tv
         return preferenceUtil2.getDebugDisplayVideoInfo();
     }
 
-    private void finishPlayerInit(int startPosition, DrmSessionManager<FrameworkMediaCrypto> drmSessionManager, int type, MediaSource mediaSource) {
+    private void finishPlayerInit(int startPosition, DrmSessionManager drmSessionManager, int type, MediaSource mediaSource) {
         // The player is built once, with the track selector and load control current at that
         // moment. Later calls reuse it after stop(true) resets its position and state.
         if (mPlayer == null) {
-            mPlayer = ExoPlayerFactory.newSimpleInstance(mContext, new DefaultRenderersFactory(mContext, DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON),
-                    trackSelector, loadControl, drmSessionManager);
+            mPlayer = new SimpleExoPlayer.Builder(mContext, new DefaultRenderersFactory(mContext, DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON))
+                    .setTrackSelector(trackSelector).setLoadControl(loadControl).build();
         } else {
             mPlayer.stop(true);
         }

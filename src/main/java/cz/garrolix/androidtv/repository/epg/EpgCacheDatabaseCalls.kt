@@ -35,13 +35,13 @@ class EpgCacheDatabaseCalls
     }
 
     fun getSavedRanges(): Single<List<EpgRange>> {
-        return epgRangeDao.all
+        return epgRangeDao.getAll()
     }
 
     fun getSavedChannelIds(): Single<List<String>> {
         // Only the id string is kept and the channel type is dropped, so an id saved under both
         // types appears twice.
-        return channelIdDao.all.map { it.map { (id) -> id } }
+        return channelIdDao.getAll().map { it.map { (id) -> id } }
     }
 
     // The range is recorded only after its programs are inserted, so a saved range marks data that

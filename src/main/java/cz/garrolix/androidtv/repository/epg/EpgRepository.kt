@@ -135,7 +135,7 @@ interface EpgRepository {
      * @param channel
      * @return program in live on specified channel or null if not in memory
      */
-    fun getCurrentLiveProgram(type: Type, channel: Channel): Program
+    fun getCurrentLiveProgram(type: Type, channel: Channel): Program?
 
     /**
      * Get current live programs for all channels.
@@ -173,7 +173,7 @@ interface EpgRepository {
      * @param centerTime
      * @return next segment in line to request
      */
-    fun getAvailableMemoryRangeFor(type: Type, centerTime: DateTime): EpgRange
+    fun getAvailableMemoryRangeFor(type: Type, centerTime: DateTime): EpgRange?
 
     /**
      * Get next segment around [centerTime] that should be loaded into memory by one step and that direction.
@@ -184,7 +184,7 @@ interface EpgRepository {
      * @param direction
      * @return next segment in line to request
      */
-    fun getNextMemorySegment(type: Type, centerTime: DateTime, direction: LoadingDirection): EpgRange
+    fun getNextMemorySegment(type: Type, centerTime: DateTime, direction: LoadingDirection): EpgRange?
 
     /**
      * Get all programs that occurred in specific range for that channel zones. Will try to check not only in memory but also in local database.
@@ -209,7 +209,7 @@ interface EpgRepository {
      * @param type
      * @param programKey
      */
-    fun getProgramFromMemory(type: Type, programKey: ProgramKey): Program
+    fun getProgramFromMemory(type: Type, programKey: ProgramKey): Program?
 
     /**
      * Returns the full detail of one event. Use getEvent when a plain Program is enough.

@@ -159,7 +159,7 @@ class EpgRepositoryImpl(private val context: Context): EpgRepository {
     //endregion
 
     //region getters
-    override fun getMaxRange(): EpgRange = rangeUtil.maxRange
+    override val maxRange: EpgRange get() = rangeUtil.maxRange
 
     @Synchronized
     override fun getAvailableMemoryRangeFor(type: Type, centerTime: DateTime): EpgRange? = getAvailableRangeFor(centerTime, type.memory)
@@ -392,7 +392,7 @@ class EpgRepositoryImpl(private val context: Context): EpgRepository {
                                 channel: Channel,
                                 fromWhen: DateTime): Single<Optional<Program>> {
         // At or after the end of the max range, no lookup is made and an empty result is returned.
-        if (fromWhen.isEqualOrAfter(getMaxRange().end)) {
+        if (fromWhen.isEqualOrAfter(maxRange.end)) {
             return Single.just(Optional.empty())
         }
 
@@ -405,7 +405,7 @@ class EpgRepositoryImpl(private val context: Context): EpgRepository {
     override fun getNextProgramFromApi(program: Program): Single<Optional<Program>> {
         return api.getAdjacentProgram(program.channelId, program.eventId, true)
                 .map {
-                    it.optional.map { adj -> adj.program }
+                    Optional(it.toNullable())
                 }
                 .retryWhen(RetryWithDelay(3, 1000))
                 .firstElement()
@@ -422,7 +422,7 @@ class EpgRepositoryImpl(private val context: Context): EpgRepository {
                                     channel: Channel,
                                     fromWhen: DateTime): Single<Optional<Program>> {
         // Before the start of the max range, no lookup is made and an empty result is returned.
-        if (fromWhen.isBefore(getMaxRange().start)) return Single.just(Optional.empty())
+        if (fromWhen.isBefore(maxRange.start)) return Single.just(Optional.empty())
 
         return getLocalEpgWindow(type, channel, fromWhen).map { tree ->
             val previousProgram = tree.lower(tree.firstOrNull { it.startTime.isEqualOrBefore(fromWhen) })
@@ -433,7 +433,7 @@ class EpgRepositoryImpl(private val context: Context): EpgRepository {
     override fun getPreviousProgramFromApi(program: Program): Single<Optional<Program>> {
         return api.getAdjacentProgram(program.channelId, program.eventId, false)
                 .map {
-                    it.optional.map { adj -> adj.program }
+                    Optional(it.toNullable())
                 }
                 .retryWhen(RetryWithDelay(3, 1000))
                 .firstElement()
@@ -767,7 +767,7 @@ class EpgRepositoryImpl(private val context: Context): EpgRepository {
         val ranges = mutableListOf<EpgRange>()
 
         val now = timeInfo.now
-        var start = getMaxRange().start
+        var start = maxRange.start
 
         val preloadSegmentsUntilDay = now.withTimeAtStartOfDay().plusDays(PRELOAD_FUTURE_DAYS) // amount of days to preload from today
         // The check is inclusive, so the last range starts at or before midnight of the day after
@@ -798,7 +798,7 @@ class EpgRepositoryImpl(private val context: Context): EpgRepository {
                 return@fromCallable Optional(getMissingRangeIn(range.centerTime, databaseStates))
 
             }.flatMapCompletable { optRange ->
-                Timber.d("#epg #cache Preload -> ${optRange.getOrNull()}")
+                Timber.d("#epg #cache Preload -> ${optRange.orNull}")
                 if (!optRange.isEmpty) {
                     return@flatMapCompletable downloadWindow(optRange.get())
                 } else {

@@ -49,7 +49,7 @@ class ChannelView(context: Context): LinearLayout(context) {
                     // Max is the program length in milliseconds, e.g. a two-hour program gives
                     // 7,200,000.
                     max = (it.endTime.millis - it.startTime.millis).toInt()
-                    progress = (timeInfo.getNow().millis - it.startTime.millis).toInt()
+                    progress = (timeInfo.now.millis - it.startTime.millis).toInt()
                 }
             } ?: run {
                 // INVISIBLE rather than GONE keeps the row's layout space when there is no

@@ -70,7 +70,7 @@ class ProgramView(context: Context) : LinearLayout(context) {
         get() = currentObject as? ChannelProgram
 
     private fun isLocked(channel: Channel): Boolean {
-        return channel.locked == Channel.Locked.PIN && !pinInfo.isPinUnlocked
+        return channel.locked == Channel.Locked.PIN && !pinInfo.isPinUnlocked()
     }
 
     override fun onAttachedToWindow() {
@@ -166,6 +166,7 @@ class ProgramView(context: Context) : LinearLayout(context) {
                 binding.contentFrame.visibility = View.GONE
                 binding.progressFrame.visibility = View.VISIBLE
             }
+            ChannelProgram.MockType.NONE -> {}
         }
     }
 

@@ -96,7 +96,7 @@ class ChannelListScrollManager(
         setupKeyListeners()
 
         // Any other adapter type gives 0 channels.
-        channelCount = (topList.adapter as? ChannelListChannelAdapter)?.realItemCount ?: 0
+        channelCount = (topList.adapter as? ChannelListChannelAdapter)?.getRealItemCount() ?: 0
 
         // Lands on an adapter position congruent to -1 modulo channelCount, so adding
         // initialChannelPosition gives a position whose offset from a channelCount multiple is
