@@ -106,6 +106,19 @@ public final class IptvServer {
     // ---- HTTP ----
     private void handle(HttpExchange ex) throws IOException {
         try (ex) {
+            try {
+                route(ex);
+            } catch (ApiError e) {
+                send(ex, 404, "text/plain", e.getMessage());
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                send(ex, 500, "text/plain", String.valueOf(e));
+            }
+        }
+    }
+
+    private void route(HttpExchange ex) throws IOException {
+        {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             if ("POST".equals(ex.getRequestMethod())) {
@@ -127,9 +140,7 @@ public final class IptvServer {
                 } catch (ApiError e) {
                     reply = obj("status", 0, "error", e.getMessage());
                 }
-                // timed data is plain text
-                if (reply instanceof String text) send(ex, 200, "text/plain; charset=utf-8", text);
-                else send(ex, 200, "application/json; charset=utf-8", Json.write(reply));
+                send(ex, 200, "application/json; charset=utf-8", Json.write(reply));
             } else if (path.equals("collector/received")) {
                 List<Json.Raw> l = new ArrayList<>();
                 for (String b : getCollected()) l.add(new Json.Raw(b.trim().matches("(?s)^[\\[{].*") ? b : Json.write(b)));
@@ -148,7 +159,7 @@ public final class IptvServer {
                 else send(ex, 200, "application/json", Json.write(obj("status", 1, "result", r)));
             } else if (parts[0].equals("media")) {
                 media(ex, parts);
-            } else if (parts[0].equals("timedata") && parts.length == 2) {
+            } else if (parts[0].equals("timedata") && parts.length == 2 && !path.endsWith(".png")) {
                 send(ex, 200, "text/plain", timedata(parts[1]));
             } else if (path.endsWith(".png")) {
                 // logos made at start; other pictures (img/KIND-ID.png, timed-data thumbnails beside the calls) on demand
@@ -165,9 +176,6 @@ public final class IptvServer {
             } else {
                 send(ex, 404, "text/plain", "not found");
             }
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-            send(ex, 500, "text/plain", String.valueOf(e));
         }
     }
 
@@ -395,15 +403,8 @@ public final class IptvServer {
                 return ok("channels", Map.of(c.id(), data.window(start, end, true, p -> p.ch() == c).stream().map(p -> data.programmeJson(p, u)).toList()));
             }
             case "epgevent":
+            case "fullepgevent":
                 return ok("event", data.programmeJson(data.programme(need(q, "eventId")), u));
-            case "fullepgevent": {
-                Programme p = data.programme(need(q, "eventId"));
-                List<Object> others = data.epg.stream().filter(o -> o != p && p.series() != null && p.series().equals(o.series()))
-                        .map(o -> (Object) data.programmeJson(o, u)).toList();
-                Record r = u.records.stream().filter(x -> x.p == p).findFirst().orElse(null);
-                return ok("event", data.programmeJson(p, u), "record", r == null ? null : data.recordJson(r, s),
-                        "channel", data.channelJson(p.ch(), s, null), "episodes", others);
-            }
             case "adjacentprogram": {
                 Programme p = data.programme(need(q, "eventId"));
                 boolean next = flag(q, true, "next");
@@ -429,8 +430,6 @@ public final class IptvServer {
                 if (r.p.start() > Catalog.now()) throw new ApiError("bad record");
                 return ok(data.timeShiftJson(r.p, data.base + "media/record/" + r.id + "/index.m3u8", s));
             }
-            case "timeddata":
-                return timedata(need(q, "eventId"));
             // ---- PIN ----
             case "pinlock":
                 s.unlocked = u.unlocked = false;
@@ -481,7 +480,7 @@ public final class IptvServer {
             case "prolongrecord":
             case "prolongrecords": {
                 List<Record> rs = Arrays.stream(Catalog.list(need(q, "recordIds", "recordId"))).map(id -> data.findRecord(u, id)).toList();
-                if (rs.stream().anyMatch(r -> !r.canProlong)) throw new ApiError("cannot prolong");
+                if (rs.stream().anyMatch(r -> !r.canProlong)) throw new ApiError("over limit");
                 rs.forEach(r -> { r.expires += Catalog.RECORD_DAYS * 86400L; r.canProlong = false; });
                 return ok();
             }
