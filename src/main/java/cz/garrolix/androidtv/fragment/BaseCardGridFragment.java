@@ -368,6 +368,10 @@ public abstract class BaseCardGridFragment extends VerticalGridFragment implemen
         ((BrowseFrameLayout) gridFrameLayout).setBackgroundColor(getResources().getColor(R.color.background));
     }
 
+    protected CardsArrayObjectAdapter getRowAdapter() {
+        return mAdapter;
+    }
+
     protected <T> void addAllItemsToAdapter(List<T> itemList) {
         if (mAdapter != null) {
             // Inserts at index 0, so each list goes in front of the items already present.

@@ -286,7 +286,7 @@ class HomeScreenUtils {
                 val duration = (record.endTime.millis - record.startTime.millis).toInt()
                 return Pair(timePassed, duration)
             } else if (playable is VodPlayable) {
-                val duration = playable.getDuration()
+                val duration = playable.duration
                 if (duration != null) {
                     return Pair(playable.startPosition, duration.millis.toInt())
                 }

@@ -131,7 +131,7 @@ public class PlaybackFragment extends Fragment implements PlaybackFragmentContra
         // Each dim event carries the on or off flag.
         mPlaybackBus.getDimPlaybackEvents()
                 .doOnSubscribe(mDisposables::add)
-                .subscribe(optional -> setDimPlayback(optional.get()));
+                .subscribe(optional -> setDimPlayback((Boolean) optional.get()));
     }
 
     @Override

@@ -309,7 +309,7 @@ public class PlaybackFragmentPresenter extends BasePresenterImpl<PlaybackFragmen
                     if (optional.isEmpty()) {
                         playNextProgram(0);
                     } else {
-                        int position = optional.get();
+                        int position = (Integer) optional.get();
                         playNextProgram(position);
                     }
                 });
@@ -321,19 +321,19 @@ public class PlaybackFragmentPresenter extends BasePresenterImpl<PlaybackFragmen
         mPlaybackBus.getSwitchToAdjacentChannelEvents()
                 .doOnSubscribe(disposable -> mDisposables.add(disposable))
                 .subscribe(optional -> {
-                    switchToAdjacentChannel(optional.get());
+                    switchToAdjacentChannel((Boolean) optional.get());
                 });
 
         mPlaybackBus.getPlayChannelEvents()
                 .doOnSubscribe(disposable -> mDisposables.add(disposable))
                 .subscribe(optional -> {
-                    playChannel(optional.get());
+                    playChannel((Integer) optional.get());
                 });
 
         mPlaybackBus.getPlayEvents()
                 .doOnSubscribe(disposable -> mDisposables.add(disposable))
                 .subscribe(optional -> {
-                    play(optional.get());
+                    play((Playback) optional.get());
                 });
     }
 

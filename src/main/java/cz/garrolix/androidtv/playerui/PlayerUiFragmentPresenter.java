@@ -115,7 +115,7 @@ public class PlayerUiFragmentPresenter extends BasePresenterImpl<PlayerUiFragmen
         mPlaybackBus.getPlayAdjacentItemBtnClickedEvents()
                 .doOnSubscribe((d) -> mDisposables.add(d))
                 .subscribe((booleanOptional) -> {
-                    if (booleanOptional.get()) {
+                    if ((Boolean) booleanOptional.get()) {
                         onPlayNextBtnClicked();
                     } else {
                         onPlayPreviousBtnClicked();

@@ -17,7 +17,7 @@ interface ProgramDao {
      * A row with the same primary key is overwritten, not duplicated.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAll(programs: List<Program>)
+    fun insertAll(programs: List<@JvmSuppressWildcards Program>)
 
     // TODO add filter on from-to and required programs fields, also from EpgResource.serializeInBatches
     @Query("SELECT * FROM program WHERE eventClose > :startTimeMillis AND eventOpen < :endTimeMillis ORDER BY eventOpen")

@@ -209,7 +209,7 @@ public class MediaComponent implements MediaListener, AutostopPlaybackContract.P
 
         playbackRxBus.getSeekToEvents()
                 .doOnSubscribe(mDisposables::add)
-                .subscribe(integerOptional -> seekTo(integerOptional.get()));
+                .subscribe(integerOptional -> seekTo((Integer) integerOptional.get()));
 
         playbackRxBus.getReleasePlayerEvents()
                 .doOnSubscribe(mDisposables::add)
