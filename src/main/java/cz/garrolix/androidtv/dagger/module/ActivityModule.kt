@@ -14,7 +14,7 @@ class ActivityModule(private val activity: Activity) {
 
     @Provides
     @ActivityScope
-    internal fun provideActivity(): Activity {
+    fun provideActivity(): Activity {
         return activity
     }
 
@@ -23,7 +23,7 @@ class ActivityModule(private val activity: Activity) {
      */
     @Provides
     @ActivityScope
-    internal fun provideFragmentManager(): FragmentManager {
+    fun provideFragmentManager(): FragmentManager {
         return activity.fragmentManager
     }
 

@@ -23,6 +23,6 @@ public final class ActivityModule_ProvideActivity$app_atvSledovaniReleaseFactory
   }
 
   public static Activity provideActivity$app_atvSledovaniRelease(ActivityModule instance) {
-    return Preconditions.checkNotNull(instance.provideActivity$app_atvSledovaniRelease(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

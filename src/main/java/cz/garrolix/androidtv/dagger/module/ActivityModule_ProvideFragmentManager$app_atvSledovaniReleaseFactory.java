@@ -25,6 +25,6 @@ public final class ActivityModule_ProvideFragmentManager$app_atvSledovaniRelease
 
   public static FragmentManager provideFragmentManager$app_atvSledovaniRelease(
       ActivityModule instance) {
-    return Preconditions.checkNotNull(instance.provideFragmentManager$app_atvSledovaniRelease(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFragmentManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -19,7 +19,7 @@ abstract class BroadcastPlayable : Playable() {
         get() = program?.description
 
     override val duration: Duration?
-        get() = program?.let { Duration.standardMinutes(it.getDuration()) }
+        get() = program?.let { Duration.standardMinutes(it.getDuration().toLong()) }
 
     override val year: String?
         get() = program?.year
