@@ -60,6 +60,7 @@ def fix_values(text, dropped, styleable_of):
                 body = re.sub(r'\s*<attr\s+name="android:%s"[^>]*/>' % attr, '', body)
         # format= on an android: attr inside a declare-styleable
         body = re.sub(r'(<attr\s+name="android:[^"]+")\s+format="[^"]*"', r'\1', body)
+        body = re.sub(r'(<attr\s+)format="[^"]*"\s+(name="android:[^"]+")', r'\1\2', body)
         return '<declare-styleable name="%s"%s</declare-styleable>' % (m.group(1), body)
     text = re.sub(r'<declare-styleable\s+name="([^"]+)"(.*?)</declare-styleable>', styleable, text, flags=re.S)
     for attr in NEW_ANDROID_ATTRS:
@@ -74,7 +75,8 @@ def fix_values(text, dropped, styleable_of):
 def fix_xml(text):
     for attr in NEW_ANDROID_ATTRS:
         text = re.sub(r'\s+android:%s="[^"]*"' % attr, '', text)
-    return text
+    # `@id/x` before its `@+id/x` (material >= 1.4 layouts): aapt v1 wants the id declared first.
+    return text.replace('"@id/', '"@+id/')
 
 
 def copy_res(src, dest, dropped):
