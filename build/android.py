@@ -1,13 +1,15 @@
 #!/usr/bin/env python3
 """The Android steps of a module's build (see shared BUILD-NOTES): Maven has no Android plug-in here.
 
-usage: android.py MODULE_DIR [ANDROID_PACKAGE FRAMEWORK_RES_APK]
+usage: android.py MODULE_DIR [ANDROID_PACKAGE FRAMEWORK_RES_APK [EXTRA_PACKAGE...]]
 
 1. Puts the classes of every Android archive in target/aars (classes.jar, libs/*.jar) into
    target/classes, so that kotlinc, javac and surefire see them.
 2. With a package: runs Debian's aapt (v1) over the module's res and the archives' res, writes
    R.java for the module's package and, with only the names of its own R.txt, for each archive's
-   package, packs the resources apk and writes test_config.properties for Robolectric.
+   package, and with the names of the module's own res for each EXTRA_PACKAGE (another package
+   whose R the module's code reads), packs the resources apk and writes test_config.properties
+   for Robolectric.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
@@ -18,6 +20,7 @@ NEWER_THAN = 29
 module = os.path.abspath(sys.argv[1])
 package = sys.argv[2] if len(sys.argv) > 2 else ''
 framework = sys.argv[3] if len(sys.argv) > 3 else ''
+extra_packages = sys.argv[4:]
 target = os.path.join(module, 'target')
 classes = os.path.join(target, 'classes')
 aars = sorted(glob.glob(os.path.join(target, 'aars', '*.aar')))
@@ -166,6 +169,10 @@ def resources():
     put_back_new_attrs(app_entries, values, dropped)
     selected = os.path.join(target, 'selected-src')
     write_r(package, app_entries, values, os.path.join(selected, *package.split('.'), 'R.java'), True)
+    own = own_names(res_dirs[0])
+    for pkg in extra_packages:
+        write_r(pkg, [e for e in app_entries if (e[1], e[2]) in own], values,
+                os.path.join(selected, *pkg.split('.'), 'R.java'), False)
     for pkg, rtxt in libraries:
         if pkg == package:
             continue
@@ -175,6 +182,24 @@ def resources():
     with open(os.path.join(tools, 'test_config.properties'), 'w') as f:
         f.write('android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n'
                 % (manifest, apk, package))
+
+
+def own_names(res):
+    """(type, name) of what the module's own res declares (values items, files, @+id)."""
+    names = set()
+    for root, _, files in os.walk(res):
+        typ = os.path.basename(root).split('-')[0]
+        for f in files:
+            text = open(os.path.join(root, f), encoding='utf-8', errors='ignore').read() if f.endswith('.xml') else ''
+            if typ == 'values':
+                for tag, attrs in re.findall(r'<([\w-]+)\s([^>]*?)/?>', text):
+                    name, kind = re.search(r'\bname="([^"]+)"', attrs), re.search(r'\btype="([^"]+)"', attrs)
+                    if name and tag != 'attr':
+                        names.add((kind.group(1) if tag == 'item' and kind else tag, name.group(1).replace('.', '_')))
+            else:
+                names.add((typ, f.split('.')[0]))
+            names.update(('id', i) for i in re.findall(r'@\+id/(\w+)', text))
+    return names
 
 
 def put_back_new_attrs(entries, values, dropped):
