@@ -177,7 +177,7 @@ class HomeScreenUtils {
                     setPosterBackground(context, posterWrapper, hasFocus)
                 }
             } else {
-                val posterUrl = playable.getPoster()
+                val posterUrl = playable.poster
                 if (posterUrl != null) {
                     picasso.load(posterUrl)
                             .noFade()
@@ -286,7 +286,7 @@ class HomeScreenUtils {
                 val duration = (record.endTime.millis - record.startTime.millis).toInt()
                 return Pair(timePassed, duration)
             } else if (playable is VodPlayable) {
-                val duration = playable.getDuration()
+                val duration = playable.duration
                 if (duration != null) {
                     return Pair(playable.startPosition, duration.millis.toInt())
                 }
