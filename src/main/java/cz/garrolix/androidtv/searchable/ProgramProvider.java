@@ -18,6 +18,7 @@ import cz.garrolix.androidapi.RetryWithDelay;
 import cz.garrolix.androidapi.model.Program;
 import cz.garrolix.androidtv.repository.ProgramRepository;
 import cz.garrolix.androidtv.searchable.ProgramContract.ProgramEntry;
+import cz.garrolix.androidtv.util.ComponentUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -170,6 +171,8 @@ public class ProgramProvider extends ContentProvider
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder)
     {
         Timber.d("queried uri : " + uri.toString());
+        // Providers are created before the application, so injection waits for a query.
+        ComponentUtil.getApplicationComponent(getContext()).inject(this);
         Cursor cursor;
         // Every query empties the table first, so suggestions only ever reflect the current
         // query's API results.

@@ -1,0 +1,94 @@
+package cz.garrolix.androidtv.service;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import androidx.preference.PreferenceManager;
+
+import cz.garrolix.androidapi.ApiCalls;
+import cz.garrolix.androidapi.ApiNew;
+import cz.garrolix.androidapi.model.DevicePairing;
+import cz.garrolix.androidapi.model.Program;
+import cz.garrolix.androidtv.repository.ProgramRepository;
+import cz.garrolix.iptvserver.IptvServer;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Test helper: the replacement server in-process, the app pointed at it and signed in as "demo". */
+public final class AppServer {
+
+    public static IptvServer start() throws Exception {
+        IptvServer server = IptvServer.start(0);
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("prefs_api_url_key", server.getBaseUrl()).commit();
+        signIn();
+        return server;
+    }
+
+    /** A new session for the "demo" user. */
+    public static void signIn() {
+        // The first injection of ApiCalls initialises it with the server's URL.
+        ApiCalls api = new RecordEventService(RuntimeEnvironment.getApplication()).mApi;
+        DevicePairing pairing = api.createPairingAtv("demo", "demo", "androidsmarttv", "serial").blockingFirst();
+        ApiNew.getInstance().setSession(api.deviceLoginAtv(pairing.getDeviceId(), pairing.getPassword()).blockingFirst());
+    }
+
+    /** A coming (recordable) programme of the title, found through the app's search. */
+    public static Program future(String title, boolean series) {
+        for (Program p : new ProgramRepository(RuntimeEnvironment.getApplication()).searchEpg(title).blockingGet()) {
+            if (p.getAvailability() == Program.Availability.PVR_ALLOWED && series != TextUtils.isEmpty(p.getSeriesTitle())) return p;
+        }
+        throw new AssertionError("no recordable " + title);
+    }
+
+    /** A view that records its calls (method name first, then the arguments). */
+    public static final class Recorder implements InvocationHandler {
+        public final List<Object[]> calls = new CopyOnWriteArrayList<>();
+
+        @SuppressWarnings("unchecked")
+        public <T> T as(Class<T> type) {
+            return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, this);
+        }
+
+        @Override
+        public Object invoke(Object proxy, Method method, Object[] args) {
+            if (method.getDeclaringClass() == Object.class) return method.getName().equals("equals") ? proxy == args[0] : 0;
+            Object[] call = new Object[1 + (args == null ? 0 : args.length)];
+            call[0] = method.getName();
+            if (args != null) System.arraycopy(args, 0, call, 1, args.length);
+            calls.add(call);
+            return null;
+        }
+
+        /** Waits for the first call of the method and returns its first argument. */
+        public Object await(String name) throws InterruptedException {
+            AppServer.await(() -> find(name) != null);
+            Object[] c = find(name);
+            return c.length > 1 ? c[1] : null;
+        }
+
+        public Object[] find(String name) {
+            for (Object[] c : calls) if (c[0].equals(name)) return c;
+            return null;
+        }
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+    }
+}

@@ -1,0 +1,59 @@
+package cz.garrolix.androidtv.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import cz.garrolix.androidapi.model.Program;
+import cz.garrolix.androidapi.model.Record;
+import cz.garrolix.androidtv.repository.PvrRepository;
+import cz.garrolix.iptvserver.IptvServer;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class RecordEventServiceTest {
+
+    @After
+    public void tearDown() {
+        IptvServer.stop();
+    }
+
+    /** Records a coming programme, prolongs and deletes it; a series rule records its episodes. */
+    @Test
+    public void recordProlongDeleteAndSeriesRule() throws Exception {
+        AppServer.start();
+        Context app = RuntimeEnvironment.getApplication();
+        RecordEventService service = new RecordEventService(app);
+        PvrRepository pvr = new PvrRepository(app);
+        Program program = AppServer.future("Headlines", false);
+
+        String recordId = service.recordEvent(program.getEventId()).blockingGet();
+        Record record = pvr.isEventRecorded(program.getEventId()).blockingGet();
+        assertEquals(recordId, record.getRecordId());
+        assertTrue(record.isCanProlong());
+
+        assertTrue(service.prolongRecord(recordId).blockingGet());
+        assertFalse(pvr.getPvr(false).blockingGet().getRecordById(recordId).isCanProlong());
+        assertTrue(service.deleteRecord(recordId).blockingGet());
+        assertNull(pvr.getPvr(false).blockingGet().getRecordById(recordId));
+
+        Program episode = AppServer.future("Little Explorers", true);
+        List<Record> episodes = service.createRuleAndGetEpisodes(episode.getEventId()).blockingGet();
+        assertFalse(episodes.isEmpty());
+        String ruleId = episodes.get(0).getRuleId();
+        assertTrue(service.deleteRule(ruleId, true).blockingGet());
+        assertTrue(pvr.getPvr(false).blockingGet().getRecords().isEmpty());
+    }
+}
