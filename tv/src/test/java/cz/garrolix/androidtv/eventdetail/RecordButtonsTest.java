@@ -63,12 +63,13 @@ public class RecordButtonsTest {
         channel.setLocked(Channel.Locked.NONE);
         // running now: watch live and record
         assertEquals(List.of("Play", "Watch live", "Record"), buttons(new TvEventDetailInfoRow(program(-10, 20, Program.Availability.PVR_ALLOWED), channel)));
-        // coming: record only
-        assertEquals(List.of("Play", "Record"), buttons(new TvEventDetailInfoRow(program(60, 90, Program.Availability.PVR_ALLOWED), channel)));
-        // recorded: the record button offers deletion
+        // coming: record only (nothing to play yet)
+        assertEquals(List.of("Record"), buttons(new TvEventDetailInfoRow(program(60, 90, Program.Availability.PVR_ALLOWED), channel)));
+        // recorded and ended: play the recording; the record button offers deletion
         Record record = new Record("5");
-        assertEquals(List.of("Play", "Delete recording"), buttons(new TvEventDetailInfoRow(program(60, 90, Program.Availability.PVR), record, channel, true)));
-        // out of the archive: no record button
-        assertEquals(List.of("Play"), buttons(new TvEventDetailInfoRow(program(-9000, -8900, Program.Availability.NONE), channel)));
+        record.setEnabled(true);
+        assertEquals(List.of("Play", "Delete recording"), buttons(new TvEventDetailInfoRow(program(-120, -60, Program.Availability.PVR), record, channel, true)));
+        // out of the archive: neither play nor record
+        assertEquals(List.of(), buttons(new TvEventDetailInfoRow(program(-9000, -8900, Program.Availability.NONE), channel)));
     }
 }
