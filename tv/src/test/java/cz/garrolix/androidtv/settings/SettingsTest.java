@@ -88,4 +88,11 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(prefs.getFragmentManager().findFragmentByTag("remote_buttons_help_fragment"));
     }
+
+    /** The debug screen offers its switches. */
+    @Test
+    public void debugScreen() {
+        PreferenceFragment prefs = host(new DebugSettingsFragment());
+        assertNotNull(prefs.findPreference("pref_debug_display_video_info"));
+    }
 }
