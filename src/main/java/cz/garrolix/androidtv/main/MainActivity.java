@@ -179,6 +179,7 @@ public class MainActivity extends Activity implements AutostopPlaybackContract.V
         registerReceiver(mScreenSuspendReceiver, new IntentFilter(Intent.ACTION_SHUTDOWN));
 
         updateRecommendations();
+        apiReportMtvUpdaterVersion();
 
         mMediaComponent.setAutostopViewListener(this);
         ((PlaybackFragment)playbackFragment).onBackgroundPlaybackOn();
@@ -348,6 +349,7 @@ public class MainActivity extends Activity implements AutostopPlaybackContract.V
     protected void onResume() {
         Timber.d("onResume");
         super.onResume();
+        checkForcedFwUpdate();
     }
 
     private void checkForcedFwUpdate() {

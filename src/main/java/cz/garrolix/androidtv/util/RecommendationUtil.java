@@ -39,7 +39,7 @@ public final class RecommendationUtil {
      * Retrieves a set of live events sorted by rating
      */
     public static SortedSet<Program> getTopLiveEvents(EpgRepository epgRepository) {
-        List<Program> topEvents = new ArrayList<>();
+        List<Program> topEvents = new ArrayList<>(epgRepository.getCurrentPrograms(EpgRepository.Type.TV).blockingGet().values());
         SortedSet<Program> sortedTopEvents = new TreeSet<>(sRatingComparator);
 
         // filter out events with missing poster or unavailable ones
