@@ -11,6 +11,7 @@ import cz.garrolix.androidtv.dagger.component.DaggerApplicationComponent;
 import cz.garrolix.androidtv.dagger.module.AppContextModule;
 import cz.garrolix.androidtv.util.AppLifecycleTracker;
 import cz.garrolix.androidtv.util.JobUtil;
+import cz.garrolix.androidtv.util.ResourceWrapper;
 
 import javax.inject.Inject;
 
@@ -45,6 +46,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sContext = this;
+        ResourceWrapper.setAndroidResources(getResources());
         if (BuildConfig.LOG) {
             Timber.plant(new Timber.DebugTree());
         }

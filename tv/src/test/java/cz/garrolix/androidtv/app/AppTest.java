@@ -1,0 +1,91 @@
+package cz.garrolix.androidtv.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import androidx.preference.PreferenceManager;
+
+import cz.garrolix.androidapi.ApiNew;
+import cz.garrolix.androidapi.model.DevicePairing;
+import cz.garrolix.androidtv.login.LoginActivity;
+import cz.garrolix.androidtv.login.LoginService;
+import cz.garrolix.androidtv.service.AuthService;
+import cz.garrolix.androidtv.service.TestApp;
+import cz.garrolix.iptvserver.IptvServer;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The TV app on a leanback device against the replacement server; activities are started as Android would. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, shadows = AuthenticatorAccountManager.class)
+public abstract class AppTest {
+
+    protected final Application app = RuntimeEnvironment.getApplication();
+    protected IptvServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = IptvServer.start(0);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("prefs_api_url_key", server.getBaseUrl()).commit();
+        ApiNew.getInstance().setSession(null);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
+        AuthenticatorAccountManager.bind();
+    }
+
+    @After
+    public void stopServer() {
+        IptvServer.stop();
+    }
+
+    /** A paired device of the user stored as the app's account, as the wizard leaves it. */
+    protected Account storeAccount(String login, String password) {
+        DevicePairing pairing = new AuthService(app).createPairing(login, password).blockingGet();
+        Account account = new Account(login + "@example.com", LoginService.getAccountType());
+        Bundle data = new Bundle();
+        data.putString(LoginService.ARG_DEVICE_ID, pairing.getDeviceId());
+        AccountManager.get(app).addAccountExplicitly(account, pairing.getPassword(), data);
+        return account;
+    }
+
+    /** Starts the launcher activity as the TV launcher does. */
+    protected LoginActivity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER).setClass(app, LoginActivity.class);
+        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+    }
+
+    /** Waits for the app to start an activity, checks its class and brings it up. */
+    protected <T extends Activity> T next(Class<T> type) throws InterruptedException {
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the main looper, its clock going with real time, until the condition holds (15 s at most). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}

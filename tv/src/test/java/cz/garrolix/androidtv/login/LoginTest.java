@@ -1,0 +1,58 @@
+package cz.garrolix.androidtv.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import cz.garrolix.androidtv.R;
+import cz.garrolix.androidtv.app.AppTest;
+import cz.garrolix.androidtv.main.MainActivity;
+import cz.garrolix.androidtv.wizard.wizardv2.WizardActivityV2;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+public class LoginTest extends AppTest {
+
+    /** With a stored account: time sync, login through the authenticator, preload, then the main screen. */
+    @Test
+    public void startWithAccountOpensMain() throws Exception {
+        storeAccount("demo", "demo");
+        LoginActivity login = launch();
+        MainActivity main = next(MainActivity.class);
+        assertTrue(login.isFinishing());
+        assertTrue(main.getIntent().getBooleanExtra("cz.garrolix.android.EXTRA_SERVICES_VOD_ENABLED", false));
+    }
+
+    /** Without an account the wizard opens, told whether the server allows registration. */
+    @Test
+    public void startWithoutAccountOpensWizard() throws Exception {
+        launch();
+        WizardActivityV2 wizard = next(WizardActivityV2.class);
+        assertTrue(wizard.getIntent().getBooleanExtra("cz.garrolix.android.EXTRA_ALLOWED_REGISTRATION", false));
+    }
+
+    /** A device the server no longer knows: the login fails and the app offers pairing again. */
+    @Test
+    public void wrongPasswordOffersPairing() throws Exception {
+        android.accounts.AccountManager.get(app).setPassword(storeAccount("demo", "demo"), "wrong");
+        launch();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(app.getString(R.string.error_login_bad_pin), message());
+        assertEquals(app.getString(R.string.pair), ShadowAlertDialog.getLatestAlertDialog().getButton(-1).getText().toString());
+    }
+
+    /** No connection to the server: the time sync fails and a retry dialog shows. */
+    @Test
+    public void noNetworkShowsRetry() throws Exception {
+        server.stop();
+        launch();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(app.getString(R.string.error_no_connection), message());
+    }
+
+    private static String message() {
+        return String.valueOf(((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText());
+    }
+}
