@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import androidx.leanback.app.GuidedStepFragment;
 import androidx.preference.PreferenceManager;
 
 import cz.garrolix.androidapi.ApiNew;
@@ -20,6 +21,7 @@ import cz.garrolix.androidtv.login.LoginActivity;
 import cz.garrolix.androidtv.login.LoginService;
 import cz.garrolix.androidtv.service.AuthService;
 import cz.garrolix.androidtv.service.TestApp;
+import cz.garrolix.androidtv.wizard.wizardv2.WizardActivityV2;
 import cz.garrolix.iptvserver.IptvServer;
 
 import java.util.concurrent.TimeUnit;
@@ -80,12 +82,35 @@ public abstract class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The wizard as the start chain opens it without an account. */
+    protected WizardActivityV2 wizard() throws InterruptedException {
+        launch();
+        return next(WizardActivityV2.class);
+    }
+
+    /** Waits until the wizard shows a step of the type. */
+    protected static <T extends GuidedStepFragment> T step(Activity activity, Class<T> type) throws InterruptedException {
+        poll(() -> type.isInstance(GuidedStepFragment.getCurrentGuidedStepFragment(activity.getFragmentManager())));
+        GuidedStepFragment step = GuidedStepFragment.getCurrentGuidedStepFragment(activity.getFragmentManager());
+        assertTrue("at " + step, type.isInstance(step));
+        return type.cast(step);
+    }
+
+    /** Clicks the step's action. */
+    protected static void click(GuidedStepFragment step, long id) {
+        step.onGuidedActionClicked(step.findActionById(id));
+    }
+
     /** Runs the main looper, its clock going with real time, until the condition holds (15 s at most). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
+        assertTrue("timed out", poll(condition));
+    }
+
+    private static boolean poll(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
-        assertTrue("timed out", condition.getAsBoolean());
+        return condition.getAsBoolean();
     }
 }
