@@ -76,10 +76,15 @@ public abstract class AppTest {
 
     /** Waits for the app to start an activity, checks its class and brings it up. */
     protected <T extends Activity> T next(Class<T> type) throws InterruptedException {
+        return Robolectric.buildActivity(type, started(type)).setup().get();
+    }
+
+    /** Waits for the app to start an activity and checks its class. */
+    protected Intent started(Class<? extends Activity> type) throws InterruptedException {
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return intent;
     }
 
     /** The wizard as the start chain opens it without an account. */
