@@ -109,7 +109,7 @@ class ApiCalls private constructor() {
     fun deviceLoginAtv(deviceId: String?, password: String?, version: String? = null): Observable<String> =
             open(api("devicelogin", "deviceId" to deviceId, "password" to password, "version" to version,
                     "unit" to ApiNew.getInstance().unit, "deviceType" to ApiNew.getInstance().deviceType),
-                    Response { ResponseHandler.handleLogin(it) })
+                    Response { ResponseHandler.handleLogin(it) }).doOnNext { ApiNew.getInstance().session = it }
 
     /** Reply: {"deviceId", "password"}. */
     fun createPairingAtv(login: String, password: String, type: String, serial: String): Observable<DevicePairing> =
