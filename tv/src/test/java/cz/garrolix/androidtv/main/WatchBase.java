@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.google.android.exoplayer2.Player;
 
 import cz.garrolix.androidtv.playback.media.MediaComponent;
+import cz.garrolix.androidtv.repository.epg.EpgRepository;
 import cz.garrolix.androidtv.service.AppServer;
 import cz.garrolix.androidtv.service.TestApp;
 import cz.garrolix.iptvserver.IptvServer;
@@ -38,6 +39,10 @@ public abstract class WatchBase {
 
     protected MainActivity start() throws Exception {
         server = AppServer.start();
+        // What the sign-in screen does before it starts MainActivity: the EPG cache checked, the live segments loaded.
+        EpgRepository epg = new MainActivityPresenter(new AppServer.Recorder().as(MainActivityContract.UpdatableView.class),
+                RuntimeEnvironment.getApplication()).epgRepository;
+        epg.purgeDatabaseIfNeeded().andThen(epg.updateLiveSegments()).blockingGet();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra(MainActivity.EXTRA_SERVICES_RADIO_ENABLED, true);
         activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -62,6 +67,17 @@ public abstract class WatchBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // past the remote's debounce
         activity.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the grid of the menu key (GREEN: TV) and clicks its card at the index; returns the grid fragment. */
+    protected <T extends cz.garrolix.androidtv.fragment.BaseCardGridFragment> T choose(int key, Class<T> grid, int index) throws InterruptedException {
+        key(key);
+        await(() -> fragment(grid) != null && ((cz.garrolix.androidtv.fragment.BaseCardGridFragment) fragment(grid)).getVerticalGridView() != null
+                && ((cz.garrolix.androidtv.fragment.BaseCardGridFragment) fragment(grid)).getVerticalGridView().getChildCount() > index);
+        T shown = fragment(grid);
+        shown.getVerticalGridView().getChildAt(index).performClick();
+        awaitPlaying();
+        return shown;
     }
 
     protected MediaComponent media() {
