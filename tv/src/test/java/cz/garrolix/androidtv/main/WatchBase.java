@@ -69,9 +69,9 @@ public abstract class WatchBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Opens the grid of the menu key (GREEN: TV) and clicks its card at the index; returns the grid fragment. */
-    protected <T extends cz.garrolix.androidtv.fragment.BaseCardGridFragment> T choose(int key, Class<T> grid, int index) throws InterruptedException {
-        key(key);
+    /** Opens the menu section of the grid (as the colour keys do) and clicks its card at the index; returns the grid. */
+    protected <T extends cz.garrolix.androidtv.fragment.BaseCardGridFragment> T choose(Class<T> grid, int index) throws InterruptedException {
+        activity.screenManager.getMainScreen().retrieveFragmentInstance().setSelectedFragment(grid);
         await(() -> fragment(grid) != null && ((cz.garrolix.androidtv.fragment.BaseCardGridFragment) fragment(grid)).getVerticalGridView() != null
                 && ((cz.garrolix.androidtv.fragment.BaseCardGridFragment) fragment(grid)).getVerticalGridView().getChildCount() > index);
         T shown = fragment(grid);

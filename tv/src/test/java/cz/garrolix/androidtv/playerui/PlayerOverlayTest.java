@@ -27,7 +27,7 @@ public class PlayerOverlayTest extends WatchBase {
     @Test
     public void overlay() throws Exception {
         start();
-        choose(KeyEvent.KEYCODE_PROG_GREEN, TvFragment.class, 1);
+        choose(TvFragment.class, 1);
         await(() -> fragment(PlayerUiFragment.class) != null && fragment(PlayerUiFragment.class).getView() != null);
         PlayerUiFragment ui = fragment(PlayerUiFragment.class);
         await(() -> media().getCurrentPlayback().getProgram() != null);

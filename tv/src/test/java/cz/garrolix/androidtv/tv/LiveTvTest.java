@@ -3,7 +3,6 @@ package cz.garrolix.androidtv.tv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyEvent;
 
 import cz.garrolix.androidtv.main.WatchBase;
 import cz.garrolix.androidtv.model.ChannelCard;
@@ -16,7 +15,7 @@ public class LiveTvTest extends WatchBase {
     @Test
     public void gridListsChannelsAndPlaysOne() throws Exception {
         start();
-        TvFragment tv = choose(KeyEvent.KEYCODE_PROG_GREEN, TvFragment.class, 1);
+        TvFragment tv = choose(TvFragment.class, 1);
         assertEquals(6, tv.getAdapter().size());
         assertEquals("Garrolix One", ((ChannelCard) tv.getAdapter().get(0)).getChannel().getTitle());
         assertTrue(media().getCurrentPlayback().getPlaybackUrl().startsWith(server.getBaseUrl() + "media/live/news/"));

@@ -1,0 +1,36 @@
+package cz.garrolix.androidtv.autostopplayback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.android.exoplayer2.Player;
+
+import cz.garrolix.androidtv.main.WatchBase;
+import cz.garrolix.androidtv.tv.TvFragment;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+public class AutostopTest extends WatchBase {
+
+    /** The default four hours without a key press: the warning, then 15 s later playback stops. */
+    @Test
+    public void warnsThenStops() throws Exception {
+        start();
+        choose(TvFragment.class, 0);
+        await(() -> exoState() == Player.STATE_READY);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(4).minusSeconds(5));
+        assertNull(activity.getFragmentManager().findFragmentByTag("autostop_warning_dialog"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNotNull(activity.getFragmentManager().findFragmentByTag("autostop_warning_dialog"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(0, exoState());
+    }
+}
