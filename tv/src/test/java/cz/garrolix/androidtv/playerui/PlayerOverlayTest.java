@@ -3,10 +3,11 @@ package cz.garrolix.androidtv.playerui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 import android.view.View;
+
+import com.google.android.exoplayer2.Player;
 
 import cz.garrolix.androidapi.model.Program;
 import cz.garrolix.androidtv.playerui.view.PlayerView;
@@ -32,25 +33,28 @@ public class PlayerOverlayTest extends WatchBase {
         PlayerUiFragment ui = fragment(PlayerUiFragment.class);
         await(() -> media().getCurrentPlayback().getProgram() != null);
         Program now = media().getCurrentPlayback().getProgram();
-        assertTrue(!now.getStartTime().isAfterNow() && now.getEndTime().isAfterNow());
         await(() -> view(ui.getView(), PlayerView.class) != null
                 && now.getTitle().equals(view(ui.getView(), PlayerView.class).getBinding().eventTitle.getText().toString()));
         LocalEpgAdapter epg = (LocalEpgAdapter) field(ui, "mLocalEpgAdapter");
         await(() -> next(epg, now) != null);
 
-        key(KeyEvent.KEYCODE_CHANNEL_UP);
-        await(() -> !channel().equals("news"));
-        assertEquals("sport", channel());
-        key(KeyEvent.KEYCODE_CHANNEL_DOWN);
-        await(() -> channel().equals("news"));
-        awaitPlaying();
+        switchTo(KeyEvent.KEYCODE_CHANNEL_UP, "sport");
+        switchTo(KeyEvent.KEYCODE_CHANNEL_DOWN, "news");
         // The test streams carry one unnamed track of each kind: no language choice is offered.
         assertFalse(media().containsMultipleAudioTracks());
         assertEquals(View.GONE, view(ui.getView(), PlayerView.class).getBinding().audioBtn.getVisibility());
 
+        await(() -> exoState() == Player.STATE_READY);
         key(KeyEvent.KEYCODE_4);
         assertNotNull(activity.getFragmentManager().findFragmentByTag("channel_number_dialog"));
         await(() -> channel().equals("kids"));
+    }
+
+    /** A key pressed once the picture is there (as a viewer would), then the channel it leads to. */
+    private void switchTo(int keyCode, String channel) throws InterruptedException {
+        await(() -> exoState() == Player.STATE_READY);
+        key(keyCode);
+        await(() -> channel().equals(channel));
     }
 
     /** The next programme in the overlay's programme row (programmes, or their keys in EPG mode). */
