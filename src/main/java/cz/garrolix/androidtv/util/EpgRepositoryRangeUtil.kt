@@ -220,7 +220,7 @@ class EpgRepositoryRangeUtil(
         Timber.d("#epg #cache $location generated range ${startInstant?.toString("d.M. HH:mm")} - ${endInstant?.toString("d.M. HH:mm")}")
 
         var prepared: EpgRange? = null
-        if (startInstant != null && endInstant != null) {
+        if (startInstant != null && endInstant != null && startInstant.isBefore(endInstant)) {
             prepared = prepareRange(EpgRange(startInstant, endInstant))
             // Null when the raw span is empty or the prepared range is already a key in the map.
             if (startInstant.isEqual(endInstant)

@@ -423,12 +423,12 @@ public final class IptvServer {
                 // ended programmes within the time-shift days, and the running one (from its start)
                 if (p.start() > Catalog.now() || "none".equals(data.availability(p, null))) throw new ApiError("no timeshift");
                 if (data.locked(p.ch(), s)) throw new ApiError("no pin");
-                return ok(data.timeShiftJson(p, data.base + "media/timeshift/" + p.id() + "/index.m3u8", s));
+                return ok(data.timeShiftJson(p, data.base + "media/timeshift/" + p.id() + "/index.m3u8?format=m3u8", s));
             }
             case "recordtimeshift": {
                 Record r = data.findRecord(u, need(q, "recordId"));
                 if (r.p.start() > Catalog.now()) throw new ApiError("bad record");
-                return ok(data.timeShiftJson(r.p, data.base + "media/record/" + r.id + "/index.m3u8", s));
+                return ok(data.timeShiftJson(r.p, data.base + "media/record/" + r.id + "/index.m3u8?format=m3u8", s));
             }
             // ---- PIN ----
             case "pinlock":
