@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import com.google.android.exoplayer2.Player;
 
 import cz.garrolix.androidtv.playback.media.MediaComponent;
-import cz.garrolix.androidtv.repository.epg.EpgRepository;
 import cz.garrolix.androidtv.service.AppServer;
 import cz.garrolix.androidtv.service.TestApp;
 import cz.garrolix.iptvserver.IptvServer;
@@ -39,10 +38,6 @@ public abstract class WatchBase {
 
     protected MainActivity start() throws Exception {
         server = AppServer.start();
-        // What the sign-in screen does before it starts MainActivity: the EPG cache checked, the live segments loaded.
-        EpgRepository epg = new MainActivityPresenter(new AppServer.Recorder().as(MainActivityContract.UpdatableView.class),
-                RuntimeEnvironment.getApplication()).epgRepository;
-        epg.purgeDatabaseIfNeeded().andThen(epg.updateLiveSegments()).blockingGet();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra(MainActivity.EXTRA_SERVICES_RADIO_ENABLED, true);
         activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();

@@ -13,6 +13,7 @@ import cz.garrolix.androidapi.ApiNew;
 import cz.garrolix.androidapi.model.DevicePairing;
 import cz.garrolix.androidapi.model.Program;
 import cz.garrolix.androidtv.repository.ProgramRepository;
+import cz.garrolix.androidtv.util.ComponentUtil;
 import cz.garrolix.iptvserver.IptvServer;
 
 import java.lang.reflect.InvocationHandler;
@@ -24,7 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Test helper: the replacement server in-process, the app pointed at it and signed in as "demo". */
+/** Test helper: the replacement server in-process, the app pointed at it and signed in as "demo" (as after the sign-in screen). */
 public final class AppServer {
 
     public static IptvServer start() throws Exception {
@@ -32,6 +33,10 @@ public final class AppServer {
         Context app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("prefs_api_url_key", server.getBaseUrl()).commit();
         signIn();
+        // What the sign-in screen does before the app is used: the EPG cache checked (its channel list saved), the live segments loaded.
+        UpdateRecommendationsService s = new UpdateRecommendationsService();
+        ComponentUtil.getApplicationComponent(app).inject(s);
+        s.mEpgRepository.purgeDatabaseIfNeeded().andThen(s.mEpgRepository.updateLiveSegments()).blockingGet();
         return server;
     }
 

@@ -11,6 +11,7 @@ import android.content.Context;
 import cz.garrolix.iptvserver.IptvServer;
 
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,7 +34,7 @@ public class RecommendationsTest {
     public void postsTopLiveRecommendations() throws Exception {
         AppServer.start();
         UpdateRecommendationsService service = Robolectric.buildIntentService(UpdateRecommendationsService.class).create().get();
-        service.onHandleIntent(null);
+        Executors.newSingleThreadExecutor().submit(() -> service.onHandleIntent(null)).get(); // a worker thread, as IntentService runs it
         List<Notification> posted = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertFalse(posted.isEmpty());
         Notification first = posted.get(0);
