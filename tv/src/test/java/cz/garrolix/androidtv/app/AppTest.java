@@ -24,6 +24,8 @@ import cz.garrolix.androidtv.service.TestApp;
 import cz.garrolix.androidtv.wizard.wizardv2.WizardActivityV2;
 import cz.garrolix.iptvserver.IptvServer;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -43,6 +46,7 @@ public abstract class AppTest {
 
     protected final Application app = RuntimeEnvironment.getApplication();
     protected IptvServer server;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -55,6 +59,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // Ended as Android ends them, so their pending work (the EPG preload on the app-wide EPG thread) can't run into the next test.
+        for (ActivityController<?> c : started) c.pause().stop().destroy();
         IptvServer.stop();
     }
 
@@ -76,7 +82,9 @@ public abstract class AppTest {
 
     /** Waits for the app to start an activity, checks its class and brings it up. */
     protected <T extends Activity> T next(Class<T> type) throws InterruptedException {
-        return Robolectric.buildActivity(type, started(type)).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(type, started(type)).setup();
+        started.add(c);
+        return c.get();
     }
 
     /** Waits for the app to start an activity and checks its class. */

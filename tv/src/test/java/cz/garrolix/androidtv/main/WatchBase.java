@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.android.controller.ActivityController;
 
 /** The app signed in to the replacement server, MainActivity started as after sign-in (radio on). */
 @RunWith(RobolectricTestRunner.class)
@@ -35,17 +36,21 @@ import org.robolectric.annotation.LooperMode;
 public abstract class WatchBase {
     protected IptvServer server;
     protected MainActivity activity;
+    private ActivityController<MainActivity> controller;
 
     protected MainActivity start() throws Exception {
         server = AppServer.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra(MainActivity.EXTRA_SERVICES_RADIO_ENABLED, true);
-        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        activity = controller.get();
         return activity;
     }
 
     @After
     public void stopServer() {
+        // Ended as Android ends it, so its pending work (the EPG preload on the app-wide EPG thread) can't run into the next test.
+        if (controller != null) controller.pause().stop().destroy();
         IptvServer.stop();
     }
 
