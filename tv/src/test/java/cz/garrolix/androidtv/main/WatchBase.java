@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import com.google.android.exoplayer2.Player;
 
 import cz.garrolix.androidtv.playback.media.MediaComponent;
-import cz.garrolix.androidtv.repository.epg.EpgRepository;
 import cz.garrolix.androidtv.service.AppServer;
 import cz.garrolix.androidtv.service.TestApp;
 import cz.garrolix.iptvserver.IptvServer;
@@ -28,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.android.controller.ActivityController;
 
 /** The app signed in to the replacement server, MainActivity started as after sign-in (radio on). */
 @RunWith(RobolectricTestRunner.class)
@@ -36,21 +36,21 @@ import org.robolectric.annotation.LooperMode;
 public abstract class WatchBase {
     protected IptvServer server;
     protected MainActivity activity;
+    private ActivityController<MainActivity> controller;
 
     protected MainActivity start() throws Exception {
         server = AppServer.start();
-        // What the sign-in screen does before it starts MainActivity: the EPG cache checked, the live segments loaded.
-        EpgRepository epg = new MainActivityPresenter(new AppServer.Recorder().as(MainActivityContract.UpdatableView.class),
-                RuntimeEnvironment.getApplication()).epgRepository;
-        epg.purgeDatabaseIfNeeded().andThen(epg.updateLiveSegments()).blockingGet();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra(MainActivity.EXTRA_SERVICES_RADIO_ENABLED, true);
-        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        activity = controller.get();
         return activity;
     }
 
     @After
     public void stopServer() {
+        // Ended as Android ends it, so its pending work (the EPG preload on the app-wide EPG thread) can't run into the next test.
+        if (controller != null) controller.pause().stop().destroy();
         IptvServer.stop();
     }
 
