@@ -1,0 +1,21 @@
+package cz.garrolix.androidtv.main;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowSystemProperties;
+
+public class VersionReportTest extends WatchBase {
+
+    /** On a box with the updater, MainActivity reports its version to the server. */
+    @Test
+    public void reportsUpdaterVersion() throws Exception {
+        ShadowSystemProperties.override("stvupdater.version", "2.4.1");
+        start();
+        List<?> reported = (List<?>) field(field(server, "data"), "reportedVersions");
+        await(() -> !reported.isEmpty());
+        assertEquals("2.4.1_atv", reported.get(0));
+    }
+}
