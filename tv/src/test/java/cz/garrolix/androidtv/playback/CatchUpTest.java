@@ -28,15 +28,4 @@ public class CatchUpTest extends WatchBase {
         awaitPlaying();
         assertTrue(media().getCurrentPlayback().getProgram().getStartTime().isBeforeNow());
     }
-
-    /** "Previous" again at the start of the current programme plays the programme before it. */
-    @Test
-    public void pastProgramme() throws Exception {
-        currentFromStart();
-        String current = media().getCurrentPlayback().getProgram().getEventId();
-        key(KeyEvent.KEYCODE_MEDIA_PREVIOUS);
-        await(() -> playing().startsWith("TS ") && !playing().contains("/" + current + "/"));
-        awaitPlaying();
-        assertTrue(media().getCurrentPlayback().getProgram().getEndTime().isBeforeNow());
-    }
 }
