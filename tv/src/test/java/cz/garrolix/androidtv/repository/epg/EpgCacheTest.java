@@ -33,7 +33,6 @@ public class EpgCacheTest extends WatchBase {
         server = AppServer.start();
         List<Channel> playlist = new PlaylistRepository(RuntimeEnvironment.getApplication()).getTvChannels().blockingGet();
         EpgRepositoryImpl repo = new EpgRepositoryImpl(RuntimeEnvironment.getApplication());
-        repo.purgeDatabaseIfNeeded().blockingAwait(); // as at sign-in: the playlist's channels saved for the cache
         DateTime now = DateTime.now();
         Epg first = repo.getWindow(Type.TV, now).blockingGet();
         assertEquals(ids(playlist), ids(first.getProgramMap().keySet()));
