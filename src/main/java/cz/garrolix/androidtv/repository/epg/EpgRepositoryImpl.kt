@@ -330,9 +330,9 @@ class EpgRepositoryImpl(private val context: Context): EpgRepository {
                 .flatMap {
                     if (it.isEmpty) { // load EPG from memory
                         val memoryKey = getAvailableRangeFor(centerTime, type.memory)!!
-                        // When nothing is missing in memory, the result is built from memory
-                        // around centerTime, with no download.
-                        return@flatMap Single.just(getWindowFromMemory(type, rangeUtil.prepareRange(centerTime, centerTime)))
+                        // When nothing is missing in memory, the result is built from the memory
+                        // range holding centerTime, with no download.
+                        return@flatMap Single.just(getWindowFromMemory(type, memoryKey))
                     }
 
                     // The whole segment range is downloaded and added to memory, even when only

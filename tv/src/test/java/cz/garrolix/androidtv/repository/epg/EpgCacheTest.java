@@ -42,6 +42,7 @@ public class EpgCacheTest extends WatchBase {
         assertFalse(repo.isLoadingNeeded(Type.TV, now));
         Epg cached = repo.getWindow(Type.TV, now).blockingGet();
         assertEquals(ids(playlist), ids(cached.getProgramMap().keySet()));
+        assertEquals(first.getCurrentPrograms(now), cached.getCurrentPrograms(now));
         // A new repository finds the range in the database: nothing to download.
         new EpgRepositoryImpl(RuntimeEnvironment.getApplication()).preloadWindow(now).blockingAwait();
     }
