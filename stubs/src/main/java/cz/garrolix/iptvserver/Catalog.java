@@ -65,7 +65,7 @@ final class Catalog {
     /** id, name, bandwidth, resolution, allowed */
     static final String[][] QUALITIES = {{"1", "SD", "800000", "640x360", "1"}, {"2", "HD", "2500000", "1280x720", "1"},
             {"3", "Full HD", "5000000", "1920x1080", "0"}};
-    static final int PVR_CAPACITY = 100 * 3600, RECORD_DAYS = 30, TIMESHIFT_DAYS = 7;
+    static final int PVR_CAPACITY = 100 * 3600, RECORD_DAYS = 30, TIMESHIFT_DAYS = 7, TS_BEFORE = 300, TS_AFTER = 600;
 
     final String base;
     final List<Channel> channels = new ArrayList<>();
@@ -231,8 +231,8 @@ final class Catalog {
         boolean locked = locked(c, s);
         return obj("id", c.id, "name", c.name, "type", c.tv ? "tv" : "radio", "url", locked ? "" : liveUrl(c, quality),
                 "streamType", "hls", "logoUrl", base + "logo/" + c.id + ".png", "whiteLogoUrl", base + "logo/" + c.id + "-white.png",
-                "locked", locked ? "pin" : "none", "parentLocked", "erotic".equals(c.group), "timeshiftBeforeEvent", 300,
-                "timeshiftAfterEvent", 600, "timeshiftDuration", TIMESHIFT_DAYS * 86400, "drm", 0, "audio", "cze,eng",
+                "locked", locked ? "pin" : "none", "parentLocked", "erotic".equals(c.group), "timeshiftBeforeEvent", TS_BEFORE,
+                "timeshiftAfterEvent", TS_AFTER, "timeshiftDuration", TIMESHIFT_DAYS * 86400, "drm", 0, "audio", "cze,eng",
                 "availability", "timeshift", "group", c.group);
     }
 

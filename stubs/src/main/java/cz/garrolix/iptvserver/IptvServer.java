@@ -158,7 +158,7 @@ public final class IptvServer {
                 if (r == null) send(ex, 404, "text/plain", "not found");
                 else send(ex, 200, "application/json", Json.write(obj("status", 1, "result", r)));
             } else if (parts[0].equals("media")) {
-                media(ex, parts);
+                media(ex, parts, q);
             } else if (parts[0].equals("timedata") && parts.length == 2 && !path.endsWith(".png")) {
                 send(ex, 200, "text/plain", timedata(parts[1]));
             } else if (path.endsWith(".png")) {
@@ -204,8 +204,10 @@ public final class IptvServer {
     }
 
     // ---- streams ----
-    private void media(HttpExchange ex, String[] parts) throws IOException {
+    private void media(HttpExchange ex, String[] parts, Map<String, String> q) throws IOException {
         // media/live/<channel>/master.m3u8 | media/live/<channel>/<quality>/index.m3u8 | media/<kind>/<id>/index.m3u8 | ... /<n>.ts
+        // Time shift and recordings run from the channel's lead before the programme to its tail after it (or now),
+        // from the requested position (seconds) on.
         String file = parts[parts.length - 1];
         if (file.endsWith(".ts")) {
             send(ex, 200, "video/mp2t", Media.segment());
@@ -218,8 +220,8 @@ public final class IptvServer {
                 playlist = file.equals("master.m3u8") ? Media.master(Catalog.QUALITIES) : Media.media(true, Catalog.now(), 6, 0);
             } else if (parts.length == 4) {
                 int seconds = switch (parts[1]) {
-                    case "timeshift" -> { Programme p = data.programme(parts[2]); yield (int) (Math.min(p.end(), Catalog.now()) - p.start()); }
-                    case "record" -> recordSeconds(parts[2]);
+                    case "timeshift" -> shifted(data.programme(parts[2]), q);
+                    case "record" -> shifted(record(parts[2]), q);
                     case "vod" -> data.vodEvent(parts[2]).duration();
                     default -> -1;
                 };
@@ -230,10 +232,15 @@ public final class IptvServer {
         else send(ex, 200, "application/vnd.apple.mpegurl", playlist);
     }
 
-    private int recordSeconds(String id) {
+    private Programme record(String id) {
         for (User u : data.users.values())
-            for (Record r : u.records) if (r.id.equals(id)) return (int) (Math.min(r.p.end(), Catalog.now()) - r.p.start());
+            for (Record r : u.records) if (r.id.equals(id)) return r.p;
         throw new ApiError("unknown entry");
+    }
+
+    private static int shifted(Programme p, Map<String, String> q) {
+        long from = p.start() - Catalog.TS_BEFORE + Long.parseLong(q.getOrDefault("position", "0"));
+        return (int) (Math.min(p.end() + Catalog.TS_AFTER, Catalog.now()) - from);
     }
 
     /** Timed data of an event: a thumbnail every minute; their URLs are relative to the reply's folder. */

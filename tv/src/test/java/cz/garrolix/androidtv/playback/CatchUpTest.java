@@ -28,4 +28,27 @@ public class CatchUpTest extends WatchBase {
         awaitPlaying();
         assertTrue(media().getCurrentPlayback().getProgram().getStartTime().isBeforeNow());
     }
+
+    /**
+     * From-start playback begins at the programme's start, after the channel's lead in the time-shift stream;
+     * "previous" there goes back to the lead's start, and once more to the programme before.
+     */
+    @Test
+    public void pastProgramme() throws Exception {
+        currentFromStart();
+        String current = media().getCurrentPlayback().getProgram().getEventId();
+        await(() -> media().getCurrentPosition() >= 300_000);
+        press(KeyEvent.KEYCODE_MEDIA_PREVIOUS);
+        await(() -> media().getCurrentPosition() <= 5000);
+        press(KeyEvent.KEYCODE_MEDIA_PREVIOUS);
+        await(() -> playing().startsWith("TS ") && !playing().contains("/" + current + "/"));
+        awaitPlaying();
+        assertTrue(media().getCurrentPlayback().getProgram().getEndTime().isBeforeNow());
+    }
+
+    /** The remote's debounce reads the wall clock. */
+    private void press(int keyCode) throws InterruptedException {
+        Thread.sleep(150);
+        key(keyCode);
+    }
 }
