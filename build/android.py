@@ -52,7 +52,7 @@ def aar_package(z):
     return re.search(r'package="([^"]+)"', manifest).group(1)
 
 
-def fix_values(text, dropped, styleable_of):
+def fix_values(text, dropped):
     """Rewrites what aapt v1 rejects in a values file; notes dropped android attrs per styleable."""
     # <macro> (material >= 1.7) is not expected with the pinned versions; leave it to fail loudly.
     def styleable(m):
@@ -93,7 +93,7 @@ def copy_res(src, dest, dropped):
             os.makedirs(os.path.dirname(d), exist_ok=True)
             if name.endswith('.xml'):
                 text = open(s, encoding='utf-8').read()
-                text = fix_values(text, dropped, None) if folder.startswith('values') else fix_xml(text)
+                text = fix_values(text, dropped) if folder.startswith('values') else fix_xml(text)
                 open(d, 'w', encoding='utf-8').write(text)
             else:
                 shutil.copyfile(s, d)
