@@ -2,7 +2,7 @@ package cz.garrolix.android;
 
 import android.content.SharedPreferences;
 
-import cz.garrolix.android.auth.AccountInfo;
+import cz.garrolix.android.mobile.core.account.AccountInfo;
 import cz.garrolix.android.common.time.TimeInfo;
 import cz.garrolix.android.preferences.CollectorPreferences;
 import cz.garrolix.android.util.AppVersionUtil;

@@ -2,7 +2,7 @@ package cz.garrolix.android.activity;
 
 import android.accounts.AccountManager;
 
-import cz.garrolix.android.auth.AccountInfo;
+import cz.garrolix.android.mobile.core.account.AccountInfo;
 import cz.garrolix.android.mobile.core.account.AccountManagerUtil;
 import cz.garrolix.android.mobile.core.account.AccountRetriever;
 import cz.garrolix.android.mobile.core.util.MainRxBus;

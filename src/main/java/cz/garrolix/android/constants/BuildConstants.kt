@@ -17,3 +17,5 @@ private val FLAVORS_WITH_GOOGLE_SERVICES = listOf(
     "garroLix",
     "cryptoLite"
 )
+
+val BUILD_API_UNIT: String = BuildConfig.OVERRIDDEN_API_UNIT ?: BuildConfig.API_UNIT

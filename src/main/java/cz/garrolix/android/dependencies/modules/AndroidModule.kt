@@ -1,15 +1,19 @@
 package cz.garrolix.android.dependencies.modules
 
+import android.accounts.AccountManager
 import android.app.Application
 import android.content.Context
+import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.media.AudioManager
 import android.view.LayoutInflater
+import androidx.preference.PreferenceManager
 import at.favre.lib.dali.Dali
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
+import cz.garrolix.android.OkHttpClientBuilderHelper
 import cz.garrolix.android.common.translations.StringProvider
 import cz.garrolix.android.repository.preferences.Preferences
 import cz.garrolix.android.repository.translations.FakeStringProviderImpl
@@ -19,6 +23,8 @@ import cz.garrolix.android.vast.nielsen.DummyNielsenCollectorImpl
 import cz.garrolix.android.vast.nielsen.NielsenCollector
 import cz.garrolix.android.vast.nielsen.NielsenCollectorImpl
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.noties.markwon.Markwon
@@ -27,8 +33,10 @@ import java.util.Locale
 import javax.inject.Named
 import javax.inject.Provider
 import javax.inject.Singleton
+import okhttp3.OkHttpClient
 
 @Module
+@InstallIn(SingletonComponent::class)
 class AndroidModule {
     @Provides
     @Singleton
@@ -112,6 +120,17 @@ class AndroidModule {
     ): NielsenCollector {
         return nielsenCollector.get()
     }
+
+    @Provides
+    @Singleton
+    fun provideOkHttpClient(builderHelper: OkHttpClientBuilderHelper): OkHttpClient = builderHelper.build()
+
+    @Provides
+    fun provideSharedPreferences(@ApplicationContext context: Context): SharedPreferences =
+        PreferenceManager.getDefaultSharedPreferences(context)
+
+    @Provides
+    fun provideAccountManager(@ApplicationContext context: Context): AccountManager = AccountManager.get(context)
 
     @Provides
     fun provideAudioManager(@ApplicationContext appContext: Context): AudioManager

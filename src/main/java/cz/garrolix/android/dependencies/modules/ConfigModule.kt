@@ -3,11 +3,14 @@ package cz.garrolix.android.dependencies.modules
 import android.app.Activity
 import cz.garrolix.android.activity.LoginActivity
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import dagger.Reusable
 import javax.inject.Named
 
 @Module
+@InstallIn(SingletonComponent::class)
 class ConfigModule {
     @Reusable
     @Provides
@@ -57,4 +60,16 @@ class ConfigModule {
     @Provides
     @Named("channelLimit")
     fun provideChannelLimit(): Int = -1
+
+    @Provides
+    @Named("publicApiKey")
+    fun providePublicApiKey(): String = "default"
+
+    @Provides
+    @Named("supportsMedia3MediaSession")
+    fun supportsMedia3MediaSession(): Boolean = true
+
+    @Provides
+    @Named("accountType")
+    fun provideAccountType(): String = "cz.garrolix.account"
 }

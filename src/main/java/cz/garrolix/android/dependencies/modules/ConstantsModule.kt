@@ -4,11 +4,14 @@ import android.content.Context
 import cz.garrolix.android.BuildConfig
 import cz.garrolix.android.R
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Named
 
 @Module
+@InstallIn(SingletonComponent::class)
 class ConstantsModule {
     @Provides
     @Named("package_name_release")
@@ -65,4 +68,8 @@ class ConstantsModule {
     @Provides
     @Named("epgNetworkCheckSizeX")
     fun provideEpgNetworkCheckSizeX(): Int = 0
+
+    @Provides
+    @Named("usesPlayerContentApiActions")
+    fun provideUsesPlayerContentApiActions(): Boolean = false
 }

@@ -8,6 +8,8 @@ import cz.garrolix.android.common.media.DeviceType
 import cz.garrolix.android.common.rx.Rx
 import cz.garrolix.android.common.util.MiscUtils
 import cz.garrolix.android.constants.BUILD_API_URL
+import cz.garrolix.android.preferences.AppPreferences
+import cz.garrolix.android.preferences.PreferenceUtil2
 import cz.garrolix.android.repository.preferences.Preferences
 import cz.garrolix.android.util.CapabilitiesInfoUtil
 import cz.garrolix.android.util.DeviceTypeUtil
@@ -15,6 +17,8 @@ import cz.garrolix.android.utils.netinfo.NetInfo
 import cz.garrolix.androidapi.model.Capabilities
 import cz.garrolix.androidapi.model.Capability
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import dagger.Reusable
 import io.reactivex.disposables.CompositeDisposable
@@ -22,6 +26,7 @@ import java.util.concurrent.CountDownLatch
 import javax.inject.Named
 
 @Module
+@InstallIn(SingletonComponent::class)
 class PreferencesModule {
 
     @Provides
@@ -199,4 +204,29 @@ class PreferencesModule {
     @Provides
     @Named("nielsenTrackingId")
     fun provideNielsenTrackingId(): String = "YOUR_NIELSEN_APP_ID"
+
+    @Provides
+    @Named("isDebugModeEnabled")
+    fun isDebugModeEnabled(appPreferences: AppPreferences): Boolean = appPreferences.isDebugModeEnabled
+
+    @Provides
+    @Named("audioLanguage")
+    fun provideAudioLanguage(preferenceUtil2: PreferenceUtil2): String = preferenceUtil2.audioLanguage
+
+    @Provides
+    @Named("collectorPlaybackTimeoutPeriodS")
+    fun provideCollectorPlaybackTimeoutPeriodS(preferenceUtil2: PreferenceUtil2): Int =
+        preferenceUtil2.debugCollectorPlaybackTimeoutPeriodS
+
+    @Provides
+    @Named("displayVideoInfo")
+    fun provideDisplayVideoInfo(appPreferences: AppPreferences): Boolean = appPreferences.isDisplayVideoInfo
+
+    @Provides
+    @Named("showLockedChannels")
+    fun provideShowLockedChannels(preferenceUtil2: PreferenceUtil2): Boolean = preferenceUtil2.showLockedChannels
+
+    @Provides
+    @Named("useUnsafeDataSourceFactory")
+    fun provideUseUnsafeDataSourceFactory(appPreferences: AppPreferences): Boolean = appPreferences.isDebugModeEnabled
 }

@@ -1,6 +1,6 @@
 package cz.garrolix.android.repository.fcm
 
-import cz.garrolix.android.auth.AccountInfo
+import cz.garrolix.android.mobile.core.account.AccountInfo
 import cz.garrolix.android.repository.base.Repository
 import cz.garrolix.android.repository.preferences.Preferences
 import cz.garrolix.androidapi.Api

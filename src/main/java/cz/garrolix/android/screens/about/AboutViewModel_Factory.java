@@ -2,7 +2,7 @@ package cz.garrolix.android.screens.about;
 
 import android.content.Context;
 
-import cz.garrolix.android.auth.AccountInfo;
+import cz.garrolix.android.mobile.core.account.AccountInfo;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.mobile.core.util.MainRxBus;
 import cz.garrolix.android.mobile.core.util.RestartWrapper;

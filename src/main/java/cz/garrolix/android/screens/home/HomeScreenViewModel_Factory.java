@@ -1,6 +1,6 @@
 package cz.garrolix.android.screens.home;
 
-import cz.garrolix.android.auth.AccountInfo;
+import cz.garrolix.android.mobile.core.account.AccountInfo;
 import cz.garrolix.android.collector.reporter.MarketingMessageActionReporter;
 import cz.garrolix.android.common.time.TimeInfo;
 import cz.garrolix.android.common.translations.StringProvider;

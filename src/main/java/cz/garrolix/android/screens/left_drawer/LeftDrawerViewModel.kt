@@ -1,7 +1,7 @@
 package cz.garrolix.android.screens.left_drawer
 
 import androidx.lifecycle.ViewModel
-import cz.garrolix.android.auth.AccountInfo
+import cz.garrolix.android.mobile.core.account.AccountInfo
 import cz.garrolix.android.repository.preferences.Preferences
 import javax.inject.Inject
 

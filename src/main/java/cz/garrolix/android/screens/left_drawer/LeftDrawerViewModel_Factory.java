@@ -1,6 +1,6 @@
 package cz.garrolix.android.screens.left_drawer;
 
-import cz.garrolix.android.auth.AccountInfo;
+import cz.garrolix.android.mobile.core.account.AccountInfo;
 import cz.garrolix.android.repository.preferences.Preferences;
 
 import dagger.internal.Factory;

@@ -4,10 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import cz.garrolix.android.databinding.FragmentLoginHelpBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class HelpLoginFragment : Hilt_HelpLoginFragment() {
 
   private var binding: FragmentLoginHelpBinding? = null

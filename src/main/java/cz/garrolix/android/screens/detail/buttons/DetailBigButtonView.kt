@@ -3,6 +3,7 @@ package cz.garrolix.android.screens.detail.buttons
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatButton
 
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
@@ -19,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatButton::class)
 class DetailBigButtonView : Hilt_DetailBigButtonView {
     @Inject
     lateinit var stringProvider: StringProvider
@@ -43,13 +44,13 @@ class DetailBigButtonView : Hilt_DetailBigButtonView {
 
     private fun bindLogic(button: DetailButton) {
         // Buttons that are not DetailBigButton have no style, so they count as enabled.
-        val isEnabled = (button as? DetailBigButton)?.buttonStyle != ButtonStyle.DISABLED
+        val isEnabled = (button as? DetailBigButton)?.getButtonStyle() != ButtonStyle.DISABLED
         isClickable = isEnabled
         isFocusable = isEnabled
     }
 
     private fun bindBackground(button: DetailButton) {
-        setBackgroundResource(when ((button as? DetailBigButton)?.buttonStyle) {
+        setBackgroundResource(when ((button as? DetailBigButton)?.getButtonStyle()) {
             ButtonStyle.REGULAR -> R.drawable.detail_button_background
             ButtonStyle.OUTLINED_HIGH -> R.drawable.detail_button_background_outlined_high
             ButtonStyle.OUTLINED_LOW -> R.drawable.detail_button_background_outlined_low
@@ -76,7 +77,7 @@ class DetailBigButtonView : Hilt_DetailBigButtonView {
             is DetailButton.Dynamic -> text = button.name
         }
         isAllCaps = button.textAllCaps
-        val isButtonDisabled = (button as? DetailBigButton)?.buttonStyle == ButtonStyle.DISABLED
+        val isButtonDisabled = (button as? DetailBigButton)?.getButtonStyle() == ButtonStyle.DISABLED
         setTextColor(styledResourceProvider.getTextColorResource(when {
             isButtonDisabled -> R.style.Button_EventDetail_Disabled
             else -> R.style.Button_EventDetail
@@ -84,8 +85,8 @@ class DetailBigButtonView : Hilt_DetailBigButtonView {
     }
 
     private fun bindIcon(button: DetailButton) {
-        val isButtonDisabled = (button as? DetailBigButton)?.buttonStyle == ButtonStyle.DISABLED
-        when((button as? DetailBigButton)?.iconPosition) {
+        val isButtonDisabled = (button as? DetailBigButton)?.getButtonStyle() == ButtonStyle.DISABLED
+        when((button as? DetailBigButton)?.getIconPosition()) {
             // A null icon becomes 0, which sets no drawable on that side.
             IconPosition.LEFT -> setCompoundDrawablesWithIntrinsicBounds(button.icon ?: 0, 0,0, 0)
             IconPosition.RIGHT -> setCompoundDrawablesWithIntrinsicBounds(0,0, button.icon ?: 0, 0)

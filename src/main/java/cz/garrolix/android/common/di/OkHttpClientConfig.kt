@@ -1,0 +1,12 @@
+package cz.garrolix.android.common.di
+
+/**
+ * How the app's HTTP client is built: [disableSsl] accepts any certificate (a custom API URL or a
+ * debugging proxy), [proxyData] routes every request through that proxy.
+ */
+data class OkHttpClientConfig(
+    val disableSsl: Boolean,
+    val proxyData: ProxyData?
+)
+
+data class ProxyData(val host: String, val port: Int)

@@ -1,0 +1,38 @@
+package cz.garrolix.android.mobile.core.util
+
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * The app's event bus: screens post to an event and whoever subscribed gets it on the thread it
+ * was posted on.
+ */
+@Singleton
+class MainRxBus @Inject constructor() {
+
+    open class Event<T : Any> {
+        private val subject = PublishSubject.create<T>()
+
+        fun post(value: T) = subject.onNext(value)
+
+        fun subscribe(onNext: Consumer<in T>): Disposable = subject.subscribe(onNext)
+
+        fun subscribeJava(onNext: Consumer<in T>): Disposable = subject.subscribe(onNext)
+    }
+
+    class EmptyEvent : Event<Unit>() {
+        fun post() = post(Unit)
+    }
+
+    /** A device was paired with the account (sign-in by pairing). */
+    val loginPairingSuccess = EmptyEvent()
+    val epgParsedEvent = EmptyEvent()
+    val homeButtonEvent = EmptyEvent()
+    val favoritesChangedEvent = EmptyEvent()
+    val screenManagerGoBackEvent = EmptyEvent()
+    val toolbarTitleChangedEvent = EmptyEvent()
+    val vodSearchEvent = Event<String>()
+}
