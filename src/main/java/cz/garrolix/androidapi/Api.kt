@@ -21,6 +21,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import javax.inject.Inject
 import javax.inject.Named
+import javax.inject.Provider
 import javax.inject.Singleton
 
 /**
@@ -34,21 +35,22 @@ class Api @Inject constructor(
     @ApplicationContext private val context: Context,
     private val okHttpClient: OkHttpClient,
     private val security: Security,
-    @Named("apiUrl") apiUrl: String,
+    @Named("apiUrl") private val apiUrl: Provider<String>,
     @Named("deviceType") private val deviceType: String,
-    @Named("accountType") accountType: String,
-    @Named("unit") unit: String
+    @Named("accountType") private val accountType: String,
+    @Named("unit") private val unit: Provider<String>
 ) {
-    private val apiCalls = ApiCalls.getInstance()
-
-    init {
-        apiCalls.init(okHttpClient, apiUrl, deviceType, accountType, unit, "hls", "hls", "hls", context, true, 0)
+    /** Set up at the first call, with the API URL and unit of the settings then. */
+    private val apiCalls by lazy {
+        ApiCalls.getInstance().apply {
+            init(okHttpClient, apiUrl.get(), deviceType, accountType, unit.get(), "hls", "hls", "hls", context, true, 0)
+        }
     }
 
     private val serial: String get() = security.getUuid()
 
     private fun request(name: String, vararg params: Pair<String, Any?>): Request =
-        ApiRequestBuilder(ApiNew.getInstance().baseUrl + "api/").request(name).params(mapOf(*params)).build()
+        ApiRequestBuilder(apiCalls.let { ApiNew.getInstance().baseUrl } + "api/").request(name).params(mapOf(*params)).build()
 
     private fun <T> map(request: Request, modelClass: Class<T>, dataKey: String? = null): Single<T> =
         ApiCallMapper(okHttpClient).map(request, modelClass, dataKey).singleOrError()

@@ -14,6 +14,7 @@ import cz.garrolix.android.screens.detail.buttons.DetailButton
 import cz.garrolix.android.screens.login.HelpLoginFragment
 import cz.garrolix.androidapi.exception.ApiCallException
 import cz.garrolix.androidapi.exception.ErrorResponseException
+import cz.garrolix.androidapi.exception.UserAccountException
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.IOException
 
@@ -98,7 +99,7 @@ class LoginActivity : Hilt_LoginActivity() {
     private fun errorText(error: Throwable): String {
         val code = when (error) {
             is ErrorResponseException -> error.error
-            is ApiCallException -> error.message
+            is ApiCallException, is UserAccountException -> error.message
             else -> error.cause?.let { (it as? ErrorResponseException)?.error }
         }
         return when {

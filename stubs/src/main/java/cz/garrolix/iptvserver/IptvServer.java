@@ -39,12 +39,15 @@ public final class IptvServer {
     /** Calls that need no session id. */
     private static final Set<String> OPEN = Set.of("time", "devicelogin", "createpairing", "startpairing", "pairingstate",
             "finishpairing", "registeruser", "deletepairing", "deviceinfo", "resendactivationemail");
+    /** The phone app's calls that need no session id. */
+    private static final Set<String> PHONE_OPEN = Set.of("registrationproviders", "registeremail", "crashreport");
     private static IptvServer instance;
 
     private final HttpServer http;
     private final Catalog data;
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private final List<String> collected = new ArrayList<>();
+    private final List<String> crashReports = new ArrayList<>();
 
     private IptvServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -93,6 +96,11 @@ public final class IptvServer {
         synchronized (data) { data.users.get(login).status = status; }
     }
 
+    /** The phone app's crash reports, as sent. */
+    public List<String> getCrashReports() {
+        synchronized (crashReports) { return new ArrayList<>(crashReports); }
+    }
+
     public List<String> getCollected() {
         synchronized (collected) { return new ArrayList<>(collected); }
     }
@@ -131,6 +139,8 @@ public final class IptvServer {
                 if (ex.getRequestHeaders().getFirst("Content-Type") != null
                         && ex.getRequestHeaders().getFirst("Content-Type").startsWith("application/x-www-form-urlencoded"))
                     q.putAll(query(body));
+                else
+                    q.put("body", body);
             }
             String[] parts = path.split("/");
             if ((parts[0].equals("api") || parts[0].equals("vod_api")) && parts.length == 2) {
@@ -278,6 +288,14 @@ public final class IptvServer {
         return m;
     }
 
+    /** A string or number field of a flat JSON object (the phone's request bodies). */
+    private static String jsonField(String json, String name) {
+        java.util.regex.Matcher m = java.util.regex.Pattern
+                .compile("\"" + name + "\"\\s*:\\s*(\"((?:[^\"\\\\]|\\\\.)*)\"|[-0-9.]+)").matcher(json);
+        if (!m.find()) throw new ApiError("missing " + name);
+        return m.group(2) != null ? m.group(2).replace("\\\"", "\"") : m.group(1);
+    }
+
     private static Map<String, Object> ok(Map<String, Object> fields) {
         Map<String, Object> m = ok();
         m.putAll(fields);
@@ -286,7 +304,7 @@ public final class IptvServer {
 
     private Object api(String name, Map<String, String> q) {
         Session s = data.sessions.get(q.getOrDefault("PHPSESSID", ""));
-        if (s == null && !OPEN.contains(name)) throw new ApiError("not logged");
+        if (s == null && !OPEN.contains(name) && !PHONE_OPEN.contains(name)) throw new ApiError("not logged");
         User u = s == null ? null : data.user(s);
         switch (name) {
             case "time":
@@ -334,7 +352,7 @@ public final class IptvServer {
                 return ok();
             }
             case "deviceinfo":
-                return ok("registration", obj("allowed", 1), "device", obj("name", opt(q, "", "deviceName"), "serial", opt(q, "", "serialNumber")));
+                return ok("registration", obj("allowed", 1, "enabled", 1, "url", data.base + "register", "qr", data.base + "register"), "device", obj("name", opt(q, "", "deviceName"), "serial", opt(q, "", "serialNumber")));
             case "registeruser": {
                 String email = data.newEmail(need(q, "email"), null);
                 User nu = new User();
@@ -369,6 +387,27 @@ public final class IptvServer {
                 if (!"active".equals(x.status)) x.activationMails++;
                 return ok();
             }
+            // ---- the phone app's registration by e-mail, and its crash reports ----
+            case "registrationproviders":
+                return ok("data", List.of(obj("id", 1, "name", "e-mail")));
+            case "registeremail": {
+                String body = need(q, "body");
+                if (!"1".equals(jsonField(body, "provider"))) throw new ApiError("bad provider");
+                String email = data.newEmail(jsonField(body, "email"), null);
+                User nu = new User();
+                nu.login = email;
+                nu.email = email;
+                nu.password = data.token().substring(0, 8);
+                nu.fullName = email.substring(0, email.indexOf('@'));
+                nu.status = "inactive";
+                nu.id = 1001 + data.users.size();
+                nu.activationMails = 1;
+                data.users.put(nu.login, nu);
+                return ok("message", "An activation e-mail was sent to " + email + ".");
+            }
+            case "crashreport":
+                synchronized (crashReports) { crashReports.add(need(q, "body")); }
+                return ok();
             case "userinfo":
                 return ok(data.userInfo(s));
             case "reportversion":
