@@ -2,6 +2,10 @@ package cz.garrolix.androidapi
 
 import android.content.Context
 import cz.garrolix.android.entities.Registration
+import cz.garrolix.android.entities.content.Content
+import cz.garrolix.android.entities.playbase.IpProgram
+import cz.garrolix.android.entities.playbase.Channel as PhoneChannel
+import cz.garrolix.android.entities.playbase.Program as PhoneProgram
 import cz.garrolix.android.entities.login.PairingState
 import cz.garrolix.android.entities.login.registration.RegistrationEmail
 import cz.garrolix.android.entities.login.registration.RegistrationEmailBody
@@ -11,6 +15,8 @@ import cz.garrolix.androidapi.callrunner.ApiCallMapper
 import cz.garrolix.androidapi.model.DevicePairing
 import cz.garrolix.androidapi.model.StartPairing
 import cz.garrolix.androidapi.model.UserInfo
+import cz.garrolix.androidapi.model.vod.VodCategory
+import cz.garrolix.androidapi.parser.Parser
 import cz.garrolix.androidapi.util.MiscUtils
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.reactivex.Completable
@@ -19,6 +25,7 @@ import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
+import org.joda.time.DateTime
 import javax.inject.Inject
 import javax.inject.Named
 import javax.inject.Provider
@@ -94,6 +101,81 @@ class Api @Inject constructor(
         val request = request("crashreport").newBuilder().post(RequestBody.create(TEXT, report)).build()
         okHttpClient.newCall(request).execute().close()
     }
+
+    //region channels, EPG, PIN and the home's content (the watching screens)
+    /** The channels of the user's playlist, TV and radio, in the server's order (PIN-locked ones included). */
+    fun getPlaylist(): Single<List<PhoneChannel>> =
+        apiCalls.getPlaylistAtv(serial, null, true, "m3u8", null, false, false, emptySet(), null, null)
+            .map { playlist -> playlist.channels.map { it.toPhone() } }.singleOrError()
+
+    /** The programmes of [channels] (all with null) from [start] for [duration] minutes, by channel id. */
+    fun getEpgWindow(start: DateTime, duration: Int, orderByChannel: Boolean, genres: List<String>?, backdrop: Int?,
+                     channels: List<PhoneChannel>?): Single<Map<String, List<PhoneProgram>>> =
+        apiCalls.getEpgWindow(start, duration, orderByChannel, true, channels?.map { it.id }, genres, backdrop)
+            .map { epg -> epg.entries.associate { (channel, programs) -> channel.id to programs.map { it.toPhone() } } }
+            .singleOrError()
+
+    /** The programme on air now on each channel, by channel id. */
+    fun getCurrentEpgEvents(): Single<Map<String, PhoneProgram>> =
+        getEpgWindow(DateTime.now(), 1, true, null, null, null)
+            .map { epg -> epg.mapNotNull { (id, programs) -> programs.firstOrNull()?.let { id to it } }.toMap() }
+
+    /** Programmes whose title (or, with [description], their description) holds [query]. */
+    fun searchEpg(query: String, description: Boolean): Single<List<PhoneProgram>> =
+        apiCalls.searchEpg(query, true, description, true, true, true).map { list -> list.map { it.toPhone() } }.singleOrError()
+
+    /** Unlocks the PIN-locked channels for this session (they come back with their streams); a wrong [pin] fails. */
+    fun pinUnlock(pin: String): Single<List<PhoneChannel>> =
+        apiCalls.pinUnlock(pin, false).map { list -> list.map { it.toPhone() } }.singleOrError()
+
+    /** The stream of a programme from the time shift. */
+    fun getTimeShiftUrl(eventId: String): Single<String> =
+        apiCalls.getTimeShift(eventId, "m3u8", null, null, emptySet(), null, false).map { it.url }.singleOrError()
+
+    fun getVodCategories(): Single<List<VodCategory>> = apiCalls.getVodCategories(ApiCalls.DeviceType.MOBILE).singleOrError()
+
+    /** The home's sections, without their items. */
+    fun getContentSections(): Single<List<Content>> =
+        signedIn(request("contentsections"), Content.Sections::class.java).map { it.sections }
+
+    /** One page of the items of the home section [sectionId]. */
+    fun getContentSectionItems(sectionId: String, offset: Long, limit: Int): Single<Content.Page> =
+        signedIn(request("contentsection", "sectionId" to sectionId, "offset" to offset, "limit" to limit), Content.Page::class.java)
+
+    /** A call with the session (renewed once when the server answers "not logged"), its reply read as [modelClass]. */
+    private fun <T> signedIn(request: Request, modelClass: Class<T>, dataKey: String? = null): Single<T> =
+        io.reactivex.Observable.create(CallOnSubscribeAuth(request, okHttpClient, Response { Parser.parse(it, modelClass, dataKey) }))
+            .singleOrError()
+
+    private fun cz.garrolix.androidapi.model.Channel.toPhone() = PhoneChannel(
+        id, title,
+        if (type == cz.garrolix.androidapi.model.Channel.ChannelType.RADIO) PhoneChannel.ChannelType.RADIO else PhoneChannel.ChannelType.TV,
+        stream, logoUrl,
+        when (locked) {
+            null, cz.garrolix.androidapi.model.Channel.Locked.NONE -> PhoneChannel.Locked.NONE
+            cz.garrolix.androidapi.model.Channel.Locked.PIN -> PhoneChannel.Locked.PIN
+            cz.garrolix.androidapi.model.Channel.Locked.NETWORK_NOT_ALLOWED -> PhoneChannel.Locked.LOCATION
+            else -> PhoneChannel.Locked.SUBSCRIPTION
+        },
+        lockedMessage, availability ?: "")
+
+    private fun cz.garrolix.androidapi.model.Program.toPhone(): PhoneProgram = IpProgram().also {
+        it.eventId = eventId
+        it.channelId = channelId
+        it.title = title
+        it.startTime = startTime
+        it.endTime = endTime
+        it.availability = when (availability) {
+            cz.garrolix.androidapi.model.Program.Availability.TS -> PhoneProgram.Availability.TS
+            cz.garrolix.androidapi.model.Program.Availability.PVR -> PhoneProgram.Availability.PVR
+            cz.garrolix.androidapi.model.Program.Availability.PVR_ALLOWED -> PhoneProgram.Availability.PVR_ALLOWED
+            cz.garrolix.androidapi.model.Program.Availability.ORDER -> PhoneProgram.Availability.ORDER
+            else -> PhoneProgram.Availability.NONE
+        }
+        it.description = description
+        it.poster = poster
+    }
+    //endregion
 
     private fun quote(value: String) = org.json.JSONObject.quote(value)
 

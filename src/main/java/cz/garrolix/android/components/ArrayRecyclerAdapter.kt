@@ -120,7 +120,7 @@ abstract class ArrayRecyclerAdapter<I, B : ViewDataBinding> : RecyclerView.Adapt
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<I, B> {
         // attachToParent is false because RecyclerView attaches the view itself.
-        val binding: B = DataBindingUtil.inflate(LayoutInflater.from(parent.context), getItemLayoutRes(), parent, false)
+        val binding: B = DataBindingUtil.inflate(LayoutInflater.from(parent.context), itemLayoutRes, parent, false)
         return BindingViewHolder(binding, setupOnItemClickListenerTarget(binding))
     }
 
@@ -136,8 +136,8 @@ abstract class ArrayRecyclerAdapter<I, B : ViewDataBinding> : RecyclerView.Adapt
         }
     }
 
-    @LayoutRes
-    protected abstract fun getItemLayoutRes(): Int
+    @get:LayoutRes
+    protected abstract val itemLayoutRes: Int
 
     abstract fun onItemBind(item: I, position: Int, binding: B)
 

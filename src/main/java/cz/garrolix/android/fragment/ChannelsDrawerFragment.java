@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.customview.widget.ViewDragHelper;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.legacy.app.ActionBarDrawerToggle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -72,8 +73,11 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 import timber.log.Timber;
 
+@AndroidEntryPoint(Fragment.class)
 public class ChannelsDrawerFragment extends Hilt_ChannelsDrawerFragment {
 
     /**
@@ -1039,5 +1043,24 @@ public class ChannelsDrawerFragment extends Hilt_ChannelsDrawerFragment {
         // destroyed.
         mHideDrawersTask.cancel();
         super.onDestroy();
+    }
+
+    /** A tab of the drawer: the service it stands for and the panel that shows the service. */
+    static class DrawerTab {
+        private final int serviceId;
+        private final View view;
+
+        DrawerTab(int serviceId, View view) {
+            this.serviceId = serviceId;
+            this.view = view;
+        }
+
+        int getServiceId() {
+            return serviceId;
+        }
+
+        View getView() {
+            return view;
+        }
     }
 }

@@ -11,7 +11,7 @@ import org.joda.time.DateTime
 class PlayableLiveDataProviderImpl @Inject
 constructor(val timeInfo: TimeInfo) : PlayableLiveDataProvider {
     // Picks the program from the cached guide using timeInfo.now as the current time.
-    override fun getCurrentLiveProgram(channel: Channel, liveTime: DateTime): Program {
-        return ServerDataContainer.getProgramGuide().getCurrentProgramOnChannel(channel, timeInfo.now)
+    override fun getCurrentLiveProgram(channel: Channel, liveTime: DateTime): Program? {
+        return ServerDataContainer.programGuide.getCurrentProgramOnChannel(channel, timeInfo.now)
     }
 }

@@ -580,6 +580,37 @@ public final class IptvServer {
                 return ok("event", data.vodEventJson(ev), "stream", obj("drm", 0, "url", data.base + "media/vod/" + ev.id() + "/index.m3u8"
                         + (quality == null ? "" : "?quality=" + quality)));
             }
+            // ---- the phone's home: content sections, each paged by offset and limit ----
+            case "contentsections":
+                return ok("sections", List.of(obj("id", "live", "title", "Live now", "view", "CHANNEL"),
+                        obj("id", "movies", "title", "Movies", "view", "ITEM"),
+                        obj("id", "recommended", "title", "Recommended", "view", "ITEM")));
+            case "contentsection": {
+                List<Object> all = new ArrayList<>();
+                long now = Catalog.now();
+                switch (need(q, "sectionId")) {
+                    case "live" -> {
+                        for (Channel c : data.channels) {
+                            if (!c.tv()) continue;
+                            List<Object> nodes = data.window(now, now + 1, false, p -> p.ch() == c).stream().limit(1)
+                                    .map(p -> (Object) obj("id", String.valueOf(p.id()), "title", p.title(), "start", p.start(), "end", p.end())).toList();
+                            all.add(obj("id", c.id(), "title", c.name(), "view", "CHANNEL", "poster", obj("url", data.base + "logo/" + c.id() + ".png"),
+                                    "events", obj("nodes", nodes)));
+                        }
+                    }
+                    case "recommended" -> data.epg.stream().filter(p -> p.ch().tv() && p.end() <= now && p.end() > now - 86400)
+                            .sorted((a, b) -> b.score() - a.score()).limit(12)
+                            .forEach(p -> all.add(obj("id", String.valueOf(p.id()), "title", p.title(), "epgTitle", p.title(), "view", "ITEM",
+                                    "channelTitle", p.ch().name(), "description", p.description(), "availability", data.availability(p, u),
+                                    "poster", obj("url", data.image("poster", p.id())))));
+                    case "movies" -> data.vod.forEach(e -> all.add(obj("id", "vod-" + e.id(), "title", e.name(), "view", "ITEM",
+                            "description", e.description(), "poster", obj("url", data.image("vodposter", e.id())))));
+                    default -> throw new ApiError("bad section");
+                }
+                int offset = Integer.parseInt(opt(q, "0", "offset")), limit = Integer.parseInt(opt(q, "10", "limit"));
+                int end = Math.min(all.size(), offset + limit);
+                return ok("items", offset >= all.size() ? List.of() : all.subList(offset, end), "next", end < all.size() ? end : null);
+            }
             default:
                 throw new ApiError("unknown method");
         }

@@ -25,7 +25,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 
 import cz.garrolix.android.R
@@ -34,6 +36,7 @@ import cz.garrolix.android.entities.content.Content
 import theme.gray100
 import theme.white
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun Channel(
     item: Content,

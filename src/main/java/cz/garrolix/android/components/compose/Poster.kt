@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.bumptech.glide.integration.compose.CrossFade
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.garrolix.android.extensions.clickableRipple
 
@@ -39,8 +40,8 @@ import cz.garrolix.android.common.translations.StringProvider
 import cz.garrolix.android.common.translations.Translation
 import cz.garrolix.android.common.translations.tr
 import cz.garrolix.android.entities.content.Content
-import cz.garrolix.android.screens.detail_old.AvailabilityState
-import cz.garrolix.android.screens.detail_old.ShadowOverlayUtils
+import cz.garrolix.android.screens.detail.AvailabilityState
+import cz.garrolix.android.screens.detail.ShadowOverlayUtils
 
 import theme.gray100
 import theme.gray300
@@ -48,6 +49,7 @@ import theme.gray600
 import theme.gray950
 import theme.gray975
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun Poster(
     item: Content,

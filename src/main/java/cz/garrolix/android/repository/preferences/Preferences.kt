@@ -67,6 +67,16 @@ class Preferences @Inject constructor(
         return ProxyData(host, preferences.getInt(DEBUG_PROXY_PORT_KEY, 8888))
     }
 
+    /** The channel drawer shows a grid of logos rather than a list. */
+    var prefGrid: Boolean
+        get() = appPreferences.prefGrid
+        set(value) { appPreferences.prefGrid = value }
+
+    /** True until the app has opened the channel drawer once by itself. */
+    var isFirstStart: Boolean
+        get() = appPreferences.isFirstStart(true)
+        set(value) = appPreferences.setFirstStart(value)
+
     companion object {
         private const val EPG_NEEDS_FULL_PURGE_KEY = "epg_needs_full_purge"
         private const val DEBUG_COLLECTOR_SEND_IMMEDIATELY_KEY = "debug_collector_send_immediately"

@@ -12,6 +12,7 @@ import cz.garrolix.android.common.time.TimeInfo
 import cz.garrolix.android.common.translations.StringProvider
 import cz.garrolix.android.common.translations.Translation
 import cz.garrolix.android.databinding.ShadowOverlayBinding
+import cz.garrolix.android.entities.content.Content
 import cz.garrolix.android.entities.extensions.isLive
 import cz.garrolix.android.entities.playable.Playable
 import cz.garrolix.android.entities.playable.PlayableFactory
@@ -24,6 +25,7 @@ import javax.inject.Inject
 
 import kotlin.math.ceil
 
+import org.joda.time.DateTime
 import org.joda.time.Minutes
 
 class ShadowOverlayUtils @Inject constructor(
@@ -112,12 +114,29 @@ class ShadowOverlayUtils @Inject constructor(
     private fun ShadowOverlayBinding.markAsFuture(program: Program) {
         container.setVisible()
 
-        val startTime = program.startTime
         showOnlyOne(countdownContainer)
+        countdownTime.text = timeUntil(program.startTime)
+    }
+
+    /**
+     * The availability of a Content API item for its poster: its first event still to come is
+     * available in the time until its start; an item that the server offers no way to watch is
+     * not available.
+     */
+    fun setupShadowOverlayCompose(content: Content): AvailabilityState {
+        val start = content.events?.nodes?.firstOrNull()?.start?.let { DateTime(it * 1000) }
+        return when {
+            start != null && start.isAfter(timeInfo.now) -> AvailabilityState.AvailableIn(timeUntil(start))
+            content.availability == "none" -> AvailabilityState.NotAvailable
+            else -> AvailabilityState.Available
+        }
+    }
+
+    private fun timeUntil(startTime: DateTime): String {
         // minutesBetween truncates toward zero, so any start less than a minute away gives 0 and
         // is shown as "< 1 minute".
         val minutes = Minutes.minutesBetween(timeInfo.now, startTime).minutes
-        countdownTime.text = when {
+        return when {
             minutes == 0 -> "< ${stringProvider.translatePlural(Translation.MINUTES_PLURAL, 1)}"
             minutes in 1..59 -> stringProvider.translatePlural(Translation.MINUTES_PLURAL, minutes)
             // Hours and days are rounded up. For example, 61 minutes shows as 2 hours, 1440

@@ -1,5 +1,18 @@
 package cz.garrolix.android.common.media.controller
 
+import android.content.Context
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import cz.garrolix.android.common.media.model.Playback
+import cz.garrolix.android.mobile.core.util.MainRxBus
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
+
 private const val DELAY_ON_RETRY_CONNECTION_ACQUIRED = 1000L
 /**
  * Same time unit as the other delays in this file is assumed, none is named.
@@ -8,3 +21,85 @@ private const val LIVE_TO_TIMESHIFT_TRANSITION_SHIFT = 72000L
 private const val DEFAULT_RETRY_DELAY = 1000L
 private const val MAX_RETRY_ATTEMPTS = 3
 private const val BITRATE_UPDATE_INTERVAL_MS = 1000
+
+/** What the player is doing. */
+enum class PlayerState { IDLE, BUFFERING, PLAYING, PAUSED, ENDED, ERROR }
+
+/**
+ * The app's one player (media3): plays a [Playback] in the surface that the main screen gives it,
+ * and tells the app when the playback changes. The screens and the background audio service
+ * control playback through it.
+ */
+@Singleton
+class MediaController @Inject constructor(
+    @ApplicationContext private val context: Context,
+    private val mainRxBus: MainRxBus
+) {
+    val player: ExoPlayer by lazy {
+        // media3's HLS module is not served here: streams go through the progressive source, which
+        // reads what it recognises (the server's HLS playlists end in a player error).
+        ExoPlayer.Builder(context).setMediaSourceFactory(ProgressiveMediaSource.Factory(DefaultDataSource.Factory(context))).build().apply {
+            addListener(object : Player.Listener {
+                override fun onPlaybackStateChanged(playbackState: Int) = mainRxBus.updateAudioService.post()
+                override fun onIsPlayingChanged(isPlaying: Boolean) = mainRxBus.updateAudioService.post()
+                override fun onPlayerError(error: PlaybackException) {
+                    lastError = error
+                    mainRxBus.updateAudioService.post()
+                }
+            })
+        }
+    }
+
+    var playback: Playback? = null
+        private set
+
+    /** The playback that an ad interrupted (none: the app plays no ads). */
+    val capturedPlaybackBeforeAd: Playback? get() = null
+
+    var lastError: PlaybackException? = null
+        private set
+
+    val state: PlayerState
+        get() = when {
+            playback == null -> PlayerState.IDLE
+            lastError != null -> PlayerState.ERROR
+            player.playbackState == Player.STATE_ENDED -> PlayerState.ENDED
+            player.playbackState == Player.STATE_BUFFERING -> PlayerState.BUFFERING
+            player.playWhenReady -> PlayerState.PLAYING
+            else -> PlayerState.PAUSED
+        }
+
+    /** The position in the current playback, for a playback with an end. */
+    val currentMediaPosition: Long? get() = playback?.durationMs?.let { player.currentPosition }
+
+    fun play(newPlayback: Playback) {
+        playback = newPlayback
+        lastError = null
+        player.setMediaItem(MediaItem.fromUri(newPlayback.url))
+        player.prepare()
+        player.playWhenReady = true
+        mainRxBus.playbackChangedEvent.post(newPlayback)
+    }
+
+    fun pause() {
+        player.playWhenReady = false
+    }
+
+    fun resume() {
+        player.playWhenReady = true
+    }
+
+    fun pauseResume() = if (player.playWhenReady) pause() else resume()
+
+    fun seekToInCurrentPlayback(positionMs: Long) {
+        if (playback?.playable?.canBeSeeked == true) player.seekTo(positionMs)
+    }
+
+    /** Stops and frees the player; a later playback builds it again. */
+    fun releasePlayer() {
+        player.stop()
+        player.clearMediaItems()
+        playback = null
+        mainRxBus.updateAudioService.post()
+    }
+}

@@ -1,5 +1,10 @@
 package cz.garrolix.android.mobile.core.util
 
+import cz.garrolix.android.common.media.model.Playback
+import cz.garrolix.android.mobile.core.entity.PinAction
+import cz.garrolix.android.mobile.core.event.OpenDetailEvent
+import cz.garrolix.android.mobile.core.event.RequestPlaybackEvent
+import cz.garrolix.android.mobile.core.event.VodCategoryClickedEvent
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject
@@ -35,4 +40,13 @@ class MainRxBus @Inject constructor() {
     val screenManagerGoBackEvent = EmptyEvent()
     val toolbarTitleChangedEvent = EmptyEvent()
     val vodSearchEvent = Event<String>()
+
+    // the watching screens: playback, the PIN, the drawers and the background audio
+    val requestPlaybackEvent = Event<RequestPlaybackEvent>()
+    val playbackChangedEvent = Event<Playback>()
+    val showPinDialogEvent = Event<PinAction>()
+    val openEventDetailEvent = Event<OpenDetailEvent>()
+    val vodCategoryClickedEvent = Event<VodCategoryClickedEvent>()
+    val updateAudioService = EmptyEvent()
+    val destroyAudioService = EmptyEvent()
 }

@@ -5,3 +5,6 @@ package cz.garrolix.android.mobile.core.util
  */
 fun ScreenType.isDetail(): Boolean =
   this == ScreenType.DETAIL || this == ScreenType.OLD_DETAIL
+
+/** The screens the main activity shows over the home. */
+enum class ScreenType { VIDEO, DETAIL, OLD_DETAIL }

@@ -10,7 +10,7 @@ import cz.garrolix.android.databinding.DetailButtonBinding
 class DetailButtonsAdapter(private val stringProvider: StringProvider) :
     ArrayRecyclerAdapter<DetailButton, DetailButtonBinding>() {
 
-    override fun getItemLayoutRes() = R.layout.detail_button
+    override val itemLayoutRes = R.layout.detail_button
 
     override fun onItemBind(item: DetailButton, position: Int, binding: DetailButtonBinding) {
         val context = binding.root.context

@@ -1,0 +1,105 @@
+package cz.garrolix.android.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import androidx.media3.common.MediaItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cz.garrolix.android.R;
+import cz.garrolix.android.activity.MainActivity;
+import cz.garrolix.android.app.PhoneTest;
+import cz.garrolix.android.entities.playbase.Channel;
+import cz.garrolix.android.ui.SlidingTabStrip;
+
+/** The channel drawer after sign-in: TV and radio channels, and playing a chosen one (after the PIN where it is locked). */
+public class ChannelsDrawerTest extends PhoneTest {
+
+    private static List<String> titles(GridView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) out.add(((Channel) list.getAdapter().getItem(i)).getTitle());
+        return out;
+    }
+
+    private static GridView tvList(MainActivity main) throws InterruptedException {
+        GridView tv = main.findViewById(R.id.left_drawer_list_tv);
+        await(() -> tv.getAdapter().getCount() > 0 && tv.getVisibility() == View.VISIBLE);
+        return tv;
+    }
+
+    private static void choose(GridView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** The stream that the app's player plays. */
+    private static String playing(MainActivity main) {
+        MediaItem item = main.getMediaController().getPlayer().getCurrentMediaItem();
+        return item == null ? null : String.valueOf(item.localConfiguration.uri);
+    }
+
+    @Test
+    public void drawerListsTvChannelsThenRadioChannels() throws Exception {
+        MainActivity main = signIn("demo", "demo");
+        GridView tv = tvList(main);
+        assertEquals(List.of("Garrolix One", "News 24", "Sport Plus", "Kids Club", "Discover", "Night TV"), titles(tv));
+
+        SlidingTabStrip tabs = main.findViewById(R.id.left_drawer_tabs);
+        tabs.getChildAt(1).performClick();
+        GridView radio = main.findViewById(R.id.left_drawer_list_radio);
+        assertEquals(View.VISIBLE, radio.getVisibility());
+        assertEquals(View.GONE, tv.getVisibility());
+        assertEquals(List.of("Radio One", "Jazz Radio"), titles(radio));
+    }
+
+    @Test
+    public void choosingAChannelPlaysItsStream() throws Exception {
+        MainActivity main = signIn("demo", "demo");
+        choose(tvList(main), 1);
+        await(() -> (server.getBaseUrl() + "media/live/news/master.m3u8").equals(playing(main)));
+    }
+
+    @Test
+    public void lockedChannelPlaysOnlyAfterTheRightPin() throws Exception {
+        MainActivity main = signIn("demo", "demo");
+        GridView tv = tvList(main);
+        choose(tv, 5);
+        enterPin("0000");
+        await(() -> "Wrong PIN".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(playing(main));
+
+        choose(tv, 5);
+        enterPin("1234");
+        await(() -> (server.getBaseUrl() + "media/live/night/master.m3u8").equals(playing(main)));
+    }
+
+    private static void enterPin(String pin) throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        EditText input = findEditText(dialog.getWindow().getDecorView());
+        input.setText(pin);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                EditText e = findEditText(((android.view.ViewGroup) view).getChildAt(i));
+                if (e != null) return e;
+            }
+        return null;
+    }
+}

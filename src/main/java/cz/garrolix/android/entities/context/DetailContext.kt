@@ -1,0 +1,11 @@
+package cz.garrolix.android.entities.context
+
+/** Where a detail was opened from, which decides what it offers to play. */
+enum class DetailContext {
+    BROADCAST_FROM_EPG, BROADCAST_FROM_QUEUE, VOD;
+
+    companion object {
+        fun fromPlayContext(playContext: PlayContext?): DetailContext =
+            if (playContext == PlayContext.VOD_EVENT) VOD else BROADCAST_FROM_QUEUE
+    }
+}

@@ -1,0 +1,27 @@
+package cz.garrolix.android.entities.playable
+
+import android.os.Parcelable
+import cz.garrolix.android.entities.playbase.Channel
+import cz.garrolix.android.entities.playbase.Program
+import org.joda.time.DateTime
+import org.joda.time.Duration
+
+/** Something the player can play: what it shows, and what the user may do with it. */
+interface Playable {
+    val title: String?
+    val description: String?
+    val poster: String?
+    val canBePlayed: Boolean
+    val canBePaused: Boolean
+    val canBeSeeked: Boolean
+    val isPinProtected: Boolean
+}
+
+/** A playable that can be handed to a screen or a dialog in a parcel. */
+interface PlayableParcelable : Playable, Parcelable
+
+/** A playable of a channel's broadcast: live, or a past programme from the time shift. */
+interface BroadcastPlayable : PlayableParcelable {
+    val channel: Channel
+    val program: Program?
+}

@@ -1,0 +1,24 @@
+package cz.garrolix.android.entities.playable
+
+import cz.garrolix.android.entities.playbase.Channel
+import cz.garrolix.android.entities.playbase.Program
+import kotlinx.parcelize.Parcelize
+import org.joda.time.DateTime
+import org.joda.time.Duration
+
+/** A programme of [channel] from its time shift (a search result or a past programme of the EPG). */
+@Parcelize
+data class TsPlayable(
+    override val channel: Channel,
+    override val program: Program
+) : BroadcastPlayable {
+    val startTime: DateTime get() = program.startTime
+    val duration: Duration get() = program.duration
+    override val title: String? get() = program.title
+    override val description: String? get() = program.description
+    override val poster: String? get() = program.poster
+    override val canBePlayed: Boolean get() = program.availability != Program.Availability.NONE
+    override val canBePaused: Boolean get() = true
+    override val canBeSeeked: Boolean get() = true
+    override val isPinProtected: Boolean get() = channel.locked == Channel.Locked.PIN
+}

@@ -1,0 +1,13 @@
+package cz.garrolix.android.entities.playbase
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import org.joda.time.DateTime
+
+/** A recording of the user's recorder: the recorded [program] (where the EPG still has it) and the recording itself. */
+@Parcelize
+data class Record(val program: Program?, val recordInfo: RecordInfo) : Parcelable
+
+/** When the recording [id] starts and how long the recorder keeps it. */
+@Parcelize
+data class RecordInfo(val id: String, val startTime: DateTime, val expires: DateTime?) : Parcelable

@@ -1,0 +1,20 @@
+package cz.garrolix.android.entities.userinfo
+
+/** The signed-in user and the services of the account. */
+data class UserInfo(val login: String?, val fullName: String?, @JvmField val services: Services)
+
+/** A service that the server doesn't name is not defined; the drawer shows TV, radio and recordings then. */
+class Services(
+    private val tv: Boolean?,
+    private val radio: Boolean?,
+    private val vod: Boolean?,
+    private val record: Boolean?
+) {
+    val isTvDefined: Boolean get() = tv != null
+    val isTvEnabled: Boolean get() = tv == true
+    val isRadioDefined: Boolean get() = radio != null
+    val isRadioEnabled: Boolean get() = radio == true
+    val isVodEnabled: Boolean get() = vod == true
+    val isRecordDefined: Boolean get() = record != null
+    val isRecordEnabled: Boolean get() = record == true
+}
