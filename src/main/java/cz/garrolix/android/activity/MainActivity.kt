@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import cz.garrolix.android.R
 import cz.garrolix.android.common.media.controller.MediaController
 import cz.garrolix.android.common.media.model.LivePlayback
@@ -29,6 +30,7 @@ import cz.garrolix.android.mobile.core.event.RequestPlaybackEvent
 import cz.garrolix.android.mobile.core.util.MainRxBus
 import cz.garrolix.android.repository.channel.ChannelRepository
 import cz.garrolix.android.screens.home.HomeScreenFragment
+import cz.garrolix.android.screens.video.AudioService
 import cz.garrolix.androidapi.Api
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.CompositeDisposable
@@ -112,6 +114,20 @@ class MainActivity : Hilt_MainActivity() {
         }, onError = {
             Toast.makeText(this, getString(R.string.pin_wrong), Toast.LENGTH_LONG).show()
         }, disposables = disposables)
+    }
+
+    /** Back in the app: the background audio ends, its playback goes on here. */
+    override fun onStart() {
+        super.onStart()
+        mainRxBus.destroyAudioService.post()
+    }
+
+    /** Out of the app while something plays: the audio service keeps it playing, with its notification. */
+    override fun onStop() {
+        super.onStop()
+        if (!isChangingConfigurations && mediaController.playback != null && mediaController.player.playWhenReady) {
+            ContextCompat.startForegroundService(this, AudioService.getIntent(this))
+        }
     }
 
     fun toggleNewEpgFragmentVisibility() {

@@ -112,4 +112,10 @@ public abstract class PhoneTest {
         }
         assertTrue("timed out", condition.getAsBoolean());
     }
+
+    /** The controller of an activity that the test started, to move it through its life (to the background and back). */
+    protected ActivityController<?> controllerOf(Activity activity) {
+        for (ActivityController<?> c : started) if (c.get() == activity) return c;
+        throw new IllegalArgumentException("not started here: " + activity);
+    }
 }

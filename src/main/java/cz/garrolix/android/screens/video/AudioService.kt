@@ -32,8 +32,8 @@ import timber.log.Timber
 /**
  * Keeps playback running in the background and shows a play/pause notification.
  */
-@AndroidEntryPoint
-internal class AudioService : Service() {
+@AndroidEntryPoint(Service::class)
+internal class AudioService : Hilt_AudioService() {
 
     @Inject
     lateinit var mediaController: MediaController
