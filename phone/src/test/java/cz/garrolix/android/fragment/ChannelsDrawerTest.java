@@ -2,10 +2,9 @@ package cz.garrolix.android.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -20,10 +19,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cz.garrolix.android.R;
+import cz.garrolix.android.activity.LoginActivity;
 import cz.garrolix.android.activity.MainActivity;
 import cz.garrolix.android.app.PhoneTest;
 import cz.garrolix.android.entities.playbase.Channel;
 import cz.garrolix.android.ui.SlidingTabStrip;
+import cz.garrolix.iptvserver.IptvServer;
 
 /** The channel drawer after sign-in: TV and radio channels, and playing a chosen one (after the PIN where it is locked). */
 public class ChannelsDrawerTest extends PhoneTest {
@@ -83,6 +84,20 @@ public class ChannelsDrawerTest extends PhoneTest {
         choose(tv, 5);
         enterPin("1234");
         await(() -> (server.getBaseUrl() + "media/live/night/master.m3u8").equals(playing(main)));
+    }
+
+    @Test
+    public void serverFailingItsCallsShowsAnErrorAndNoChannels() throws Exception {
+        launch();
+        LoginActivity screen = next(LoginActivity.class);
+        type(screen, R.id.loginName, "demo");
+        type(screen, R.id.loginPassword, "demo");
+        click(screen, R.id.loginSignIn);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        IptvServer.stop();
+        MainActivity main = next(MainActivity.class);
+        await(() -> "Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ((GridView) main.findViewById(R.id.left_drawer_list_tv)).getAdapter().getCount());
     }
 
     private static void enterPin(String pin) throws InterruptedException {
