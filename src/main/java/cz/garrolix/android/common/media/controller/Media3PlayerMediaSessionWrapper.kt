@@ -233,3 +233,17 @@ internal class Media3PlayerMediaSessionWrapper(
         val channelTitle: String?
     )
 }
+
+/**
+ * What the wrapper never does for a media session: it ignores the playlist edits, preparing and
+ * setting play-when-ready (playback goes through the media controller), and knows no other items.
+ */
+private val EXOPLAYER_WRAPPER_UNSUPPORTED_COMMANDS = setOf(
+    Player.COMMAND_SET_MEDIA_ITEM,
+    Player.COMMAND_CHANGE_MEDIA_ITEMS,
+    Player.COMMAND_PREPARE,
+    Player.COMMAND_SEEK_TO_NEXT,
+    Player.COMMAND_SEEK_TO_NEXT_MEDIA_ITEM,
+    Player.COMMAND_SEEK_TO_PREVIOUS,
+    Player.COMMAND_SEEK_TO_PREVIOUS_MEDIA_ITEM
+)
