@@ -31,8 +31,8 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 /**
- * The home: the server's sections, each a row of items that loads page by page. Giving the PIN or
- * a change on the server reloads the rows.
+ * The home: the server's sections, each a row of items that loads page by page. Giving the PIN
+ * reloads the rows.
  */
 @HiltViewModel
 class HomeScreenViewModel @Inject constructor(
@@ -67,7 +67,6 @@ class HomeScreenViewModel @Inject constructor(
     init {
         load()
         disposables.add(pinBus.pinUnlockedMessage.subscribe { invalidateSections() })
-        disposables.add(invalidationService.invalidateContent.subscribe { invalidateSections() })
     }
 
     fun load() {
