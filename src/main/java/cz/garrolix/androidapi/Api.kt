@@ -13,6 +13,13 @@ import cz.garrolix.androidapi.model.StartPairing
 import cz.garrolix.androidapi.model.UserInfo
 import cz.garrolix.androidapi.util.MiscUtils
 import dagger.hilt.android.qualifiers.ApplicationContext
+import cz.garrolix.android.entities.drm.RegisterForDrm
+import cz.garrolix.android.entities.userinfo.VoucherInfo
+import cz.garrolix.androidapi.model.StreamQuality
+import cz.garrolix.androidapi.parser.Parser
+import io.reactivex.Observable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import io.reactivex.Completable
 import io.reactivex.Single
 import okhttp3.MediaType
@@ -94,6 +101,35 @@ class Api @Inject constructor(
         val request = request("crashreport").newBuilder().post(RequestBody.create(TEXT, report)).build()
         okHttpClient.newCall(request).execute().close()
     }
+
+    //region settings, vouchers, DRM and push notifications
+    fun getStreamQualities(): Single<List<StreamQuality>> = apiCalls.getStreamQualities().singleOrError()
+
+    fun changeSessionLanguage(language: String?): Single<Boolean> = auth(request("changelanguage", "lang" to language)) { true }
+
+    /** What the voucher [code] gives; a refused code fails with ErrorResponseException (its error code). */
+    fun voucherInfo(code: String): Single<VoucherInfo> =
+        auth(request("voucherinfo", "code" to code)) { Parser.parse(it, VoucherInfo::class.java, "voucher") }
+
+    fun activateVoucher(code: String): Single<Boolean> = auth(request("activatevoucher", "code" to code)) { true }
+
+    fun registerForDrm(drm: String): Single<RegisterForDrm> =
+        auth(request("registerdrm", "drm" to drm)) { Parser.parse(it, RegisterForDrm::class.java, "drm") }
+
+    fun unregisterFromDrm(): Single<Boolean> = auth(request("unregisterdrm")) { true }
+
+    suspend fun registerFcmToken(deviceId: Long, token: String): Result<Boolean> = withContext(Dispatchers.IO) {
+        runCatching { auth(request("registerfcmtoken", "deviceId" to deviceId, "token" to token)) { true }.blockingGet() }
+    }
+
+    suspend fun unregisterFcmToken(deviceId: Long): Result<Boolean> = withContext(Dispatchers.IO) {
+        runCatching { auth(request("unregisterfcmtoken", "deviceId" to deviceId)) { true }.blockingGet() }
+    }
+
+    /** A call with the session, its status-0 replies failing with the server's error (ErrorResponseException). */
+    private fun <T : Any> auth(request: Request, response: Response<T>): Single<T> =
+        Observable.create(CallOnSubscribeAuth(request, okHttpClient, response)).singleOrError()
+    //endregion
 
     private fun quote(value: String) = org.json.JSONObject.quote(value)
 

@@ -15,12 +15,13 @@ import cz.garrolix.android.mobile.core.util.RestartWrapper
 import cz.garrolix.android.mobile.core.util.StyledResourceProvider
 import cz.garrolix.android.preferences.AppPreferences
 import cz.garrolix.android.utils.ToastFactory
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Named
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class AboutActivity : Hilt_AboutActivity() {
 
     @Inject

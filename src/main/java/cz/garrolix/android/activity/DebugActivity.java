@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import cz.garrolix.android.databinding.ActivityDebugBinding;
@@ -18,6 +19,7 @@ import cz.garrolix.android.util.UiConstantsProvider;
 import cz.garrolix.android.utils.ToastFactory;
 import cz.garrolix.android.utils.netinfo.NetInfoProvider;
 
+import dagger.hilt.android.AndroidEntryPoint;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
@@ -27,6 +29,7 @@ import javax.inject.Named;
 
 import timber.log.Timber;
 
+@AndroidEntryPoint(AppCompatActivity.class)
 public class DebugActivity extends Hilt_DebugActivity {
 
     private static final String SUCCESS_DIALOG_TAG = "success";

@@ -7,8 +7,10 @@ import cz.garrolix.android.mobile.core.util.Util
 import cz.garrolix.android.preferences.PreferenceUtil2
 import cz.garrolix.android.repository.UserRepository
 import io.reactivex.disposables.CompositeDisposable
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class DebugViewModel @Inject constructor(
         private val userRepository: UserRepository,
         private val preferenceUtil2: PreferenceUtil2

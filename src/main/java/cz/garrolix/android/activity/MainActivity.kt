@@ -1,12 +1,20 @@
 package cz.garrolix.android.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.lifecycleScope
 import cz.garrolix.android.R
+import cz.garrolix.android.preferences.AppPreferences
+import cz.garrolix.android.repository.fcm.FirebaseMessagingRepository
+import cz.garrolix.android.repository.preferences.Preferences
+import cz.garrolix.android.screens.rate_app.RateAppFragment
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * The signed-in app: the home in the middle, the channel drawer on the left, the programme
@@ -17,15 +25,62 @@ class MainActivity : Hilt_MainActivity() {
 
     private val viewModel: MainActivityViewModel by viewModels()
 
+    @Inject lateinit var appPreferences: AppPreferences
+    @Inject lateinit var preferences: Preferences
+    @Inject lateinit var firebaseMessagingRepository: FirebaseMessagingRepository
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         val toolbar = findViewById<Toolbar>(R.id.mainToolbar)
         viewModel.handleUserInfo.observe(this) { toolbar.subtitle = it.fullName ?: it.login }
+        setUpMenu(toolbar)
+        sendPushToken()
+        if (savedInstanceState == null) countStartAndAskForRating()
     }
 
     fun toggleNewEpgFragmentVisibility() {
         val epg = findViewById<View>(R.id.newEpgContainer)
         epg.visibility = if (epg.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+    }
+
+    /** The other screens: settings, voucher, about, and the debug screen once debug mode is on. */
+    private fun setUpMenu(toolbar: Toolbar) {
+        toolbar.inflateMenu(R.menu.main)
+        toolbar.menu.findItem(R.id.menuDebug).isVisible = appPreferences.isDebugModeEnabled
+        toolbar.setOnMenuItemClickListener { item ->
+            when (item.itemId) {
+                R.id.menuSettings -> startActivity(Intent(this, SettingsActivity::class.java))
+                R.id.menuVoucher -> startActivity(VoucherActivity.getIntent(this))
+                R.id.menuAbout -> startActivity(Intent(this, AboutActivity::class.java))
+                R.id.menuDebug -> startActivity(Intent(this, DebugActivity::class.java))
+                else -> return@setOnMenuItemClickListener false
+            }
+            true
+        }
+    }
+
+    /** Counts the app's starts; after [RATE_APP_AFTER_STARTS] of them it asks for a rating, until the user rated or declined. */
+    private fun countStartAndAskForRating() {
+        supportFragmentManager.setFragmentResultListener(RateAppFragment.RESULT_KEY, this) { _, result ->
+            if (result.getBoolean(RateAppFragment.NEVER_ASK_AGAIN)) appPreferences.isNeverRate = true
+            else appPreferences.startCount = 0
+        }
+        val starts = appPreferences.startCount + 1
+        appPreferences.startCount = starts
+        if (!appPreferences.isNeverRate && starts > RATE_APP_AFTER_STARTS) {
+            RateAppFragment().show(supportFragmentManager, RateAppFragment.TAG)
+        }
+    }
+
+    /** Sends the push token to the server on the first start and after a new token or a failed try. */
+    private fun sendPushToken() {
+        if (!preferences.introNotificationRequest) return
+        preferences.introNotificationRequest = false
+        lifecycleScope.launch { firebaseMessagingRepository.tryRegisterCurrentFcmToken() }
+    }
+
+    companion object {
+        private const val RATE_APP_AFTER_STARTS = 10
     }
 }

@@ -21,11 +21,12 @@ import cz.garrolix.android.fragment.ActivateVoucherFragment
 import cz.garrolix.android.screens.detail.buttons.DetailButton
 import cz.garrolix.android.util.ViewUtil
 import cz.garrolix.android.util.extensions.showLoadingDialog
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class VoucherActivity : Hilt_VoucherActivity() {
 
     private val viewModel: VoucherViewModel by viewModels()
@@ -136,7 +137,7 @@ class VoucherActivity : Hilt_VoucherActivity() {
     private fun requestVouchersCamera() {
         val integrator = IntentIntegrator(this)
         // Scanning is restricted to QR codes, so other barcode types are ignored.
-        integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_MODE)
+        integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE)
         integrator.setPrompt(stringProvider.translate(Translation.SCAN_VOUCHER_QR_CODE))
         integrator.setBeepEnabled(false)
         integrator.setOrientationLocked(false)

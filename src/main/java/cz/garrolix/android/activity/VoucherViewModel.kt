@@ -18,8 +18,10 @@ import io.reactivex.disposables.CompositeDisposable
 
 import java.util.Locale
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class VoucherViewModel @Inject constructor(
         private val voucherRepository: VoucherRepository,
         private val netInfo: NetInfo,
@@ -61,7 +63,7 @@ class VoucherViewModel @Inject constructor(
                         successScreenEvent.call(Pair(voucherCode, voucherInfo))
                     },
                     onError = ::onVoucherActivationError,
-                    reuseDisposables = disposables
+                    disposables = disposables
             )
         }
     }

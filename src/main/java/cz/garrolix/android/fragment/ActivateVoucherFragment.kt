@@ -18,8 +18,8 @@ import cz.garrolix.android.screens.detail.buttons.DetailButton
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class ActivateVoucherFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ActivateVoucherFragment : Hilt_ActivateVoucherFragment() {
 
     companion object {
         private const val VOUCHER_INFO_ARG = "voucher_info_arg"

@@ -10,8 +10,10 @@ import cz.garrolix.android.entities.userinfo.VoucherInfo
 import cz.garrolix.android.repository.VoucherRepository
 import cz.garrolix.androidapi.exception.ErrorResponseException
 import io.reactivex.disposables.CompositeDisposable
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ActivateVoucherViewModel @Inject constructor(
     private val voucherRepository: VoucherRepository,
     private val stringProvider: StringProvider

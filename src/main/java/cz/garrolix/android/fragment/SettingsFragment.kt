@@ -28,6 +28,7 @@ import cz.garrolix.android.preferences.PreferenceUtil2
 import cz.garrolix.android.preferences.QualityPreference
 import cz.garrolix.android.repository.MiscRepository
 import cz.garrolix.android.repository.SettingsRepository
+import cz.garrolix.android.repository.preferences.Preferences
 import cz.garrolix.android.repository.translations.getAudioLanguageEntries
 import cz.garrolix.android.repository.translations.getMobileLanguageEntries
 import cz.garrolix.android.repository.translations.getSubtitleBackgroundColorEntries
@@ -37,7 +38,7 @@ import cz.garrolix.android.repository.translations.getSubtitleTextSizeEntries
 import cz.garrolix.android.repository.translations.getTranslatedEntries
 import cz.garrolix.android.util.ConfigUtil
 import cz.garrolix.android.util.getDesiredLanguageCode
-import cz.garrolix.android.util.setSentryParams
+import cz.garrolix.android.util.SentryUtil
 import cz.garrolix.android.utils.ToastFactory
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.CompositeDisposable
@@ -47,8 +48,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
-class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedPreferenceChangeListener {
+@AndroidEntryPoint(PreferenceFragmentCompat::class)
+class SettingsFragment : Hilt_SettingsFragment(), SharedPreferences.OnSharedPreferenceChangeListener {
 
     @Inject lateinit var stringProvider: StringProvider
     @Inject lateinit var preferenceUtil2: PreferenceUtil2
@@ -305,7 +306,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
             if (p is PreferenceGroup) {
                 val pGrp: PreferenceGroup = p
                 // Removal of the Chromecast quality preference is switched off
-                pGrp.preferenceList
+                pGrp.getPreferenceList()
                         .filter { it.key == KEY_PREF_CHROMECAST_STREAM_QUALITIES && false }
                         .forEach { pGrp.removePreference(it) }
             } else {
@@ -414,7 +415,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
         // Runs for every changed key, including the extra calls caused by the H.265 toggles.
         configUtil.sendChangePreference(key)
 
-        setSentryParams(preferenceUtil2, appPreferences)
+        SentryUtil.setParams(Preferences(sharedPreferences, preferenceUtil2, appPreferences))
     }
 
     /**

@@ -2,15 +2,25 @@ package cz.garrolix.android.util
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
 import android.app.AlarmManager
 import android.content.Context
 import android.os.Build
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import cz.garrolix.android.R
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Below Android 13 this is treated as granted without checking.
@@ -53,3 +63,41 @@ fun Fragment.getNotificationPermissionResult(
 }
 
 private const val SCHEDULED_NOTIFICATIONS = "SCHEDULED_NOTIFICATIONS"
+
+/**
+ * The app's notification channels and the intents their notifications open.
+ */
+@Singleton
+class NotificationUtils @Inject constructor(@ApplicationContext private val context: Context) {
+
+    /** Creates the channel of push messages (once; later calls keep it) and gives its id. */
+    fun createPushChannel(): String {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val channel = NotificationChannel(PUSH_CHANNEL_ID, context.getString(R.string.push_channel_name),
+                NotificationManager.IMPORTANCE_DEFAULT)
+            context.getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+        }
+        return PUSH_CHANNEL_ID
+    }
+
+    /** Opens the app from its start, with the message's [data] as extras. */
+    fun createPushPendingIntent(context: Context, data: Map<String, String>): PendingIntent {
+        val intent = (context.packageManager.getLaunchIntentForPackage(context.packageName) ?: Intent())
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        data.forEach { (key, value) -> intent.putExtra(key, value) }
+        return PendingIntent.getActivity(context, data.hashCode(), intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+    }
+
+    companion object {
+        const val PUSH_CHANNEL_ID = "cz.garrolix.android.push"
+    }
+}
+
+/** A notification of the app on [channelId], with the app's icon. */
+fun Context.createBaseNotificationBuilder(channelId: String): NotificationCompat.Builder =
+    NotificationCompat.Builder(this, channelId).setSmallIcon(R.drawable.ic_notification)
+
+fun Context.showNotification(id: Int, notification: Notification) {
+    NotificationManagerCompat.from(this).notify(id, notification)
+}

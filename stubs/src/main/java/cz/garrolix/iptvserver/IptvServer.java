@@ -48,6 +48,7 @@ public final class IptvServer {
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private final List<String> collected = new ArrayList<>();
     private final List<String> crashReports = new ArrayList<>();
+    private final PhoneServices phone = new PhoneServices();
 
     private IptvServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -109,6 +110,26 @@ public final class IptvServer {
         IptvServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println(s.getBaseUrl());
         System.out.println("users: demo/demo (PIN 1234), inactive/inactive, disabled/disabled");
+    }
+
+    /** The language the phone app last set for the sessions of [login]. */
+    public String getSessionLanguage(String login) {
+        synchronized (data) { return phone.languages.get(login); }
+    }
+
+    /** Who activated the voucher [code] (null: nobody yet). */
+    public String getVoucherUser(String code) {
+        synchronized (data) { return phone.vouchers.get(code).usedBy; }
+    }
+
+    /** The push token the device of [login] registered (null: none). */
+    public String getPushToken(String login) {
+        synchronized (data) { return phone.pushTokens.get(login); }
+    }
+
+    /** Whether the device [deviceId] is registered for DRM. */
+    public boolean isDrmRegistered(long deviceId) {
+        synchronized (data) { return phone.drm.containsKey(deviceId); }
     }
 
     // ---- HTTP ----
@@ -580,8 +601,11 @@ public final class IptvServer {
                 return ok("event", data.vodEventJson(ev), "stream", obj("drm", 0, "url", data.base + "media/vod/" + ev.id() + "/index.m3u8"
                         + (quality == null ? "" : "?quality=" + quality)));
             }
-            default:
-                throw new ApiError("unknown method");
+            default: {
+                Object phoneReply = phone.api(name, q, s, u);
+                if (phoneReply == null) throw new ApiError("unknown method");
+                return phoneReply;
+            }
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.preference.PreferenceManager
 import at.favre.lib.dali.Dali
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.play.core.review.ReviewManager
-import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.play.core.review.testing.FakeReviewManager
 import cz.garrolix.android.OkHttpClientBuilderHelper
 import cz.garrolix.android.common.translations.StringProvider
 import cz.garrolix.android.repository.preferences.Preferences
@@ -110,7 +110,9 @@ class AndroidModule {
 
     @Provides
     fun provideReviewManager(@ApplicationContext appContext: Context): ReviewManager {
-        return ReviewManagerFactory.create(appContext)
+        // Play's review service can't be had here: the library's own fake manager stands in (its
+        // flow completes without showing anything).
+        return FakeReviewManager(appContext)
     }
 
     @Provides

@@ -3,11 +3,14 @@ package cz.garrolix.android.dependencies.modules
 import android.content.Context
 import cz.garrolix.android.common.time.TimeInfo
 import cz.garrolix.android.util.Security
+import cz.garrolix.android.util.SimpleRepeatedTimer
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import org.joda.time.DateTime
+import javax.inject.Named
+import javax.inject.Singleton
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -21,4 +24,10 @@ class UtilitiesModule {
     fun provideTimeInfo(): TimeInfo = object : TimeInfo {
         override val now: DateTime get() = DateTime()
     }
+
+    /** The period of the mobile-data warning while playing (15 minutes). */
+    @Provides
+    @Singleton
+    @Named("mobileDataTimer")
+    fun provideMobileDataTimer(): SimpleRepeatedTimer = SimpleRepeatedTimer(15 * 60 * 1000L)
 }

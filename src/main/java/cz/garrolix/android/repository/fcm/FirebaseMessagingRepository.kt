@@ -26,7 +26,7 @@ class FirebaseMessagingRepository @Inject constructor(
     }
 
     // if fail to get device ID => on next start take token from Preferences and send it
-    val deviceId = accountInfo.deviceId?.toLongOrNull() ?: run {
+    val deviceId = accountInfo.getDeviceId()?.toLongOrNull() ?: run {
       trySendNotificationTokenOnNextStart()
       return
     }

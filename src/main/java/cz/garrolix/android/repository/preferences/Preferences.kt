@@ -67,10 +67,35 @@ class Preferences @Inject constructor(
         return ProxyData(host, preferences.getInt(DEBUG_PROXY_PORT_KEY, 8888))
     }
 
+    /** The push messaging token of this installation, kept until it has been sent to the server. */
+    val fcmToken: String? get() = preferences.getString(FCM_TOKEN_KEY, null)
+
+    var pushNotificationsEnabled: Boolean
+        get() = preferences.getBoolean(PUSH_NOTIFICATIONS_ENABLED_KEY, false)
+        set(value) = preferences.edit().putBoolean(PUSH_NOTIFICATIONS_ENABLED_KEY, value).apply()
+
+    /** Whether the next start is to send the push token to the server (first start, a new token, a failed try). */
+    var introNotificationRequest: Boolean
+        get() = preferences.getBoolean(INTRO_NOTIFICATION_REQUEST_KEY, true)
+        set(value) = preferences.edit().putBoolean(INTRO_NOTIFICATION_REQUEST_KEY, value).apply()
+
+    /** Keeps a new push token, to be sent on the next start. */
+    fun refreshFcmToken(token: String) {
+        preferences.edit().putString(FCM_TOKEN_KEY, token).apply()
+        resetIntroNotificationRequest()
+    }
+
+    fun resetIntroNotificationRequest() {
+        introNotificationRequest = true
+    }
+
     companion object {
         private const val EPG_NEEDS_FULL_PURGE_KEY = "epg_needs_full_purge"
         private const val DEBUG_COLLECTOR_SEND_IMMEDIATELY_KEY = "debug_collector_send_immediately"
         private const val DEBUG_PROXY_HOST_KEY = "debug_proxy_host"
         private const val DEBUG_PROXY_PORT_KEY = "debug_proxy_port"
+        private const val FCM_TOKEN_KEY = "fcm_token"
+        private const val PUSH_NOTIFICATIONS_ENABLED_KEY = "push_notifications_enabled"
+        private const val INTRO_NOTIFICATION_REQUEST_KEY = "intro_notification_request"
     }
 }
