@@ -8,10 +8,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import cz.garrolix.android.R
+import cz.garrolix.android.collector.CollectorApi
+import cz.garrolix.android.collector.model.CollectorInfo
+import cz.garrolix.android.collector.reporter.CollectorTransitionComponent
+import cz.garrolix.android.collector.reporter.TransitionReporter
 import cz.garrolix.android.preferences.AppPreferences
 import cz.garrolix.android.repository.fcm.FirebaseMessagingRepository
 import cz.garrolix.android.repository.preferences.Preferences
 import cz.garrolix.android.screens.rate_app.RateAppFragment
+import cz.garrolix.androidapi.model.UserInfo
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -28,12 +33,15 @@ class MainActivity : Hilt_MainActivity() {
     @Inject lateinit var appPreferences: AppPreferences
     @Inject lateinit var preferences: Preferences
     @Inject lateinit var firebaseMessagingRepository: FirebaseMessagingRepository
+    @Inject lateinit var collectorApi: CollectorApi
+    @Inject lateinit var transitionReporter: TransitionReporter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         val toolbar = findViewById<Toolbar>(R.id.mainToolbar)
         viewModel.handleUserInfo.observe(this) { toolbar.subtitle = it.fullName ?: it.login }
+        viewModel.handleUserInfo.observe(this) { setUpCollector(it) }
         setUpMenu(toolbar)
         sendPushToken()
         if (savedInstanceState == null) countStartAndAskForRating()
@@ -50,7 +58,10 @@ class MainActivity : Hilt_MainActivity() {
         toolbar.menu.findItem(R.id.menuDebug).isVisible = appPreferences.isDebugModeEnabled
         toolbar.setOnMenuItemClickListener { item ->
             when (item.itemId) {
-                R.id.menuSettings -> startActivity(Intent(this, SettingsActivity::class.java))
+                R.id.menuSettings -> {
+                    transitionReporter.report(CollectorTransitionComponent.Settings)
+                    startActivity(Intent(this, SettingsActivity::class.java))
+                }
                 R.id.menuVoucher -> startActivity(VoucherActivity.getIntent(this))
                 R.id.menuAbout -> startActivity(Intent(this, AboutActivity::class.java))
                 R.id.menuDebug -> startActivity(Intent(this, DebugActivity::class.java))
@@ -58,6 +69,13 @@ class MainActivity : Hilt_MainActivity() {
             }
             true
         }
+    }
+
+    /** Points the collector at the one the user info names, when it names one. */
+    private fun setUpCollector(userInfo: UserInfo) {
+        val collector = userInfo.services?.collector ?: return
+        collectorApi.setCollector(CollectorInfo(collector.isEnabled, collector.httpEndpoint, collector.httpsEndpoint,
+            collector.app, collector.clientId, collector.secret))
     }
 
     /** Counts the app's starts; after [RATE_APP_AFTER_STARTS] of them it asks for a rating, until the user rated or declined. */
