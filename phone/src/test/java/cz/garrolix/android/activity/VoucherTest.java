@@ -3,8 +3,11 @@ package cz.garrolix.android.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -14,14 +17,18 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.zxing.client.android.Intents;
+import com.journeyapps.barcodescanner.CaptureActivity;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cz.garrolix.android.R;
 import cz.garrolix.android.app.PhoneTest;
 
-/** Vouchers: a code typed in is looked up, shown and activated; refused codes show the server's reason. */
+/** Vouchers: a code typed in or scanned is looked up, shown and activated; refused codes show the server's reason. */
 public class VoucherTest extends PhoneTest {
 
     private VoucherActivity openVoucher() throws InterruptedException {
@@ -76,6 +83,20 @@ public class VoucherTest extends PhoneTest {
         success.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // The app restarts with the new package.
         next(EntryActivity.class);
+    }
+
+    @Test
+    public void scannedQrCodeGivesTheCodeFromItsUrl() throws Exception {
+        VoucherActivity voucher = openVoucher();
+        click(voucher, R.id.voucherUseCamera);
+        // zxing's scanner opens; it answers with the QR code's text, a URL ending with the code.
+        ShadowActivity.IntentForResult scan = shadowOf(voucher).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        Intent result = new Intent().putExtra(Intents.Scan.RESULT, "https://vouchers.example/v/tv1y-2026-full");
+        shadowOf(voucher).receiveResult(scan.intent, Activity.RESULT_OK, result);
+        await(() -> voucher.findViewById(R.id.activateVoucherCode) != null
+                && ((TextView) voucher.findViewById(R.id.activateVoucherCode)).getText().length() > 0);
+        assertEquals("TV1Y-2026-FULL", ((TextView) voucher.findViewById(R.id.activateVoucherCode)).getText().toString());
     }
 
     @Test
