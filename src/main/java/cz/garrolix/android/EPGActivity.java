@@ -498,7 +498,7 @@ public class EPGActivity extends BaseActivity implements ScrollStoppedListener, 
 		for (int i = 0;i<trida.size();i++){
 			Channel eachClass = trida.get(i);
 			loga[i] = new ImageView(this);
-			FullscreenActivity.securedLogoLoader.load(eachClass.logoUrl, loga[i], null);
+			FullscreenActivity.secondaryLogoLoader.loadImage(eachClass.logoUrl, loga[i], null);
 			int size = eachClass.programmes.size();
 			if (maxPorad < size){
 				maxPorad = size;

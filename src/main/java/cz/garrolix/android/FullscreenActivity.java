@@ -211,7 +211,7 @@ public class FullscreenActivity extends BaseActivity implements Observer {
         			MainActivity.TabHost.setCurrentTab(3);
         		}
         		else {
-        			EPGActivity.pendingChannelIndex = 0;
+        			EPGActivity.casovecislo = 0;
         			MainActivity.TabHost.setCurrentTab(1);
         			MainActivity.tvButton.setBackgroundColor(-16734242);
         			MainActivity.epgButton.setBackgroundColor(-491497);

@@ -154,7 +154,7 @@ public class MainActivity extends TabActivity {
     	tvButton.setBackgroundColor(0xFF00A7DE);
 		// EPG is enabled only when the first channel has programs, and is grey (0xFF444444)
 		// otherwise. Only the first channel is tested.
-		if ( playList.get(0).programs.size() > 0){
+		if ( playList.get(0).programmes.size() > 0){
 	    	epgButton.setBackgroundColor(0xFF00A7DE);
 		}
 		else {
@@ -169,7 +169,7 @@ public class MainActivity extends TabActivity {
 				tvButton.setSelected(true);
 		    	tvButton.setBackgroundColor(0xFFF88017);
 			} else if(view.getId() == R.id.epg_id){
-				if ( playList.get(0).programs.size() > 0){
+				if ( playList.get(0).programmes.size() > 0){
 					MainActivity.TabHost.setCurrentTab(1);
 					epgButton.setSelected(true);
 			    	epgButton.setBackgroundColor(0xFFF88017);

@@ -275,6 +275,7 @@ public class PlayerActivity extends Activity implements
 		{
 	        public void run() 
 	        {
+	        	playChannel(currentChannel);
 	        }
 	    });
 

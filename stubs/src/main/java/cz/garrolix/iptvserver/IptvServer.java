@@ -38,13 +38,18 @@ import java.util.concurrent.Executors;
 public final class IptvServer {
     /** Calls that need no session id. */
     private static final Set<String> OPEN = Set.of("time", "devicelogin", "createpairing", "startpairing", "pairingstate",
-            "finishpairing", "registeruser", "deletepairing", "deviceinfo", "resendactivationemail");
+            "finishpairing", "registeruser", "deletepairing", "deviceinfo", "resendactivationemail", "appversion");
     private static IptvServer instance;
 
     private final HttpServer http;
     private final Catalog data;
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private final List<String> collected = new ArrayList<>();
+    /** The lowest app version the version check lets run, and the device types it knows. */
+    private static final String MIN_APP_VERSION = "2.0";
+    private static final Set<String> APP_DEVICE_TYPES = Set.of("androidportable", "androidsmarttv");
+    /** The network of each client address: partner (the service's), competitor (another provider's) or other. */
+    private final Map<String, String> networks = new ConcurrentHashMap<>(Map.of("127.0.0.1", "partner"));
 
     private IptvServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -93,6 +98,11 @@ public final class IptvServer {
         synchronized (data) { data.users.get(login).status = status; }
     }
 
+    /** Puts a client address on a network: partner, competitor or other. */
+    public void setNetwork(String address, String type) {
+        networks.put(address, type);
+    }
+
     public List<String> getCollected() {
         synchronized (collected) { return new ArrayList<>(collected); }
     }
@@ -132,6 +142,7 @@ public final class IptvServer {
                         && ex.getRequestHeaders().getFirst("Content-Type").startsWith("application/x-www-form-urlencoded"))
                     q.putAll(query(body));
             }
+            q.put("clientAddress", ex.getRemoteAddress().getAddress().getHostAddress());
             String[] parts = path.split("/");
             if ((parts[0].equals("api") || parts[0].equals("vod_api")) && parts.length == 2) {
                 Object reply;
@@ -540,6 +551,22 @@ public final class IptvServer {
                 String quality = opt(q, null, "quality");
                 return ok("event", data.vodEventJson(ev), "stream", obj("drm", 0, "url", data.base + "media/vod/" + ev.id() + "/index.m3u8"
                         + (quality == null ? "" : "?quality=" + quality)));
+            }
+            // ---- the phone app's oldest screens ----
+            case "appversion": {
+                if (!APP_DEVICE_TYPES.contains(opt(q, "", "deviceType"))) throw new ApiError("not supported");
+                String[] version = opt(q, "", "version").split("\\."), min = MIN_APP_VERSION.split("\\.");
+                for (int i = 0; i < min.length; i++) {
+                    int v = i < version.length && version[i].matches("\\d+") ? Integer.parseInt(version[i]) : -1;
+                    if (v != Integer.parseInt(min[i])) {
+                        if (v < Integer.parseInt(min[i])) throw new ApiError("old version");
+                        break;
+                    }
+                }
+                String network = networks.getOrDefault(q.get("clientAddress"), "other");
+                return ok("network", obj("type", network,
+                        "competitorMessage", network.equals("competitor") ? "You are on another provider's network. Sign in with your account to watch." : "",
+                        "partnerName", network.equals("partner") ? "Garrolix" : "", "partnerLogo", network.equals("partner") ? data.image("partner", 1) : ""));
             }
             default:
                 throw new ApiError("unknown method");

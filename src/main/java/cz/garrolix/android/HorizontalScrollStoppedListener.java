@@ -1,0 +1,6 @@
+package cz.garrolix.android;
+
+/** Told when an EPGScrollViewHorizontal has stopped scrolling. */
+public interface HorizontalScrollStoppedListener {
+	void onHorizontalScrollStopped();
+}

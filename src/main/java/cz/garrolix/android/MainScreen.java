@@ -1,0 +1,6 @@
+package cz.garrolix.android;
+
+/** The sections MainActivity.selectSection switches between. */
+public enum MainScreen {
+	PLAYLIST, EPG, SETTINGS
+}

@@ -1,0 +1,6 @@
+package cz.garrolix.android;
+
+/** Told when an EPGScrollView has stopped scrolling. */
+public interface ScrollStoppedListener {
+	void onScrollStopped();
+}

@@ -1,0 +1,17 @@
+package cz.garrolix.android;
+
+import android.view.View;
+
+/** A tap on the time-shift picture shows the info bar for a while. */
+public class SurfaceClickListener2 implements View.OnClickListener {
+	private final TimeShiftActivity activity;
+
+	public SurfaceClickListener2(TimeShiftActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.toggleStatusBar();
+	}
+}

@@ -1,0 +1,19 @@
+package cz.garrolix.android;
+
+import android.view.View;
+
+/** Moving the focus onto the TV section button (with a remote) switches to its section. */
+public class TvFocusListener implements View.OnFocusChangeListener {
+	private final MainActivity activity;
+
+	public TvFocusListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFocusChange(View v, boolean hasFocus) {
+		if (hasFocus) {
+			MainActivity.selectSection(MainScreen.PLAYLIST);
+		}
+	}
+}
