@@ -11,11 +11,13 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.widget.GridView;
 
 import cz.garrolix.android.EPGActivity;
 import cz.garrolix.android.FirstActivity;
 import cz.garrolix.android.FullscreenActivity;
 import cz.garrolix.android.MainActivity;
+import cz.garrolix.android.R;
 import cz.garrolix.iptvserver.IptvServer;
 
 import java.util.ArrayList;
@@ -47,7 +49,7 @@ public abstract class LegacyTest {
     protected final Application app = RuntimeEnvironment.getApplication();
     protected IptvServer server;
     /** The streams the media players were given. */
-    protected final List<String> played = new CopyOnWriteArrayList<>();
+    protected final List<DataSource> played = new CopyOnWriteArrayList<>();
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
@@ -62,7 +64,7 @@ public abstract class LegacyTest {
         EPGActivity.casovecislo = -1;
         // Robolectric's media engine: every stream plays for an hour.
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            played.add(source.toString());
+            played.add(source);
             return new ShadowMediaPlayer.MediaInfo(3600000, 0);
         });
     }
@@ -90,6 +92,13 @@ public abstract class LegacyTest {
     protected <T extends Activity> T next(Class<T> type) throws InterruptedException {
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
+        // Android ends the activities that finished.
+        for (ActivityController<?> c : new ArrayList<>(started)) {
+            if (c.get().isFinishing()) {
+                c.pause().stop().destroy();
+                started.remove(c);
+            }
+        }
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return start(type, intent);
     }
@@ -109,8 +118,19 @@ public abstract class LegacyTest {
         return main;
     }
 
-    protected static android.widget.GridView grid(MainActivity main) {
-        return (android.widget.GridView) main.getLocalActivityManager().getActivity("TVtab").findViewById(cz.garrolix.android.R.id.gridview);
+    protected static GridView grid(MainActivity main) {
+        return main.getLocalActivityManager().getActivity("TVtab").findViewById(R.id.gridview);
+    }
+
+    /** The tab's activity once MainActivity shows it. */
+    protected static <T extends Activity> T tab(MainActivity main, String tag, Class<T> type) throws InterruptedException {
+        await(() -> main.getTabHost().getCurrentTabTag().equals(tag));
+        return type.cast(main.getLocalActivityManager().getActivity(tag));
+    }
+
+    /** Whether the players were given the stream. */
+    protected boolean played(String url) {
+        return played.contains(DataSource.toDataSource(url));
     }
 
     /** The system's creation of a player's picture surface. */

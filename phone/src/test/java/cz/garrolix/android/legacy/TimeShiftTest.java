@@ -1,0 +1,36 @@
+package cz.garrolix.android.legacy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.SeekBar;
+
+import cz.garrolix.android.EPGActivity;
+import cz.garrolix.android.R;
+import cz.garrolix.android.TimeShiftActivity;
+import cz.garrolix.android.session.ChannelManager;
+
+import org.junit.Test;
+
+/** TimeShiftActivity, as the EPG's play button opens it for a programme. */
+public class TimeShiftTest extends LegacyTest {
+
+    @Test
+    public void playsTheProgrammeFromAPositionAndTheSeekBarMovesIt() throws Exception {
+        EPGActivity epg = EpgTest.epg(main());
+        // The day's first programme, begun at midnight or before.
+        epg.findViewById(R.id.buttonPoradVpred).performClick();
+        epg.findViewById(R.id.buttonPoradVzad).performClick();
+        epg.findViewById(R.id.buttonPlay).performClick();
+        TimeShiftActivity player = next(TimeShiftActivity.class);
+        surfaceCreated(player.findViewById(R.id.surfaceTimeShift));
+        String stream = ChannelManager.getInstance().timeShiftInfo.url;
+        await(() -> played(stream + "&position=0"));
+
+        SeekBar seekBar = player.findViewById(R.id.seekBarTS);
+        SeekBar.OnSeekBarChangeListener user = shadowOf(seekBar).getOnSeekBarChangeListener();
+        user.onStartTrackingTouch(seekBar);
+        seekBar.setProgress(10);
+        user.onStopTrackingTouch(seekBar);
+        await(() -> played(stream + "&position=600"));
+    }
+}
