@@ -11,6 +11,7 @@ import cz.garrolix.android.LoginActivity;
 import cz.garrolix.android.MainActivity;
 import cz.garrolix.android.R;
 import cz.garrolix.android.UnknownLogin;
+import cz.garrolix.iptvserver.IptvServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -42,10 +43,19 @@ public class StartTest extends LegacyTest {
     @Test
     public void oldVersionIsWarnedAndCloses() throws Exception {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.9";
-        FirstActivity first = launch();
+        warnsAndCloses(launch(), R.string.app_old_version);
+    }
+
+    @Test
+    public void unreachableServerIsReportedAndCloses() throws Exception {
+        IptvServer.stop();
+        warnsAndCloses(launch(), R.string.app_err_connection);
+    }
+
+    private void warnsAndCloses(FirstActivity first, int message) throws InterruptedException {
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(app.getString(R.string.app_old_version), shadowOf(warning).getMessage().toString());
+        assertEquals(app.getString(message), shadowOf(warning).getMessage().toString());
         warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(first::isFinishing);
     }
