@@ -50,7 +50,7 @@ public class MainActivity extends TabActivity {
 	    	settingsButton.setBackgroundColor(0xFF00A7DE);
 		}
 		else if (section==MainScreen.SETTINGS) {
-			TabHost.setCurrentTab(3);
+			TabHost.setCurrentTab(2);
 	    	tvButton.setBackgroundColor(0xFF00A7DE);
 	    	epgButton.setBackgroundColor(0xFF00A7DE);
 	    	settingsButton.setBackgroundColor(0xFFF88017);

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 public class ChannelManager extends Observable {
 
 	/** The device type the phone app reports to the server. */
-	public static final String DEVICE_TYPE = "androidportable";
+	private static final String DEVICE_TYPE = "androidportable";
 
 	/** The answer to the last request. */
 	public static class Response {
