@@ -77,8 +77,8 @@ public class ChannelManager extends Observable {
 
 	/**
 	 * The first call of a start: points ApiCalls at the API URL setting ("API_URL", as the newer
-	 * screens read it) and asks the server whether this version may run; the answer names the
-	 * network.
+	 * screens read it; else the build's URL) and asks the server whether this version may run; the
+	 * answer names the network.
 	 */
 	public void getVersion(View view, String appVersion, String deviceId) {
 		Context context = DeviceInfo.getInstance().context;
