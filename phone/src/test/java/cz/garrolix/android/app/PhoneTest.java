@@ -40,12 +40,14 @@ import cz.garrolix.iptvserver.IptvServer;
 @LazyApplication(LazyLoad.ON)
 public abstract class PhoneTest {
 
+    /**
+     * On a device the runtime always has a default handler (it ends the process), which the app's
+     * crash handler hands on to; the JVM under Robolectric has none (the app is made lazily, after this).
+     */
+    protected static final Thread.UncaughtExceptionHandler RUNTIME_HANDLER = (thread, e) -> e.printStackTrace();
+
     static {
-        // On a device the runtime always has a default handler (it ends the process), which the app's
-        // crash handler hands on to; the JVM under Robolectric has none (the app is made lazily, after this).
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
-        }
+        Thread.setDefaultUncaughtExceptionHandler(RUNTIME_HANDLER);
     }
 
     protected final Application app = RuntimeEnvironment.getApplication();
@@ -64,6 +66,8 @@ public abstract class PhoneTest {
     public void stopServer() {
         for (ActivityController<?> c : started) c.pause().stop().destroy();
         IptvServer.stop();
+        // The next test's app is a new process on a device.
+        Thread.setDefaultUncaughtExceptionHandler(RUNTIME_HANDLER);
     }
 
     /** Starts the launcher activity as the launcher does. */
