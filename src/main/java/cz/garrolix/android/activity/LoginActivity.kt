@@ -33,7 +33,7 @@ class LoginActivity : Hilt_LoginActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_login)
+        setContentView(R.layout.activity_sign_in)
         login = findViewById(R.id.loginName)
         password = findViewById(R.id.loginPassword)
         message = findViewById(R.id.loginMessage)

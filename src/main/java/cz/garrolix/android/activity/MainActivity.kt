@@ -19,7 +19,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_main)
+        setContentView(R.layout.activity_home)
         val toolbar = findViewById<Toolbar>(R.id.mainToolbar)
         viewModel.handleUserInfo.observe(this) { toolbar.subtitle = it.fullName ?: it.login }
     }
