@@ -44,7 +44,7 @@ public abstract class PhoneTest {
      * On a device the runtime always has a default handler (it ends the process), which the app's
      * crash handler hands on to; the JVM under Robolectric has none (the app is made lazily, after this).
      */
-    protected static final Thread.UncaughtExceptionHandler RUNTIME_HANDLER = (thread, e) -> e.printStackTrace();
+    public static final Thread.UncaughtExceptionHandler RUNTIME_HANDLER = (thread, e) -> e.printStackTrace();
 
     static {
         Thread.setDefaultUncaughtExceptionHandler(RUNTIME_HANDLER);

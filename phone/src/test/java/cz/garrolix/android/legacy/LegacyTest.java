@@ -18,6 +18,7 @@ import cz.garrolix.android.FirstActivity;
 import cz.garrolix.android.FullscreenActivity;
 import cz.garrolix.android.MainActivity;
 import cz.garrolix.android.R;
+import cz.garrolix.android.app.PhoneTest;
 import cz.garrolix.iptvserver.IptvServer;
 
 import java.util.ArrayList;
@@ -34,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -43,8 +46,14 @@ import org.robolectric.shadows.util.DataSource;
  * started by an explicit intent, then each activity it starts brought up as Android would.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
 @Config(shadows = {RealTabs.Tabs.class, RealTabs.Host.class, RealTabs.Spec.class, RealTabs.Manager.class})
 public abstract class LegacyTest {
+
+    static {
+        // The runtime's default handler, which the app's crash handler hands on to (see PhoneTest).
+        Thread.setDefaultUncaughtExceptionHandler(PhoneTest.RUNTIME_HANDLER);
+    }
 
     protected final Application app = RuntimeEnvironment.getApplication();
     protected IptvServer server;
@@ -73,6 +82,7 @@ public abstract class LegacyTest {
     public void stopServer() {
         for (int i = started.size() - 1; i >= 0; i--) started.get(i).pause().stop().destroy();
         IptvServer.stop();
+        Thread.setDefaultUncaughtExceptionHandler(PhoneTest.RUNTIME_HANDLER);
     }
 
     protected SharedPreferences prefs() {
