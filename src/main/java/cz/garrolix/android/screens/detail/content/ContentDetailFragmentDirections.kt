@@ -20,7 +20,7 @@ class ContentDetailFragmentDirections private constructor() {
   private data class ActionContentDetailFragmentToSelectSeasonDetailFragment(
     val seasonId: Long
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // This key must match the argument name the destination reads, or the season id arrives
       // missing.
@@ -28,6 +28,6 @@ class ContentDetailFragmentDirections private constructor() {
       return result
     }
 
-    override fun getActionId(): Int = R.id.action_contentDetailFragment_to_selectSeasonDetailFragment
+    override val actionId: Int = R.id.action_contentDetailFragment_to_selectSeasonDetailFragment
   }
 }

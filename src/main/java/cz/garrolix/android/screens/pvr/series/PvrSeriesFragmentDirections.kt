@@ -14,9 +14,9 @@ class PvrSeriesFragmentDirections private constructor() {
         val title: String?,
         val actionSource: PvrActionSource
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_pvrSeriesFragment_to_pvrButtonsDialogFragment
+        override val actionId: Int = R.id.action_pvrSeriesFragment_to_pvrButtonsDialogFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // These keys are the argument names the destination reads back.
             result.putParcelableArray("buttons", this.buttons)
