@@ -44,7 +44,7 @@ class MainActivity : Hilt_MainActivity() {
         viewModel.handleUserInfo.observe(this) { setUpCollector(it) }
         setUpMenu(toolbar)
         sendPushToken()
-        if (savedInstanceState == null) countStartAndAskForRating()
+        setUpRating(countStart = savedInstanceState == null)
     }
 
     fun toggleNewEpgFragmentVisibility() {
@@ -78,12 +78,16 @@ class MainActivity : Hilt_MainActivity() {
             collector.app, collector.clientId, collector.secret))
     }
 
-    /** Counts the app's starts; after [RATE_APP_AFTER_STARTS] of them it asks for a rating, until the user rated or declined. */
-    private fun countStartAndAskForRating() {
+    /**
+     * Counts the app's starts (not a screen recreated); after [RATE_APP_AFTER_STARTS] of them it asks
+     * for a rating, until the user rated or declined. Declining for now starts the count again.
+     */
+    private fun setUpRating(countStart: Boolean) {
         supportFragmentManager.setFragmentResultListener(RateAppFragment.RESULT_KEY, this) { _, result ->
             if (result.getBoolean(RateAppFragment.NEVER_ASK_AGAIN)) appPreferences.isNeverRate = true
             else appPreferences.startCount = 0
         }
+        if (!countStart) return
         val starts = appPreferences.startCount + 1
         appPreferences.startCount = starts
         if (!appPreferences.isNeverRate && starts > RATE_APP_AFTER_STARTS) {
