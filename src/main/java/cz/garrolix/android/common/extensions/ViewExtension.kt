@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionKt")
+
 package cz.garrolix.android.common.extensions
 
 import android.view.View
