@@ -1,5 +1,6 @@
 package cz.garrolix.android.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.InputType
 import android.view.SurfaceView
@@ -11,7 +12,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import cz.garrolix.android.R
+import cz.garrolix.android.collector.CollectorApi
+import cz.garrolix.android.collector.model.CollectorInfo
+import cz.garrolix.android.collector.reporter.CollectorTransitionComponent
+import cz.garrolix.android.collector.reporter.TransitionReporter
 import cz.garrolix.android.common.media.controller.MediaController
 import cz.garrolix.android.common.media.model.LivePlayback
 import cz.garrolix.android.common.media.model.TsPlayback
@@ -24,17 +30,23 @@ import cz.garrolix.android.entities.context.PlayContext
 import cz.garrolix.android.entities.playable.LivePlayable
 import cz.garrolix.android.entities.playable.TsPlayable
 import cz.garrolix.android.entities.playbase.Channel
+import cz.garrolix.android.entities.userinfo.UserInfo
 import cz.garrolix.android.fragment.ChannelsDrawerFragment
 import cz.garrolix.android.mobile.core.entity.PinAction
 import cz.garrolix.android.mobile.core.event.RequestPlaybackEvent
 import cz.garrolix.android.mobile.core.util.MainRxBus
+import cz.garrolix.android.preferences.AppPreferences
 import cz.garrolix.android.repository.channel.ChannelRepository
+import cz.garrolix.android.repository.fcm.FirebaseMessagingRepository
+import cz.garrolix.android.repository.preferences.Preferences
 import cz.garrolix.android.screens.home.HomeScreenFragment
+import cz.garrolix.android.screens.rate_app.RateAppFragment
 import cz.garrolix.android.screens.video.AudioService
 import cz.garrolix.androidapi.Api
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * The signed-in app: the home in the middle, the channel drawer on the left, the programme
@@ -44,6 +56,13 @@ import javax.inject.Inject
 @AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity() {
 
+    private val viewModel: MainActivityViewModel by viewModels()
+
+    @Inject lateinit var appPreferences: AppPreferences
+    @Inject lateinit var preferences: Preferences
+    @Inject lateinit var firebaseMessagingRepository: FirebaseMessagingRepository
+    @Inject lateinit var collectorApi: CollectorApi
+    @Inject lateinit var transitionReporter: TransitionReporter
     @Inject lateinit var mainRxBus: MainRxBus
     @Inject lateinit var mediaController: MediaController
     @Inject lateinit var pinInfo: PinInfo
@@ -52,16 +71,18 @@ class MainActivity : Hilt_MainActivity() {
     @Inject lateinit var channelRepository: ChannelRepository
     @Inject lateinit var stringProvider: StringProvider
 
-    private val viewModel: MainActivityViewModel by viewModels()
     private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_main)
+        setContentView(R.layout.activity_home)
         val toolbar = findViewById<Toolbar>(R.id.mainToolbar)
-        setSupportActionBar(toolbar)
         viewModel.handleUserInfo.observe(this) { toolbar.subtitle = it.fullName ?: it.login }
+        viewModel.handleUserInfo.observe(this) { setUpCollector(it) }
         viewModel.error.observe(this) { Toast.makeText(this, stringProvider.translate(Translation.ERROR), Toast.LENGTH_LONG).show() }
+        setUpMenu(toolbar)
+        sendPushToken()
+        setUpRating(countStart = savedInstanceState == null)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.homeContainer, HomeScreenFragment())
@@ -135,8 +156,62 @@ class MainActivity : Hilt_MainActivity() {
         epg.visibility = if (epg.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
+    /** The other screens: settings, voucher, about, and the debug screen once debug mode is on. */
+    private fun setUpMenu(toolbar: Toolbar) {
+        toolbar.inflateMenu(R.menu.main)
+        toolbar.menu.findItem(R.id.menuDebug).isVisible = appPreferences.isDebugModeEnabled
+        toolbar.setOnMenuItemClickListener { item ->
+            when (item.itemId) {
+                R.id.menuSettings -> {
+                    transitionReporter.report(CollectorTransitionComponent.Settings)
+                    startActivity(Intent(this, SettingsActivity::class.java))
+                }
+                R.id.menuVoucher -> startActivity(VoucherActivity.getIntent(this))
+                R.id.menuAbout -> startActivity(Intent(this, AboutActivity::class.java))
+                R.id.menuDebug -> startActivity(Intent(this, DebugActivity::class.java))
+                else -> return@setOnMenuItemClickListener false
+            }
+            true
+        }
+    }
+
+    /** Points the collector at the one the user info names, when it names one. */
+    private fun setUpCollector(userInfo: UserInfo) {
+        val collector = userInfo.collector ?: return
+        collectorApi.setCollector(CollectorInfo(collector.isEnabled, collector.httpEndpoint, collector.httpsEndpoint,
+            collector.app, collector.clientId, collector.secret))
+    }
+
+    /**
+     * Counts the app's starts (not a screen recreated); after [RATE_APP_AFTER_STARTS] of them it asks
+     * for a rating, until the user rated or declined. Declining for now starts the count again.
+     */
+    private fun setUpRating(countStart: Boolean) {
+        supportFragmentManager.setFragmentResultListener(RateAppFragment.RESULT_KEY, this) { _, result ->
+            if (result.getBoolean(RateAppFragment.NEVER_ASK_AGAIN)) appPreferences.isNeverRate = true
+            else appPreferences.startCount = 0
+        }
+        if (!countStart) return
+        val starts = appPreferences.startCount + 1
+        appPreferences.startCount = starts
+        if (!appPreferences.isNeverRate && starts > RATE_APP_AFTER_STARTS) {
+            RateAppFragment().show(supportFragmentManager, RateAppFragment.TAG)
+        }
+    }
+
+    /** Sends the push token to the server on the first start and after a new token or a failed try. */
+    private fun sendPushToken() {
+        if (!preferences.introNotificationRequest) return
+        preferences.introNotificationRequest = false
+        lifecycleScope.launch { firebaseMessagingRepository.tryRegisterCurrentFcmToken() }
+    }
+
     override fun onDestroy() {
         disposables.clear()
         super.onDestroy()
+    }
+
+    companion object {
+        private const val RATE_APP_AFTER_STARTS = 10
     }
 }

@@ -40,14 +40,20 @@ public final class IptvServer {
     private static final Set<String> OPEN = Set.of("time", "devicelogin", "createpairing", "startpairing", "pairingstate",
             "finishpairing", "registeruser", "deletepairing", "deviceinfo", "resendactivationemail");
     /** The phone app's calls that need no session id. */
-    private static final Set<String> PHONE_OPEN = Set.of("registrationproviders", "registeremail", "crashreport");
+    private static final Set<String> PHONE_OPEN = Set.of("registrationproviders", "registeremail", "crashreport", "appversion");
     private static IptvServer instance;
 
     private final HttpServer http;
     private final Catalog data;
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private final List<String> collected = new ArrayList<>();
+    /** The lowest app version the version check lets run, and the device types it knows. */
+    private static final String MIN_APP_VERSION = "2.0";
+    private static final Set<String> APP_DEVICE_TYPES = Set.of("androidportable", "androidsmarttv");
+    /** The network of each client address: partner (the service's), competitor (another provider's) or other. */
+    private final Map<String, String> networks = new ConcurrentHashMap<>(Map.of("127.0.0.1", "partner"));
     private final List<String> crashReports = new ArrayList<>();
+    private final PhoneServices phone = new PhoneServices();
 
     private IptvServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -96,6 +102,11 @@ public final class IptvServer {
         synchronized (data) { data.users.get(login).status = status; }
     }
 
+    /** Puts a client address on a network: partner, competitor or other. */
+    public void setNetwork(String address, String type) {
+        networks.put(address, type);
+    }
+
     /** The phone app's crash reports, as sent. */
     public List<String> getCrashReports() {
         synchronized (crashReports) { return new ArrayList<>(crashReports); }
@@ -109,6 +120,26 @@ public final class IptvServer {
         IptvServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println(s.getBaseUrl());
         System.out.println("users: demo/demo (PIN 1234), inactive/inactive, disabled/disabled");
+    }
+
+    /** The language the phone app last set for the sessions of [login]. */
+    public String getSessionLanguage(String login) {
+        synchronized (data) { return phone.languages.get(login); }
+    }
+
+    /** Who activated the voucher [code] (null: nobody yet). */
+    public String getVoucherUser(String code) {
+        synchronized (data) { return phone.vouchers.get(code).usedBy; }
+    }
+
+    /** The push token the device of [login] registered (null: none). */
+    public String getPushToken(String login) {
+        synchronized (data) { return phone.pushTokens.get(login); }
+    }
+
+    /** Whether the device [deviceId] is registered for DRM. */
+    public boolean isDrmRegistered(long deviceId) {
+        synchronized (data) { return phone.drm.containsKey(deviceId); }
     }
 
     // ---- HTTP ----
@@ -142,6 +173,7 @@ public final class IptvServer {
                 else
                     q.put("body", body);
             }
+            q.put("clientAddress", ex.getRemoteAddress().getAddress().getHostAddress());
             String[] parts = path.split("/");
             if ((parts[0].equals("api") || parts[0].equals("vod_api")) && parts.length == 2) {
                 Object reply;
@@ -611,8 +643,27 @@ public final class IptvServer {
                 int end = Math.min(all.size(), offset + limit);
                 return ok("items", offset >= all.size() ? List.of() : all.subList(offset, end), "next", end < all.size() ? end : null);
             }
-            default:
-                throw new ApiError("unknown method");
+            // ---- the phone app's oldest screens ----
+            case "appversion": {
+                if (!APP_DEVICE_TYPES.contains(opt(q, "", "deviceType"))) throw new ApiError("not supported");
+                String[] version = opt(q, "", "version").split("\\."), min = MIN_APP_VERSION.split("\\.");
+                for (int i = 0; i < min.length; i++) {
+                    int v = i < version.length && version[i].matches("\\d+") ? Integer.parseInt(version[i]) : -1;
+                    if (v != Integer.parseInt(min[i])) {
+                        if (v < Integer.parseInt(min[i])) throw new ApiError("old version");
+                        break;
+                    }
+                }
+                String network = networks.getOrDefault(q.get("clientAddress"), "other");
+                return ok("network", obj("type", network,
+                        "competitorMessage", network.equals("competitor") ? "You are on another provider's network. Sign in with your account to watch." : "",
+                        "partnerName", network.equals("partner") ? "Garrolix" : "", "partnerLogo", network.equals("partner") ? data.image("partner", 1) : ""));
+            }
+            default: {
+                Object phoneReply = phone.api(name, q, s, u);
+                if (phoneReply == null) throw new ApiError("unknown method");
+                return phoneReply;
+            }
         }
     }
 

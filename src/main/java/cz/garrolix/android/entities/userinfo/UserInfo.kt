@@ -1,7 +1,9 @@
 package cz.garrolix.android.entities.userinfo
 
-/** The signed-in user and the services of the account. */
-data class UserInfo(val login: String?, val fullName: String?, @JvmField val services: Services)
+import cz.garrolix.androidapi.model.Collector
+
+/** The signed-in user, the services of the account and the collector it names. */
+data class UserInfo(val login: String?, val fullName: String?, @JvmField val services: Services, val collector: Collector? = null)
 
 /** A service that the server doesn't name is not defined; the drawer shows TV, radio and recordings then. */
 class Services(
