@@ -144,7 +144,7 @@ class ApiCalls private constructor() {
     fun getUserInfo(): Observable<UserInfo> = auth(api("userinfo"), Response { OldParser.parseUserInfo(it) })
 
     fun changeEmail(password: String, oldEmail: String, newEmail: String): Observable<Boolean> =
-            done(api("changeemail", "password" to password, "oldEmail" to oldEmail, "newEmail" to newEmail))
+            open(api("changeemail", "password" to password, "oldEmail" to oldEmail, "newEmail" to newEmail), Response { true })
 
     fun reportVersion(version: String): Observable<Boolean> = done(api("reportversion", "version" to version))
 

@@ -58,9 +58,9 @@ public class Epg {
         }
     }
 
-    /** @return the channel's programmes by start time, null for a channel not in this EPG */
+    /** @return the channel's programmes by start time, none for a channel not in this EPG */
     public TreeSet<Program> getProgramsOnChannel(Channel channel) {
-        return programMap.get(channel);
+        return programMap.getOrDefault(channel, new TreeSet<>());
     }
 
     public Program getCurrentProgramOnChannel(Channel channel) {

@@ -39,6 +39,10 @@ final class Catalog {
         long id;
         int activationMails;
         boolean unlocked;
+        /** The services of the user's packages. */
+        java.util.Set<String> services = java.util.Set.of("tv", "radio", "vod", "pvr");
+        /** Bought VOD entries: the billing stand-in sells nothing, so only a test adds to it. */
+        final java.util.Set<Long> purchases = new java.util.HashSet<>();
         final List<Record> records = new ArrayList<>();
         final List<Rule> rules = new ArrayList<>();
     }
@@ -97,6 +101,7 @@ final class Catalog {
         addUser("demo", "demo@example.com", "demo", "Demo User", "active");
         addUser("inactive", "inactive@example.com", "inactive", "Inactive User", "inactive");
         addUser("disabled", "disabled@example.com", "disabled", "Disabled User", "disabled");
+        addUser("basic", "basic@example.com", "basic", "Basic User", "active").services = java.util.Set.of("tv", "pvr");
     }
 
     private void addChannel(String id, String name, boolean tv, String group, int genre, String... titles) {
@@ -229,7 +234,7 @@ final class Catalog {
 
     Map<String, Object> channelJson(Channel c, Session s, String quality) {
         boolean locked = locked(c, s);
-        return obj("id", c.id, "name", c.name, "type", c.tv ? "tv" : "radio", "url", locked ? "" : liveUrl(c, quality),
+        return obj("id", c.id, "name", c.name, "type", c.tv ? "tv" : "radio", "url", liveUrl(c, quality),
                 "streamType", "hls", "logoUrl", base + "logo/" + c.id + ".png", "whiteLogoUrl", base + "logo/" + c.id + "-white.png",
                 "locked", locked ? "pin" : "none", "parentLocked", "erotic".equals(c.group), "timeshiftBeforeEvent", TS_BEFORE,
                 "timeshiftAfterEvent", TS_AFTER, "timeshiftDuration", TIMESHIFT_DAYS * 86400, "drm", 0, "audio", "cze,eng",
@@ -266,10 +271,17 @@ final class Catalog {
                 "timedataUrl", base + "timedata/" + p.id, "event", programmeJson(p, user(s)), "drm", 0);
     }
 
-    Map<String, Object> vodEntryJson(VodEntry e) {
+    /** Paid VOD entries (the documentaries): accessible once bought; the others come with the VOD service. */
+    static boolean paid(VodEntry e) { return e.category == 3; }
+
+    boolean accessible(VodEntry e, User u) {
+        return u != null && u.services.contains("vod") && (!paid(e) || u.purchases.contains(e.id));
+    }
+
+    Map<String, Object> vodEntryJson(VodEntry e, User u) {
         return obj("id", e.id, "name", e.name, "description", e.description, "poster", image("vodposter", e.id),
                 "backdrop", image("vodbackdrop", e.id), "genres", List.of(genreJson(e.genre)), "score", e.score / 10.0,
-                "year", e.year, "type", e.series ? "series" : "movie", "accessible", true,
+                "year", e.year, "type", e.series ? "series" : "movie", "accessible", accessible(e, u),
                 "trailerEvent", e.series ? null : e.events.get(0).id + 1, "creators", obj("actor", List.of(obj("name", "Ann Novak"),
                         obj("name", "Petr Dvorak")), "director", List.of(obj("name", "Eva Svoboda")), "screenwriter", List.of(), "music", List.of()),
                 "order", List.of(obj("catalogName", GENRES[e.genre])));
@@ -473,11 +485,13 @@ final class Catalog {
                 "activeTo", obj("time", prague(now() + 365 * 86400L), "zone", PRAGUE.getId()),
                 "device", obj("id", s.deviceId, "label", d == null ? "" : d.label),
                 "partner", obj("logo", image("partner", "logo"), "appLogo", image("partner", "applogo")),
-                "services", obj("vod", obj("enabled", 1), "radio", obj("enabled", 1), "tv", obj("enabled", 1),
-                        "pvr", obj("enabled", 1), "collector", obj("enabled", "1", "httpEndpoint", base + "collector",
+                "services", obj("vod", service(u, "vod"), "radio", service(u, "radio"), "tv", service(u, "tv"),
+                        "pvr", service(u, "pvr"), "collector", obj("enabled", "1", "httpEndpoint", base + "collector",
                                 "httpsEndpoint", base + "collector", "app", "androidtv", "clientId", String.valueOf(u.id),
                                 "secret", Integer.toHexString((u.login + "collector").hashCode()))));
     }
+
+    static Map<String, Object> service(User u, String name) { return obj("enabled", u.services.contains(name) ? 1 : 0); }
 
     static String[] list(String v) {
         if (v == null || v.isBlank()) return new String[0];

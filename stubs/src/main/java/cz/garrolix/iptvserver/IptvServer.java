@@ -38,7 +38,7 @@ import java.util.concurrent.Executors;
 public final class IptvServer {
     /** Calls that need no session id. */
     private static final Set<String> OPEN = Set.of("time", "devicelogin", "createpairing", "startpairing", "pairingstate",
-            "finishpairing", "registeruser", "deletepairing", "deviceinfo", "resendactivationemail");
+            "finishpairing", "registeruser", "deletepairing", "deviceinfo", "resendactivationemail", "changeemail");
     private static IptvServer instance;
 
     private final HttpServer http;
@@ -380,7 +380,7 @@ public final class IptvServer {
                 String group = opt(q, null, "group");
                 List<Object> l = new ArrayList<>();
                 for (Channel c : data.channels)
-                    if ((c.tv() || flag(q, true, "radio")) && (only.isEmpty() || only.contains(c.id())) && (group == null || group.equals(c.group())))
+                    if ((c.tv() || flag(q, true, "radio") && u.services.contains("radio")) && (only.isEmpty() || only.contains(c.id())) && (group == null || group.equals(c.group())))
                         l.add(data.channelJson(c, s, opt(q, null, "quality")));
                 return ok("channels", l);
             }
@@ -520,23 +520,25 @@ public final class IptvServer {
                 String cat = opt(q, null, "categoryId", "category");
                 if (filter != null || cat == null) {
                     String f = filter == null ? "" : Catalog.fold(filter);
-                    return ok("entries", data.vod.stream().filter(e -> Catalog.fold(e.name()).contains(f)).map(data::vodEntryJson).toList());
+                    return ok("entries", data.vod.stream().filter(e -> Catalog.fold(e.name()).contains(f)).map(e -> data.vodEntryJson(e, u)).toList());
                 }
                 Map<String, Object> m = new LinkedHashMap<>();
-                for (VodEntry e : data.vod) if (String.valueOf(e.category()).equals(cat)) m.put(String.valueOf(e.id()), data.vodEntryJson(e));
+                for (VodEntry e : data.vod) if (String.valueOf(e.category()).equals(cat)) m.put(String.valueOf(e.id()), data.vodEntryJson(e, u));
                 return ok("entries", m);
             }
             case "vodentry": {
                 String id = need(q, "entryId", "id");
                 VodEntry e = data.vod.stream().filter(x -> String.valueOf(x.id()).equals(id)).findFirst()
                         .orElseThrow(() -> new ApiError("unknown entry"));
-                return ok("entry", data.vodEntryJson(e), "events", e.events().stream().map(data::vodEventJson).toList(),
-                        "related", data.vod.stream().filter(x -> x != e && x.category() == e.category()).map(data::vodEntryJson).toList(),
+                return ok("entry", data.vodEntryJson(e, u), "events", e.events().stream().map(data::vodEventJson).toList(),
+                        "related", data.vod.stream().filter(x -> x != e && x.category() == e.category()).map(x -> data.vodEntryJson(x, u)).toList(),
                         "categories", data.vodCategoriesJson().stream().filter(c -> String.valueOf(e.category()).equals(((Map<?, ?>) c).get("id"))).toList());
             }
             case "eventstream": {
                 String id = need(q, "eventId", "id");
                 VodEvent ev = data.vodEvent(id);
+                // an entry's own events need access; trailers are free
+                for (VodEntry e : data.vod) if (e.events().contains(ev) && !data.accessible(e, u)) throw new ApiError("not purchased");
                 String quality = opt(q, null, "quality");
                 return ok("event", data.vodEventJson(ev), "stream", obj("drm", 0, "url", data.base + "media/vod/" + ev.id() + "/index.m3u8"
                         + (quality == null ? "" : "?quality=" + quality)));

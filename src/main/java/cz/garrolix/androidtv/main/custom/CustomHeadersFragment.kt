@@ -59,6 +59,8 @@ class CustomHeadersFragment : HeadersFragment(), MainFragmentListener {
 
         adapter = headersAdapter
         handler = Handler(activity.mainLooper)
+        // The selection is this fragment's own: a restored view state would undo one requested before the next layout.
+        verticalGridView?.isSaveEnabled = false
 
         setOnHeaderViewSelectedListener(OnHeaderViewSelectedListener { viewHolder, row ->
             handler?.removeCallbacksAndMessages(null)

@@ -15,7 +15,7 @@ import cz.garrolix.androidtv.R;
 
 /**
  * A message bar laid over the activity's window for a while: the custom layout, filled by its
- * initializer, with the message in its {@code R.id.message} text view.
+ * initializer, with the message in its {@code R.id.tv_message} text view.
  */
 public class CookieBar {
 
@@ -83,7 +83,7 @@ public class CookieBar {
             ViewGroup root = (ViewGroup) activity.getWindow().getDecorView();
             View view = LayoutInflater.from(activity).inflate(customView, root, false);
             if (initializer != null) initializer.initView(view);
-            TextView text = view.findViewById(R.id.message);
+            TextView text = view.findViewById(R.id.tv_message);
             if (text != null) text.setText(message);
             if (backgroundColor != 0) view.setBackgroundColor(ContextCompat.getColor(activity, backgroundColor));
             root.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, gravity));

@@ -40,6 +40,8 @@ class LongPressActionLayout @JvmOverloads constructor(context: Context, attrs: A
     }
 
     private fun sendBroadcast() {
+        // The key-up goes to the step the broadcast opens: the finished countdown is dropped here.
+        onDestroy()
         val intent = Intent(START_CHANGE_API_URL)
         localBroadcastManager.sendBroadcast(intent)
     }
@@ -56,7 +58,7 @@ class LongPressActionLayout @JvmOverloads constructor(context: Context, attrs: A
     }
 
     /**
-     * This is not a View callback, so the owner must call it to drop a running timer.
+     * This is not a View callback: a fired countdown calls it, and an owner may call it to drop a running timer.
      */
     fun onDestroy() {
         if (disposable != null && !disposable!!.isDisposed) {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.android.controller.ActivityController;
 
-/** The app signed in to the replacement server, MainActivity started as after sign-in (radio on). */
+/** The app signed in to the replacement server, MainActivity started as after sign-in (radio and VOD on). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -39,9 +39,13 @@ public abstract class WatchBase {
     private ActivityController<MainActivity> controller;
 
     protected MainActivity start() throws Exception {
-        server = AppServer.start();
+        return start(s -> { });
+    }
+
+    protected MainActivity start(java.util.function.Consumer<IptvServer> setup) throws Exception {
+        server = AppServer.start(setup);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra(MainActivity.EXTRA_SERVICES_RADIO_ENABLED, true);
+                .putExtra(MainActivity.EXTRA_SERVICES_RADIO_ENABLED, true).putExtra(MainActivity.EXTRA_SERVICES_VOD_ENABLED, true);
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         activity = controller.get();
         return activity;
@@ -69,15 +73,73 @@ public abstract class WatchBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Opens the menu section of the grid (as the colour keys do) and clicks its card at the index; returns the grid. */
+    /** Opens the menu section of the grid (as the colour keys do) and clicks its card at the index; returns the grid once it plays. */
     protected <T extends cz.garrolix.androidtv.fragment.BaseCardGridFragment> T choose(Class<T> grid, int index) throws InterruptedException {
+        T shown = click(grid, index);
+        awaitPlaying();
+        return shown;
+    }
+
+    /** Opens the menu section of the grid and clicks its card at the index. */
+    protected <T extends cz.garrolix.androidtv.fragment.BaseCardGridFragment> T click(Class<T> grid, int index) throws InterruptedException {
         activity.screenManager.getMainScreen().retrieveFragmentInstance().setSelectedFragment(grid);
         await(() -> fragment(grid) != null && ((cz.garrolix.androidtv.fragment.BaseCardGridFragment) fragment(grid)).getVerticalGridView() != null
                 && ((cz.garrolix.androidtv.fragment.BaseCardGridFragment) fragment(grid)).getVerticalGridView().getChildCount() > index);
         T shown = fragment(grid);
         shown.getVerticalGridView().getChildAt(index).performClick();
-        awaitPlaying();
         return shown;
+    }
+
+    /** Clicks the first card, in the rows of the screen's fragment, whose item matches. */
+    protected void card(Class<? extends Fragment> screen, java.util.function.Predicate<Object> item) throws InterruptedException {
+        await(() -> fragment(screen) != null && fragment(screen).getView() != null && card(fragment(screen).getView(), item) != null);
+        card(fragment(screen).getView(), item).performClick();
+    }
+
+    private static View card(View root, java.util.function.Predicate<Object> item) {
+        if (root instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView row = (androidx.recyclerview.widget.RecyclerView) root;
+            for (int i = 0; i < row.getChildCount(); i++) {
+                Object holder = row.getChildViewHolder(row.getChildAt(i));
+                if (holder instanceof androidx.leanback.widget.ItemBridgeAdapter.ViewHolder
+                        && item.test(((androidx.leanback.widget.ItemBridgeAdapter.ViewHolder) holder).getItem())) return row.getChildAt(i);
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = card(((ViewGroup) root).getChildAt(i), item);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the detail screen's buttons. */
+    protected java.util.List<String> buttons() {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        buttons(fragment(cz.garrolix.androidtv.eventdetail.EventDetailFragment.class).getView(), texts, null);
+        return texts;
+    }
+
+    /** Clicks the detail screen's button with the text. */
+    protected void press(String button) throws InterruptedException {
+        await(() -> fragment(cz.garrolix.androidtv.eventdetail.EventDetailFragment.class) != null && buttons().contains(button));
+        buttons(fragment(cz.garrolix.androidtv.eventdetail.EventDetailFragment.class).getView(), new java.util.ArrayList<>(), button);
+    }
+
+    private static void buttons(View v, java.util.List<String> texts, String click) {
+        if (v instanceof android.widget.TextView && v.getVisibility() == View.VISIBLE && ((android.widget.TextView) v).getText().length() > 0
+                && v.getParent() != null && ((View) v.getParent()).getParent() instanceof cz.garrolix.androidtv.eventdetail.EventDetailInfoButton) {
+            texts.add(((android.widget.TextView) v).getText().toString());
+            if (texts.get(texts.size() - 1).equals(click)) ((View) v.getParent()).performClick();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) buttons(((ViewGroup) v).getChildAt(i), texts, click);
+        }
+    }
+
+    protected cz.garrolix.androidtv.main.screenmanager.ScreenManager screens() {
+        return activity.screenManager;
     }
 
     protected MediaComponent media() {

@@ -29,7 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 public final class AppServer {
 
     public static IptvServer start() throws Exception {
+        return start(s -> { });
+    }
+
+    /** The server, its data set up first by the test, then the app signed in. */
+    public static IptvServer start(java.util.function.Consumer<IptvServer> setup) throws Exception {
         IptvServer server = IptvServer.start(0);
+        setup.accept(server);
         Context app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("prefs_api_url_key", server.getBaseUrl()).commit();
         signIn();

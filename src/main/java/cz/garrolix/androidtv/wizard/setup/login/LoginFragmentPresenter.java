@@ -188,6 +188,10 @@ public class LoginFragmentPresenter extends BasePresenterImpl<LoginFragmentContr
                     @Override
                     public void onError(Throwable e) {
                         handleError(e);
+                        // the paired device of an inactive user opens the inactive-user screen
+                        if (e instanceof UserAccountException && "inactive".equals(e.getMessage())) {
+                            getUpdatableView().onUserInactive(mDeviceId, mPassword);
+                        }
                     }
                 });
     }
