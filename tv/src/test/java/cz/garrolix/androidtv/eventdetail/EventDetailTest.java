@@ -4,66 +4,51 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import cz.garrolix.androidapi.model.Program;
+import cz.garrolix.androidapi.model.Record;
+import cz.garrolix.androidtv.main.WatchBase;
+import cz.garrolix.androidtv.main.screenmanager.screen.EventDetailScreen;
 import cz.garrolix.androidtv.repository.PvrRepository;
 import cz.garrolix.androidtv.service.AppServer;
-import cz.garrolix.androidtv.service.TestApp;
-import cz.garrolix.iptvserver.IptvServer;
+import cz.garrolix.androidtv.service.RecordEventService;
 
-import org.junit.After;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = TestApp.class)
-public class EventDetailTest {
+@Config(qualifiers = "w1280dp-h720dp")
+public class EventDetailTest extends WatchBase {
 
-    @After
-    public void tearDown() {
-        IptvServer.stop();
-    }
-
-    /** A programme's detail shows its info; recording it from there enables play. */
+    /** A coming programme's detail offers recording; recording it there records it on the server and turns the button to deletion. */
     @Test
     public void programmeDetailAndRecord() throws Exception {
-        AppServer.start();
+        start();
         Program program = AppServer.future("Headlines", false);
-        AppServer.Recorder view = new AppServer.Recorder();
-        EventDetailFragmentPresenter presenter = new EventDetailFragmentPresenter(RuntimeEnvironment.getApplication(),
-                view.as(EventDetailFragmentContract.UpdatableView.class));
-
-        presenter.loadEpgEvent(program.getEventId());
-        TvEventDetailInfoRow row = (TvEventDetailInfoRow) view.await("showEpgEvent");
-        assertEquals(program.getTitle(), row.getProgram().getTitle());
-
-        presenter.recordEvent(program.getEventId());
-        assertEquals(true, view.await("setPlayBtnEnabled"));
-        assertTrue(row.isRecorded());
-        assertEquals(row.getRecord().getRecordId(), new PvrRepository(RuntimeEnvironment.getApplication())
-                .isEventRecorded(program.getEventId()).blockingGet().getRecordId());
+        screens().changeScreen(new EventDetailScreen(program));
+        press("Record");
+        await(() -> buttons().contains("Delete recording"));
+        assertTrue(new PvrRepository(RuntimeEnvironment.getApplication()).isEventRecorded(program.getEventId()).blockingGet().hasId());
     }
 
-    /** A series programme's detail lists the series' episodes. */
+    /** A recorded series programme's detail lists the series' recorded episodes. */
     @Test
     public void seriesDetailListsEpisodes() throws Exception {
-        AppServer.start();
-        AppServer.Recorder view = new AppServer.Recorder();
-        new EventDetailFragmentPresenter(RuntimeEnvironment.getApplication(), view.as(EventDetailFragmentContract.UpdatableView.class))
-                .loadEpgEvent(AppServer.future("Little Explorers", true).getEventId());
-        view.await("onDataLoadingFinished");
-        assertTrue(((TvEventDetailInfoRow) view.await("showEpgEvent")).isSeries());
+        start();
+        Program program = AppServer.future("Little Explorers", true);
+        List<Record> recorded = new RecordEventService(RuntimeEnvironment.getApplication()).createRuleAndGetEpisodes(program.getEventId()).blockingGet();
+        screens().changeScreen(new EventDetailScreen(program));
+        await(() -> fragment(EventDetailFragment.class) != null && episodes().size() == recorded.size());
+        for (EventDetailEpisodeRow row : episodes()) assertEquals("Little Explorers", row.getRecord().getSeriesTitle());
+        assertTrue(recorded.size() > 1);
     }
 
-    /** A VOD entry's detail shows the entry. */
-    @Test
-    public void vodEntryDetail() throws Exception {
-        AppServer.start();
-        AppServer.Recorder view = new AppServer.Recorder();
-        new EventDetailFragmentPresenter(RuntimeEnvironment.getApplication(), view.as(EventDetailFragmentContract.UpdatableView.class))
-                .loadVodEntry(RuntimeEnvironment.getApplication(), "800");
-        VodEntryDetailInfoRow row = (VodEntryDetailInfoRow) view.await("showVodEntry");
-        assertEquals("800", String.valueOf(row.getVodEntryFull().getVodEntry().getId()));
+    private List<EventDetailEpisodeRow> episodes() {
+        List<EventDetailEpisodeRow> rows = new ArrayList<>();
+        androidx.leanback.widget.ObjectAdapter adapter = fragment(EventDetailFragment.class).getAdapter();
+        if (adapter == null) return rows;
+        for (int i = 0; i < adapter.size(); i++) if (adapter.get(i) instanceof EventDetailEpisodeRow) rows.add((EventDetailEpisodeRow) adapter.get(i));
+        return rows;
     }
 }

@@ -73,6 +73,12 @@ public abstract class WatchBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The menu key (red) from a covering screen: home, with the menu shown after its delay. */
+    protected void menu() throws InterruptedException {
+        key(KeyEvent.KEYCODE_PROG_RED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     /** Opens the menu section of the grid (as the colour keys do) and clicks its card at the index; returns the grid once it plays. */
     protected <T extends cz.garrolix.androidtv.fragment.BaseCardGridFragment> T choose(Class<T> grid, int index) throws InterruptedException {
         T shown = click(grid, index);
@@ -102,7 +108,9 @@ public abstract class WatchBase {
             for (int i = 0; i < row.getChildCount(); i++) {
                 Object holder = row.getChildViewHolder(row.getChildAt(i));
                 if (holder instanceof androidx.leanback.widget.ItemBridgeAdapter.ViewHolder
-                        && item.test(((androidx.leanback.widget.ItemBridgeAdapter.ViewHolder) holder).getItem())) return row.getChildAt(i);
+                        && item.test(((androidx.leanback.widget.ItemBridgeAdapter.ViewHolder) holder).getItem())) {
+                    return ((androidx.leanback.widget.ItemBridgeAdapter.ViewHolder) holder).getViewHolder().view;
+                }
             }
         }
         if (root instanceof ViewGroup) {

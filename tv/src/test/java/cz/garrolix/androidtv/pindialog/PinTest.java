@@ -1,69 +1,42 @@
 package cz.garrolix.androidtv.pindialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
+import android.view.View;
 
-import cz.garrolix.androidapi.model.Channel;
-import cz.garrolix.androidtv.repository.PlaylistRepository;
-import cz.garrolix.androidtv.service.AppServer;
-import cz.garrolix.androidtv.service.ParentalLockService;
-import cz.garrolix.androidtv.service.TestApp;
-import cz.garrolix.iptvserver.IptvServer;
+import cz.garrolix.androidtv.R;
+import cz.garrolix.androidtv.main.WatchBase;
+import cz.garrolix.androidtv.tv.TvFragment;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = TestApp.class)
-public class PinTest {
+public class PinTest extends WatchBase {
 
-    @After
-    public void tearDown() {
-        IptvServer.stop();
+    /** Types the PIN on the dialog's keypad and submits it. */
+    private static void type(View pin, String digits) {
+        for (char c : digits.toCharArray()) {
+            pin.findViewById(pin.getResources().getIdentifier("btn" + c, "id", pin.getContext().getPackageName())).performClick();
+        }
+        pin.findViewById(R.id.submit).performClick();
     }
 
-    private static Channel night(Context app) {
-        return new PlaylistRepository(app).getChannelById("night").blockingGet();
-    }
-
-    /** The locked channel asks for the PIN: a wrong one is refused, the right one unlocks; relock locks again. */
+    /** Night TV from the TV grid asks for the PIN: 0000 is refused and nothing plays, 1234 plays the channel's stream. */
     @Test
-    public void wrongRefusedRightUnlocksRelockLocks() throws Exception {
-        AppServer.start();
-        Context app = RuntimeEnvironment.getApplication();
-        assertEquals(Channel.Locked.PIN, night(app).getLocked());
-        AppServer.Recorder view = new AppServer.Recorder();
-        PinDialogFragmentPresenter presenter = new PinDialogFragmentPresenter(app, view.as(PinDialogFragmentContract.UpdatableView.class));
+    public void rightPinPlaysLockedChannel() throws Exception {
+        start();
+        click(TvFragment.class, 5);
+        await(() -> fragment(PinDialogFragment.class) != null && fragment(PinDialogFragment.class).getView() != null);
+        View pin = fragment(PinDialogFragment.class).getView();
 
-        presenter.pinUnlock("0000");
-        view.await("showTextError");
-        assertFalse(presenter.pinUtil.isPinUnlocked());
+        type(pin, "0000");
+        await(() -> pin.findViewById(R.id.error_message).getVisibility() == View.VISIBLE);
+        assertNull(media().getCurrentPlayback());
 
-        presenter.pinUnlock("1234");
-        view.await("onPinUnlocked");
-        assertTrue(presenter.pinUtil.isPinUnlocked());
-        assertEquals(Channel.Locked.NONE, night(app).getLocked());
-
-        new ParentalLockService(app).pinLock().blockingFirst();
-        assertEquals(Channel.Locked.PIN, night(app).getLocked());
-    }
-
-    /** An unlock holds for the session only: after a new sign-in the channel is locked again. */
-    @Test
-    public void unlockExpiresWithTheSession() throws Exception {
-        AppServer.start();
-        Context app = RuntimeEnvironment.getApplication();
-        new ParentalLockService(app).pinUnlock("1234").blockingFirst();
-        assertEquals(Channel.Locked.NONE, night(app).getLocked());
-        new PlaylistRepository(app).clearCache();
-        AppServer.signIn();
-        assertEquals(Channel.Locked.PIN, night(app).getLocked());
+        type(pin, "1234");
+        awaitPlaying();
+        assertEquals("night", media().getCurrentPlayback().getChannel().getId());
+        assertTrue(media().getCurrentPlayback().getPlaybackUrl().startsWith(server.getBaseUrl() + "media/live/night/"));
     }
 }

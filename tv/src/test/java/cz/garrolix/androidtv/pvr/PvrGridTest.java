@@ -1,50 +1,57 @@
 package cz.garrolix.androidtv.pvr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import cz.garrolix.androidapi.model.Record;
-import cz.garrolix.androidtv.model.PosterCard;
-import cz.garrolix.androidtv.service.AppServer;
-import cz.garrolix.androidtv.service.RecordEventService;
-import cz.garrolix.androidtv.service.TestApp;
-import cz.garrolix.iptvserver.IptvServer;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
 
-import java.util.List;
+import cz.garrolix.androidtv.R;
+import cz.garrolix.androidtv.eventdetail.EventDetailFragment;
+import cz.garrolix.androidtv.main.WatchBase;
+import cz.garrolix.androidtv.tv.TvFragment;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = TestApp.class)
-public class PvrGridTest {
+@Config(qualifiers = "w1280dp-h720dp")
+public class PvrGridTest extends WatchBase {
 
-    @After
-    public void tearDown() {
-        IptvServer.stop();
-    }
-
-    /** The grid shows the server's recordings, one card per series; choosing one opens its detail. */
+    /**
+     * The running programme recorded from its detail shows in the recordings grid; its detail plays the recording;
+     * once it is deleted the grid shows its empty message.
+     */
     @Test
-    @SuppressWarnings("unchecked")
-    public void listsRecordingsAndOpensOne() throws Exception {
-        AppServer.start();
-        RecordEventService records = new RecordEventService(RuntimeEnvironment.getApplication());
-        records.recordEvent(AppServer.future("Headlines", false).getEventId()).blockingGet();
-        records.createRuleAndGetEpisodes(AppServer.future("Little Explorers", true).getEventId()).blockingGet();
+    public void recordPlayAndDelete() throws Exception {
+        start();
+        choose(TvFragment.class, 1);
+        await(() -> media().getCurrentPlayback().getProgram() != null);
+        key(KeyEvent.KEYCODE_INFO);
+        await(() -> fragment(EventDetailFragment.class) != null && buttons().size() > 2);
+        String delete = buttons().get(2).equals("Record") ? "Delete recording" : "Delete episode";
+        press(buttons().get(2)); // Record (or Record episode)
+        await(() -> buttons().contains(delete));
 
-        AppServer.Recorder view = new AppServer.Recorder();
-        PvrGridFragmentPresenter presenter = new PvrGridFragmentPresenter(RuntimeEnvironment.getApplication(),
-                view.as(PvrGridFragmentContract.UpdatableView.class));
-        presenter.loadRecords();
-        List<PosterCard> cards = (List<PosterCard>) view.await("showRecordCards");
-        assertEquals(2, cards.size());
+        menu();
+        PvrGridFragment grid = click(PvrGridFragment.class, 0);
+        assertEquals(1, grid.getAdapter().size());
+        press("Play");
+        await(() -> media().getCurrentPlayback().getPlaybackUrl().startsWith(server.getBaseUrl() + "media/record/"));
+        awaitPlaying();
 
-        Record record = (Record) cards.get(0).getItem();
-        presenter.loadChannelForRecordAndNavigateToNextFragment(record);
-        assertEquals(record, view.await("showEventDetailFragment"));
+        menu();
+        click(PvrGridFragment.class, 0);
+        press(delete);
+        await(() -> !buttons().contains(delete));
+        menu();
+        screens().getMainScreen().retrieveFragmentInstance().setSelectedFragment(PvrGridFragment.class);
+        await(() -> fragment(PvrGridFragment.class) != null && fragment(PvrGridFragment.class).getView() != null
+                && fragment(PvrGridFragment.class).getView().findViewById(R.id.message_view) != null
+                && fragment(PvrGridFragment.class).getView().findViewById(R.id.message_view).isShown());
+        View message = fragment(PvrGridFragment.class).getView().findViewById(R.id.message_view);
+        assertEquals(View.GONE, fragment(PvrGridFragment.class).getView().findViewById(R.id.progress_view).getVisibility());
+        assertEquals(grid.getString(R.string.empty_view_no_recordings), ((TextView) message.findViewById(R.id.message)).getText().toString());
+        assertTrue(message.isShown());
     }
 }

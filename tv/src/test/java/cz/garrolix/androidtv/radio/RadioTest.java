@@ -39,7 +39,7 @@ public class RadioTest extends WatchBase {
     public void playsRadioChannelAfterTv() throws Exception {
         start(RadioTest::longJazzProgramme);
         choose(TvFragment.class, 1);
-        key(KeyEvent.KEYCODE_PROG_RED); // the menu
+        menu();
         RadioFragment radio = choose(RadioFragment.class, 1);
         assertEquals(2, radio.getAdapter().size());
         Channel playing = media().getCurrentPlayback().getChannel();

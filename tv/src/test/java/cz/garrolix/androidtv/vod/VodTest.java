@@ -1,64 +1,56 @@
 package cz.garrolix.androidtv.vod;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
+import android.view.KeyEvent;
 
 import cz.garrolix.androidapi.model.vod.VodCategory;
-import cz.garrolix.androidtv.eventdetail.EventDetailFragmentContract;
-import cz.garrolix.androidtv.eventdetail.EventDetailFragmentPresenter;
-import cz.garrolix.androidtv.eventdetail.VodEntryDetailInfoRow;
+import cz.garrolix.androidapi.model.vod.VodEntry;
+import cz.garrolix.androidtv.main.WatchBase;
 import cz.garrolix.androidtv.model.PosterCard;
-import cz.garrolix.androidtv.repository.VodRepository;
-import cz.garrolix.androidtv.service.AppServer;
-import cz.garrolix.androidtv.service.TestApp;
-import cz.garrolix.androidtv.vod.category.VodCategoryFragmentContract;
-import cz.garrolix.androidtv.vod.category.VodCategoryFragmentPresenter;
-import cz.garrolix.iptvserver.IptvServer;
+import cz.garrolix.androidtv.vod.category.VodCategoryFragment;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = TestApp.class)
-public class VodTest {
+@Config(qualifiers = "w1280dp-h720dp")
+public class VodTest extends WatchBase {
 
-    @After
-    public void tearDown() {
-        IptvServer.stop();
+    private static boolean entry(Object item, int id) {
+        return item instanceof PosterCard && ((PosterCard) item).getItem() instanceof VodEntry && ((VodEntry) ((PosterCard) item).getItem()).getId() == id;
     }
 
-    /** Categories with their entries, a category's cards, an entry's detail, and the film's and trailer's streams. */
+    private String playing() {
+        return media().getCurrentPlayback().getPlaybackUrl();
+    }
+
+    /** A film of the VOD section (Silent River) plays from its detail, and so does its trailer. */
     @Test
-    @SuppressWarnings("unchecked")
-    public void browseAndPlay() throws Exception {
-        AppServer.start();
-        Context app = RuntimeEnvironment.getApplication();
-        AppServer.Recorder view = new AppServer.Recorder();
-        new VodFragmentPresenter(app, view.as(VodFragmentContract.UpdatableView.class)).loadVodData();
-        List<VodCategory> categories = (List<VodCategory>) view.await("showCategoriesRow");
-        assertFalse(categories.isEmpty());
-        view.await("onDataLoadingFinished");
+    public void filmAndTrailerPlay() throws Exception {
+        start();
+        key(KeyEvent.KEYCODE_PROG_BLUE);
+        card(VodFragment.class, item -> entry(item, 700));
+        press("Play");
+        await(() -> media().getCurrentPlayback() != null && playing().startsWith(server.getBaseUrl() + "media/vod/9000/"));
+        awaitPlaying();
 
-        AppServer.Recorder categoryView = new AppServer.Recorder();
-        new VodCategoryFragmentPresenter(categoryView.as(VodCategoryFragmentContract.UpdatableView.class), app)
-                .loadVodItems(categories.get(0).getId());
-        List<PosterCard> cards = (List<PosterCard>) categoryView.await("showVodItems");
-        assertFalse(cards.isEmpty());
+        key(KeyEvent.KEYCODE_PROG_BLUE);
+        card(VodFragment.class, item -> entry(item, 700));
+        press("Play trailer");
+        await(() -> playing().startsWith(server.getBaseUrl() + "media/vod/9001/"));
+        awaitPlaying();
+    }
 
-        AppServer.Recorder detailView = new AppServer.Recorder();
-        new EventDetailFragmentPresenter(app, detailView.as(EventDetailFragmentContract.UpdatableView.class))
-                .loadVodEntry(app, String.valueOf(cards.get(0).getId()));
-        VodEntryDetailInfoRow row = (VodEntryDetailInfoRow) detailView.await("showVodEntry");
-        VodRepository vod = new VodRepository(app);
-        assertTrue(vod.getVodEventStream(row.getMainEvent()).blockingGet().getStream().getUrl().startsWith("http"));
-        assertTrue(vod.getVodEventStream(row.getTrailerEvent()).blockingGet().getStream().getUrl().startsWith("http"));
+    /** A paid documentary (Deep Blue Atlas), opened through its category, offers only its trailer until the user has bought it. */
+    @Test
+    public void paidEntryLockedUntilBought() throws Exception {
+        start();
+        key(KeyEvent.KEYCODE_PROG_BLUE);
+        card(VodFragment.class, item -> item instanceof VodCategory && ((VodCategory) item).getName().equals("Documentaries"));
+        card(VodCategoryFragment.class, item -> entry(item, 703));
+        await(() -> fragment(cz.garrolix.androidtv.eventdetail.EventDetailFragment.class) != null && buttons().contains("Play trailer"));
+        assertEquals(List.of("Play trailer"), buttons());
     }
 }
