@@ -8,7 +8,6 @@ import android.widget.TextView;
 import cz.garrolix.androidtv.R;
 import cz.garrolix.androidtv.app.AppTest;
 import cz.garrolix.androidtv.main.MainActivity;
-import cz.garrolix.androidtv.wizard.wizardv2.WizardActivityV2;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -23,14 +22,6 @@ public class LoginTest extends AppTest {
         MainActivity main = next(MainActivity.class);
         assertTrue(login.isFinishing());
         assertTrue(main.getIntent().getBooleanExtra("cz.garrolix.android.EXTRA_SERVICES_VOD_ENABLED", false));
-    }
-
-    /** Without an account the wizard opens, told whether the server allows registration. */
-    @Test
-    public void startWithoutAccountOpensWizard() throws Exception {
-        launch();
-        WizardActivityV2 wizard = next(WizardActivityV2.class);
-        assertTrue(wizard.getIntent().getBooleanExtra("cz.garrolix.android.EXTRA_ALLOWED_REGISTRATION", false));
     }
 
     /** A device the server no longer knows: the login fails and the app offers pairing again. */

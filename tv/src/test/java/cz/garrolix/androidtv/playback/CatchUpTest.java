@@ -16,9 +16,13 @@ public class CatchUpTest extends WatchBase {
         return p.getType() + " " + p.getPlaybackUrl();
     }
 
-    /** "Previous" on live restarts the current programme from its start through the server's time shift. */
+    /**
+     * "Previous" on live restarts the current programme from its start through the server's time shift.
+     * From-start playback begins at the programme's start, after the channel's lead in the time-shift stream;
+     * "previous" there goes back to the lead's start, and once more to the programme before.
+     */
     @Test
-    public void currentFromStart() throws Exception {
+    public void pastProgramme() throws Exception {
         start();
         choose(TvFragment.class, 1);
         await(() -> media().getCurrentPlayback().getProgram() != null);
@@ -27,16 +31,6 @@ public class CatchUpTest extends WatchBase {
         await(() -> playing().startsWith("TS " + server.getBaseUrl() + "media/timeshift/" + current + "/"));
         awaitPlaying();
         assertTrue(media().getCurrentPlayback().getProgram().getStartTime().isBeforeNow());
-    }
-
-    /**
-     * From-start playback begins at the programme's start, after the channel's lead in the time-shift stream;
-     * "previous" there goes back to the lead's start, and once more to the programme before.
-     */
-    @Test
-    public void pastProgramme() throws Exception {
-        currentFromStart();
-        String current = media().getCurrentPlayback().getProgram().getEventId();
         await(() -> media().getCurrentPosition() >= 300_000);
         press(KeyEvent.KEYCODE_MEDIA_PREVIOUS);
         await(() -> media().getCurrentPosition() <= 5000);

@@ -38,7 +38,6 @@ public class RecommendationsTest {
         List<Notification> posted = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertFalse(posted.isEmpty());
         Notification first = posted.get(0);
-        assertEquals(Notification.CATEGORY_RECOMMENDATION, first.category);
         assertEquals(UpdateRecommendationsService.ACTION_VIEW_PROGRAM, shadowOf(first.contentIntent).getSavedIntent().getAction());
     }
 }

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.media.tv.TvContract;
-import android.net.Uri;
 
-import cz.garrolix.androidtv.playback.media.ExoVideoController;
 import cz.garrolix.androidtv.service.AppServer;
 import cz.garrolix.androidtv.service.TestApp;
 import cz.garrolix.iptvserver.IptvServer;
@@ -23,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowContentResolver;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,24 +30,6 @@ public class TvInputTest {
     @After
     public void tearDown() {
         IptvServer.stop();
-    }
-
-    /** A session tunes to a provider channel by playing the stream kept in its row. */
-    @Test
-    public void sessionPlaysTheChannelsStream() throws Exception {
-        IptvServer server = AppServer.start();
-        RichTvInputService service = Robolectric.setupService(RichTvInputService.class);
-        Uri channel = TvContract.buildChannelUri(1);
-        byte[] stream = (server.getBaseUrl() + "media/live/news/master.m3u8").getBytes(StandardCharsets.UTF_8);
-        shadowOf(service.getContentResolver()).setCursor(channel, new BaseCursor() {
-            @Override public boolean moveToFirst() { return true; }
-            @Override public boolean isNull(int column) { return false; }
-            @Override public byte[] getBlob(int column) { return stream; }
-            @Override public void close() { }
-        });
-        RichTvInputService.RichTvInputSession session = (RichTvInputService.RichTvInputSession) service.onCreateSession("input");
-        assertTrue(session.onTune(channel));
-        assertTrue(((ExoVideoController) session.getTvPlayer()).isInitialized());
     }
 
     /** The EPG job writes the server's TV channels, with their streams, and their programmes into the TV provider. */

@@ -9,10 +9,12 @@ import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.leanback.app.GuidedStepFragment;
 import androidx.preference.PreferenceManager;
 
+import cz.garrolix.androidtv.R;
 import cz.garrolix.androidtv.app.AppTest;
 import cz.garrolix.androidtv.login.LoginActivity;
 import cz.garrolix.androidtv.login.LoginService;
@@ -67,7 +69,7 @@ public class WizardTest extends AppTest {
         assertEquals("demo@example.com", accounts());
     }
 
-    /** A wrong password brings the form back and stores no account. */
+    /** A wrong password brings the form back with the error bar's text and stores no account. */
     @Test
     public void wrongPasswordReturnsToForm() throws Exception {
         WizardActivityV2 wizard = wizard();
@@ -77,6 +79,9 @@ public class WizardTest extends AppTest {
         await(() -> changes[0] >= 4); // sign in, e-mail form, submit, back to the form
         assertEquals(form, GuidedStepFragment.getCurrentGuidedStepFragment(wizard.getFragmentManager()));
         assertEquals("", accounts());
+        await(() -> wizard.getWindow().getDecorView().findViewById(R.id.tv_message) != null);
+        assertEquals(app.getString(R.string.wizard_bad_password_msg),
+                ((TextView) wizard.getWindow().getDecorView().findViewById(R.id.tv_message)).getText().toString());
     }
 
     private OnlinePairFragment onlinePair(WizardActivityV2 wizard) throws Exception {
@@ -125,26 +130,32 @@ public class WizardTest extends AppTest {
         assertEquals("demo", accounts());
     }
 
-    /** A long press opens the API URL step; a new URL is probed and kept, then the default comes back. */
+    /** A long press opens the API URL step; a new URL is probed and kept; a second long press brings the default back. */
     @Test
     public void changeApiUrlAndBack() throws Exception {
         String base = server.getBaseUrl();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("prefs_api_url_key", base.replace("127.0.0.1", "localhost")).commit();
         WizardActivityV2 wizard = wizard();
         View welcome = step(wizard, LoginWelcomeFragment.class).getView();
-        longPressable(welcome).onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        longPress(welcome);
         click(step(wizard, ApiUrlFragment.class), 0);
         ChangeApiUrlFragment change = step(wizard, ChangeApiUrlFragment.class);
         change.getActions().get(0).setEditTitle(base.substring(0, base.length() - 1));
         change.onGuidedActionEditedAndProceed(change.getActions().get(0));
-        step(wizard, ApiChangeDoneFragment.class);
+        click(step(wizard, ApiChangeDoneFragment.class), 0);
         assertEquals(base, prefUrl());
 
-        step(wizard, ApiChangeDoneFragment.class).popBackStackToGuidedStepFragment(ApiUrlFragment.class, 0);
+        step(wizard, LoginWelcomeFragment.class);
+        longPress(welcome);
         click(step(wizard, ApiUrlFragment.class), 1);
         click(step(wizard, DefaultApiUrlFragment.class), 1);
         step(wizard, ApiChangeDoneFragment.class);
         assertEquals(null, prefUrl());
+    }
+
+    /** The center key held on the welcome step's action (its key-up goes to the step it opens). */
+    private static void longPress(View welcome) {
+        longPressable(welcome).onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
     }
 
     private String prefUrl() {
