@@ -8,6 +8,11 @@ import android.widget.TextView;
 import cz.garrolix.androidtv.R;
 import cz.garrolix.androidtv.app.AppTest;
 import cz.garrolix.androidtv.main.MainActivity;
+import cz.garrolix.androidtv.main.WatchBase;
+import cz.garrolix.androidtv.main.screenmanager.ScreenManager;
+
+import java.util.Map;
+import java.util.TreeSet;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -22,6 +27,18 @@ public class LoginTest extends AppTest {
         MainActivity main = next(MainActivity.class);
         assertTrue(login.isFinishing());
         assertTrue(main.getIntent().getBooleanExtra("cz.garrolix.android.EXTRA_SERVICES_VOD_ENABLED", false));
+    }
+
+    /** An account whose packages hold neither VOD nor radio: the main menu offers neither section. */
+    @Test
+    public void accountWithoutVodAndRadio() throws Exception {
+        storeAccount("basic", "basic");
+        launch();
+        MainActivity main = next(MainActivity.class);
+        Object menu = ((ScreenManager) WatchBase.field(main, "screenManager")).getMainScreen().retrieveFragmentInstance();
+        Map<?, ?> headers = (Map<?, ?>) WatchBase.field(menu, "menuHeaderToPosition");
+        await(() -> headers.size() > 2);
+        assertEquals("[TV, PVR, EPG, SETTINGS, HOME]", new TreeSet<>(headers.keySet()).toString());
     }
 
     /** A device the server no longer knows: the login fails and the app offers pairing again. */
