@@ -1,6 +1,9 @@
 package cz.garrolix.androidtv.epg;
 
+import static org.junit.Assert.assertNotNull;
+
 import android.app.DialogFragment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cz.garrolix.androidapi.model.Program;
 import cz.garrolix.androidtv.epg.calendar.CustomSingleDateView;
 import cz.garrolix.androidtv.main.WatchBase;
-import cz.garrolix.androidtv.main.screenmanager.ScreenManager;
+import cz.garrolix.androidtv.tv.TvFragment;
 
 import java.util.Map;
 import java.util.function.Predicate;
@@ -46,11 +49,16 @@ public class EpgGridTest extends WatchBase {
         return null;
     }
 
-    /** Today's programmes at now; yesterday through the day dialog; tomorrow through the calendar; today again. */
+    /**
+     * The yellow key on the player opens the grid at once: today's programmes at now; yesterday through the day dialog;
+     * tomorrow through the calendar; today again; the menu key then reaches the menu.
+     */
     @Test
     public void gridDaysAndNow() throws Exception {
         start();
-        ((ScreenManager) field(activity, "screenManager")).getMainScreen().retrieveFragmentInstance().setSelectedFragment(EpgFragment.class);
+        choose(TvFragment.class, 1);
+        key(KeyEvent.KEYCODE_PROG_YELLOW);
+        assertNotNull(fragment(EpgFragment.class));
         await(() -> (epg = fragment(EpgFragment.class)) != null && shows(p -> p.getStartTime().isBeforeNow() && p.getEndTime().isAfterNow()));
         DateTime today = DateTime.now().withTimeAtStartOfDay();
 
@@ -72,6 +80,11 @@ public class EpgGridTest extends WatchBase {
         await(() -> item(list(), today) != null);
         item(list(), today).performClick();
         await(() -> shows(p -> p.getStartTime().isBeforeNow() && p.getEndTime().isAfterNow()));
+
+        Object main = screens().getMainScreen().retrieveFragmentInstance();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PROG_RED));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_PROG_RED));
+        await(() -> (boolean) field(main, "headersVisible"));
     }
 
     private DialogFragment dialog(String tag) {
