@@ -96,6 +96,16 @@ public abstract class WatchBase {
         return shown;
     }
 
+    /** Clicks the settings section's card and returns the preferences of the screen it opens. */
+    protected androidx.preference.PreferenceFragment settings(int card, Class<? extends Fragment> screen) throws InterruptedException {
+        screens().getMainScreen().retrieveFragmentInstance().setSelectedFragment(cz.garrolix.androidtv.settingcards.SettingCardsFragment.class);
+        card(cz.garrolix.androidtv.settingcards.SettingCardsFragment.class,
+                item -> item instanceof cz.garrolix.androidtv.settingcards.SettingCard && ((cz.garrolix.androidtv.settingcards.SettingCard) item).getTitleResId() == card);
+        await(() -> fragment(screen) != null && !fragment(screen).getChildFragmentManager().getFragments().isEmpty()
+                && fragment(screen).getChildFragmentManager().getFragments().get(0).getView() != null);
+        return (androidx.preference.PreferenceFragment) fragment(screen).getChildFragmentManager().getFragments().get(0);
+    }
+
     /** Clicks the first card, in the rows of the screen's fragment, whose item matches. */
     protected void card(Class<? extends Fragment> screen, java.util.function.Predicate<Object> item) throws InterruptedException {
         await(() -> fragment(screen) != null && fragment(screen).getView() != null && card(fragment(screen).getView(), item) != null);
