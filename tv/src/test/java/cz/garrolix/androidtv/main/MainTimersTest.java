@@ -13,7 +13,6 @@ import java.util.concurrent.TimeUnit;
 import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class MainTimersTest extends WatchBase {
 
@@ -22,31 +21,29 @@ public class MainTimersTest extends WatchBase {
         RxJavaPlugins.reset();
     }
 
-    /** On start the clock follows the server; each hour the live segments are fetched again; after midnight the EPG cache is purged. */
+    /** Each hour MainActivity fetches the live segments again; after midnight it purges the EPG cache; a new start sets the clock by the server. */
     @Test
     public void timers() throws Exception {
         server = AppServer.start();
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-        MainActivityPresenter presenter = new MainActivityPresenter(new AppServer.Recorder().as(MainActivityContract.UpdatableView.class),
-                RuntimeEnvironment.getApplication());
+        open();
+        MainActivityPresenter presenter = (MainActivityPresenter) field(activity, "mPresenter");
         EpgRepository epg = presenter.epgRepository;
-        epg.updateLiveSegments().blockingGet();
         await(() -> epg.getLiveWindow(EpgRepository.Type.TV).blockingGet() == epg.getLiveWindow(EpgRepository.Type.TV).blockingGet());
         Epg live = epg.getLiveWindow(EpgRepository.Type.TV).blockingGet();
         PreferenceUtil2 prefs = (PreferenceUtil2) field(epg, "preferences");
         DateTime purged = DateTime.now().minusDays(2);
         prefs.setLastDbPurge(purged);
-        presenter.timeUtil.setTimeDiffMs(3_600_000L);
-
-        presenter.subscribe();
-        await(() -> Math.abs(presenter.timeUtil.getTimeDiffMs()) < 5000);
 
         clock.advanceTimeBy(1, TimeUnit.HOURS);
         await(() -> epg.getLiveWindow(EpgRepository.Type.TV).blockingGet() != live);
 
         clock.advanceTimeBy(1, TimeUnit.DAYS);
         await(() -> prefs.getLastDbPurge() != null && prefs.getLastDbPurge().isAfter(purged.plusDays(1)));
-        presenter.unsubscribe();
+
+        presenter.timeUtil.setTimeDiffMs(3_600_000L);
+        controller.recreate();
+        await(() -> Math.abs(presenter.timeUtil.getTimeDiffMs()) < 5000);
     }
 }

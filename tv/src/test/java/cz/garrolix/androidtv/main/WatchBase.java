@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 public abstract class WatchBase {
     protected IptvServer server;
     protected MainActivity activity;
-    private ActivityController<MainActivity> controller;
+    protected ActivityController<MainActivity> controller;
 
     protected MainActivity start() throws Exception {
         return start(s -> { });
@@ -44,6 +44,11 @@ public abstract class WatchBase {
 
     protected MainActivity start(java.util.function.Consumer<IptvServer> setup) throws Exception {
         server = AppServer.start(setup);
+        return open();
+    }
+
+    /** MainActivity started as the sign-in screen starts it. */
+    protected MainActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra(MainActivity.EXTRA_SERVICES_RADIO_ENABLED, true).putExtra(MainActivity.EXTRA_SERVICES_VOD_ENABLED, true);
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
