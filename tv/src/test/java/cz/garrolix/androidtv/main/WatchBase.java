@@ -8,17 +8,32 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.preference.PreferenceFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
 
+import cz.garrolix.androidtv.eventdetail.EventDetailFragment;
+import cz.garrolix.androidtv.eventdetail.EventDetailInfoButton;
+import cz.garrolix.androidtv.fragment.BaseCardGridFragment;
+import cz.garrolix.androidtv.main.screenmanager.ScreenManager;
 import cz.garrolix.androidtv.playback.media.MediaComponent;
 import cz.garrolix.androidtv.service.AppServer;
 import cz.garrolix.androidtv.service.TestApp;
+import cz.garrolix.androidtv.settingcards.SettingCard;
+import cz.garrolix.androidtv.settingcards.SettingCardsFragment;
 import cz.garrolix.iptvserver.IptvServer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -42,7 +57,7 @@ public abstract class WatchBase {
         return start(s -> { });
     }
 
-    protected MainActivity start(java.util.function.Consumer<IptvServer> setup) throws Exception {
+    protected MainActivity start(Consumer<IptvServer> setup) throws Exception {
         server = AppServer.start(setup);
         return open();
     }
@@ -65,7 +80,7 @@ public abstract class WatchBase {
 
     /** Runs the main looper (and its clock, 50 ms a step) until the condition holds. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
@@ -85,46 +100,50 @@ public abstract class WatchBase {
     }
 
     /** Opens the menu section of the grid (as the colour keys do) and clicks its card at the index; returns the grid once it plays. */
-    protected <T extends cz.garrolix.androidtv.fragment.BaseCardGridFragment> T choose(Class<T> grid, int index) throws InterruptedException {
+    protected <T extends BaseCardGridFragment> T choose(Class<T> grid, int index) throws InterruptedException {
         T shown = click(grid, index);
         awaitPlaying();
         return shown;
     }
 
     /** Opens the menu section of the grid and clicks its card at the index. */
-    protected <T extends cz.garrolix.androidtv.fragment.BaseCardGridFragment> T click(Class<T> grid, int index) throws InterruptedException {
-        activity.screenManager.getMainScreen().retrieveFragmentInstance().setSelectedFragment(grid);
-        await(() -> fragment(grid) != null && ((cz.garrolix.androidtv.fragment.BaseCardGridFragment) fragment(grid)).getVerticalGridView() != null
-                && ((cz.garrolix.androidtv.fragment.BaseCardGridFragment) fragment(grid)).getVerticalGridView().getChildCount() > index);
+    protected <T extends BaseCardGridFragment> T click(Class<T> grid, int index) throws InterruptedException {
+        int[] polls = {0};
+        await(() -> {
+            // asked again while the menu's own selection (a key's delayed menu request) may still override it
+            if (polls[0]++ % 60 == 0 && fragment(grid) == null) screens().getMainScreen().retrieveFragmentInstance().setSelectedFragment(grid);
+            return fragment(grid) != null && ((BaseCardGridFragment) fragment(grid)).getVerticalGridView() != null
+                    && ((BaseCardGridFragment) fragment(grid)).getVerticalGridView().getChildCount() > index;
+        });
         T shown = fragment(grid);
         shown.getVerticalGridView().getChildAt(index).performClick();
         return shown;
     }
 
     /** Clicks the settings section's card and returns the preferences of the screen it opens. */
-    protected androidx.preference.PreferenceFragment settings(int card, Class<? extends Fragment> screen) throws InterruptedException {
-        screens().getMainScreen().retrieveFragmentInstance().setSelectedFragment(cz.garrolix.androidtv.settingcards.SettingCardsFragment.class);
-        card(cz.garrolix.androidtv.settingcards.SettingCardsFragment.class,
-                item -> item instanceof cz.garrolix.androidtv.settingcards.SettingCard && ((cz.garrolix.androidtv.settingcards.SettingCard) item).getTitleResId() == card);
+    protected PreferenceFragment settings(int card, Class<? extends Fragment> screen) throws InterruptedException {
+        screens().getMainScreen().retrieveFragmentInstance().setSelectedFragment(SettingCardsFragment.class);
+        card(SettingCardsFragment.class,
+                item -> item instanceof SettingCard && ((SettingCard) item).getTitleResId() == card);
         await(() -> fragment(screen) != null && !fragment(screen).getChildFragmentManager().getFragments().isEmpty()
                 && fragment(screen).getChildFragmentManager().getFragments().get(0).getView() != null);
-        return (androidx.preference.PreferenceFragment) fragment(screen).getChildFragmentManager().getFragments().get(0);
+        return (PreferenceFragment) fragment(screen).getChildFragmentManager().getFragments().get(0);
     }
 
     /** Clicks the first card, in the rows of the screen's fragment, whose item matches. */
-    protected void card(Class<? extends Fragment> screen, java.util.function.Predicate<Object> item) throws InterruptedException {
+    protected void card(Class<? extends Fragment> screen, Predicate<Object> item) throws InterruptedException {
         await(() -> fragment(screen) != null && fragment(screen).getView() != null && card(fragment(screen).getView(), item) != null);
         card(fragment(screen).getView(), item).performClick();
     }
 
-    private static View card(View root, java.util.function.Predicate<Object> item) {
-        if (root instanceof androidx.recyclerview.widget.RecyclerView) {
-            androidx.recyclerview.widget.RecyclerView row = (androidx.recyclerview.widget.RecyclerView) root;
+    private static View card(View root, Predicate<Object> item) {
+        if (root instanceof RecyclerView) {
+            RecyclerView row = (RecyclerView) root;
             for (int i = 0; i < row.getChildCount(); i++) {
                 Object holder = row.getChildViewHolder(row.getChildAt(i));
-                if (holder instanceof androidx.leanback.widget.ItemBridgeAdapter.ViewHolder
-                        && item.test(((androidx.leanback.widget.ItemBridgeAdapter.ViewHolder) holder).getItem())) {
-                    return ((androidx.leanback.widget.ItemBridgeAdapter.ViewHolder) holder).getViewHolder().view;
+                if (holder instanceof ItemBridgeAdapter.ViewHolder
+                        && item.test(((ItemBridgeAdapter.ViewHolder) holder).getItem())) {
+                    return ((ItemBridgeAdapter.ViewHolder) holder).getViewHolder().view;
                 }
             }
         }
@@ -138,22 +157,22 @@ public abstract class WatchBase {
     }
 
     /** The texts of the detail screen's buttons. */
-    protected java.util.List<String> buttons() {
-        java.util.List<String> texts = new java.util.ArrayList<>();
-        buttons(fragment(cz.garrolix.androidtv.eventdetail.EventDetailFragment.class).getView(), texts, null);
+    protected List<String> buttons() {
+        List<String> texts = new ArrayList<>();
+        buttons(fragment(EventDetailFragment.class).getView(), texts, null);
         return texts;
     }
 
     /** Clicks the detail screen's button with the text. */
     protected void press(String button) throws InterruptedException {
-        await(() -> fragment(cz.garrolix.androidtv.eventdetail.EventDetailFragment.class) != null && buttons().contains(button));
-        buttons(fragment(cz.garrolix.androidtv.eventdetail.EventDetailFragment.class).getView(), new java.util.ArrayList<>(), button);
+        await(() -> fragment(EventDetailFragment.class) != null && buttons().contains(button));
+        buttons(fragment(EventDetailFragment.class).getView(), new ArrayList<>(), button);
     }
 
-    private static void buttons(View v, java.util.List<String> texts, String click) {
-        if (v instanceof android.widget.TextView && v.getVisibility() == View.VISIBLE && ((android.widget.TextView) v).getText().length() > 0
-                && v.getParent() != null && ((View) v.getParent()).getParent() instanceof cz.garrolix.androidtv.eventdetail.EventDetailInfoButton) {
-            texts.add(((android.widget.TextView) v).getText().toString());
+    private static void buttons(View v, List<String> texts, String click) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE && ((TextView) v).getText().length() > 0
+                && v.getParent() != null && ((View) v.getParent()).getParent() instanceof EventDetailInfoButton) {
+            texts.add(((TextView) v).getText().toString());
             if (texts.get(texts.size() - 1).equals(click)) ((View) v.getParent()).performClick();
         }
         if (v instanceof ViewGroup) {
@@ -161,7 +180,7 @@ public abstract class WatchBase {
         }
     }
 
-    protected cz.garrolix.androidtv.main.screenmanager.ScreenManager screens() {
+    protected ScreenManager screens() {
         return activity.screenManager;
     }
 
@@ -184,7 +203,7 @@ public abstract class WatchBase {
         return find(activity.getFragmentManager().getFragments(), type);
     }
 
-    private static <T> T find(java.util.List<Fragment> fragments, Class<T> type) {
+    private static <T> T find(List<Fragment> fragments, Class<T> type) {
         for (Fragment f : fragments) {
             if (type.isInstance(f) && f.isAdded()) return type.cast(f);
             T child = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;

@@ -16,11 +16,6 @@ import cz.garrolix.androidtv.repository.ProgramRepository;
 import cz.garrolix.androidtv.util.ComponentUtil;
 import cz.garrolix.iptvserver.IptvServer;
 
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -60,38 +55,6 @@ public final class AppServer {
             if (p.getAvailability() == Program.Availability.PVR_ALLOWED && series != TextUtils.isEmpty(p.getSeriesTitle())) return p;
         }
         throw new AssertionError("no recordable " + title);
-    }
-
-    /** A view that records its calls (method name first, then the arguments). */
-    public static final class Recorder implements InvocationHandler {
-        public final List<Object[]> calls = new CopyOnWriteArrayList<>();
-
-        @SuppressWarnings("unchecked")
-        public <T> T as(Class<T> type) {
-            return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, this);
-        }
-
-        @Override
-        public Object invoke(Object proxy, Method method, Object[] args) {
-            if (method.getDeclaringClass() == Object.class) return method.getName().equals("equals") ? proxy == args[0] : 0;
-            Object[] call = new Object[1 + (args == null ? 0 : args.length)];
-            call[0] = method.getName();
-            if (args != null) System.arraycopy(args, 0, call, 1, args.length);
-            calls.add(call);
-            return null;
-        }
-
-        /** Waits for the first call of the method and returns its first argument. */
-        public Object await(String name) throws InterruptedException {
-            AppServer.await(() -> find(name) != null);
-            Object[] c = find(name);
-            return c.length > 1 ? c[1] : null;
-        }
-
-        public Object[] find(String name) {
-            for (Object[] c : calls) if (c[0].equals(name)) return c;
-            return null;
-        }
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
