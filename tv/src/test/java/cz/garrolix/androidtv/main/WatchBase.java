@@ -88,7 +88,8 @@ public abstract class WatchBase {
     }
 
     protected void key(int keyCode) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // past the remote's debounce
+        Thread.sleep(150); // past the remote's debounce, which reads the wall clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         activity.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         shadowOf(Looper.getMainLooper()).idle();
     }

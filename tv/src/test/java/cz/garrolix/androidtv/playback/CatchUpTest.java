@@ -32,17 +32,11 @@ public class CatchUpTest extends WatchBase {
         awaitPlaying();
         assertTrue(media().getCurrentPlayback().getProgram().getStartTime().isBeforeNow());
         await(() -> media().getCurrentPosition() >= 300_000);
-        press(KeyEvent.KEYCODE_MEDIA_PREVIOUS);
+        key(KeyEvent.KEYCODE_MEDIA_PREVIOUS);
         await(() -> media().getCurrentPosition() <= 5000);
-        press(KeyEvent.KEYCODE_MEDIA_PREVIOUS);
+        key(KeyEvent.KEYCODE_MEDIA_PREVIOUS);
         await(() -> playing().startsWith("TS ") && !playing().contains("/" + current + "/"));
         awaitPlaying();
         assertTrue(media().getCurrentPlayback().getProgram().getEndTime().isBeforeNow());
-    }
-
-    /** The remote's debounce reads the wall clock. */
-    private void press(int keyCode) throws InterruptedException {
-        Thread.sleep(150);
-        key(keyCode);
     }
 }
