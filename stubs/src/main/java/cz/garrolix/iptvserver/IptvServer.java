@@ -320,6 +320,20 @@ public final class IptvServer {
         return m;
     }
 
+    /** A new account for the e-mail, waiting for its activation (one activation mail sent). */
+    private User newInactiveUser(String email) {
+        User nu = new User();
+        nu.login = email;
+        nu.email = email;
+        nu.password = data.token().substring(0, 8);
+        nu.fullName = email.substring(0, email.indexOf('@'));
+        nu.status = "inactive";
+        nu.id = 1001 + data.users.size();
+        nu.activationMails = 1;
+        data.users.put(nu.login, nu);
+        return nu;
+    }
+
     /** A string or number field of a flat JSON object (the phone's request bodies). */
     private static String jsonField(String json, String name) {
         java.util.regex.Matcher m = java.util.regex.Pattern
@@ -386,16 +400,7 @@ public final class IptvServer {
             case "deviceinfo":
                 return ok("registration", obj("allowed", 1, "enabled", 1, "url", data.base + "register", "qr", data.base + "register"), "device", obj("name", opt(q, "", "deviceName"), "serial", opt(q, "", "serialNumber")));
             case "registeruser": {
-                String email = data.newEmail(need(q, "email"), null);
-                User nu = new User();
-                nu.login = email;
-                nu.email = email;
-                nu.password = data.token().substring(0, 8);
-                nu.fullName = email.substring(0, email.indexOf('@'));
-                nu.status = "inactive";
-                nu.id = 1001 + data.users.size();
-                nu.activationMails = 1;
-                data.users.put(nu.login, nu);
+                User nu = newInactiveUser(data.newEmail(need(q, "email"), null));
                 Device d = data.newDevice(nu.login, opt(q, "", "productName") + " " + opt(q, "", "serial"));
                 return ok("user", obj("activationEmailSent", true, "active", 0,
                                 "activeTo", obj("time", Catalog.prague(Catalog.now() + 30 * 86400L), "zone", Catalog.PRAGUE.getId())),
@@ -425,16 +430,7 @@ public final class IptvServer {
             case "registeremail": {
                 String body = need(q, "body");
                 if (!"1".equals(jsonField(body, "provider"))) throw new ApiError("bad provider");
-                String email = data.newEmail(jsonField(body, "email"), null);
-                User nu = new User();
-                nu.login = email;
-                nu.email = email;
-                nu.password = data.token().substring(0, 8);
-                nu.fullName = email.substring(0, email.indexOf('@'));
-                nu.status = "inactive";
-                nu.id = 1001 + data.users.size();
-                nu.activationMails = 1;
-                data.users.put(nu.login, nu);
+                String email = newInactiveUser(data.newEmail(jsonField(body, "email"), null)).email;
                 return ok("message", "An activation e-mail was sent to " + email + ".");
             }
             case "crashreport":
