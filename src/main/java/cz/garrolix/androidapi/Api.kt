@@ -149,9 +149,8 @@ class Api @Inject constructor(
         signedIn(request("contentsection", "sectionId" to sectionId, "offset" to offset, "limit" to limit), Content.Page::class.java)
 
     /** A call with the session (renewed once when the server answers "not logged"), its reply read as [modelClass]. */
-    private fun <T> signedIn(request: Request, modelClass: Class<T>, dataKey: String? = null): Single<T> =
-        io.reactivex.Observable.create(CallOnSubscribeAuth(request, okHttpClient, Response { Parser.parse(it, modelClass, dataKey) }))
-            .singleOrError()
+    private fun <T : Any> signedIn(request: Request, modelClass: Class<T>, dataKey: String? = null): Single<T> =
+        auth(request) { Parser.parse(it, modelClass, dataKey) }
 
     private fun cz.garrolix.androidapi.model.Channel.toPhone() = PhoneChannel(
         id, title,
