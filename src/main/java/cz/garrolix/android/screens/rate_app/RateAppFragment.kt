@@ -7,11 +7,9 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import cz.garrolix.android.R
 import cz.garrolix.android.common.translations.StringProvider
 import cz.garrolix.android.common.translations.Translation
 import cz.garrolix.android.databinding.DialogRateAppBinding
-import cz.garrolix.android.databinding.DialogRateAppBindingImpl
 import cz.garrolix.android.repository.app_config.AppUpdateCheckUtil
 import cz.garrolix.android.utils.ToastFactory
 import cz.garrolix.android.utils.web.EmailUtil
@@ -34,8 +32,7 @@ class RateAppFragment : Hilt_RateAppFragment() {
     private var binding: DialogRateAppBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // Bound without the app's binder mapper, which doesn't know this layout yet.
-        val binding = DialogRateAppBindingImpl(null, inflater.inflate(R.layout.dialog_rate_app, container, false))
+        val binding = DialogRateAppBinding.inflate(inflater, container, false)
         this.binding = binding
         binding.dialogRateAppTitle.text = stringProvider.translate(Translation.DO_YOU_LIKE_THE_APP)
         binding.rateNowButton.text = stringProvider.translate(Translation.RATE_NOW)

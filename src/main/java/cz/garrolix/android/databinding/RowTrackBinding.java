@@ -1,0 +1,16 @@
+package cz.garrolix.android.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Data-binding class of R.layout.row_track; DataBinderMapperImpl makes its Impl. No present code
+ * binds its views.
+ */
+public abstract class RowTrackBinding extends ViewDataBinding {
+  protected RowTrackBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
