@@ -32,6 +32,7 @@ import cz.garrolix.android.entities.playable.TsPlayable
 import cz.garrolix.android.entities.playbase.Channel
 import cz.garrolix.android.entities.userinfo.UserInfo
 import cz.garrolix.android.fragment.ChannelsDrawerFragment
+import cz.garrolix.android.fragment.NewEpgFragment
 import cz.garrolix.android.mobile.core.entity.PinAction
 import cz.garrolix.android.mobile.core.event.RequestPlaybackEvent
 import cz.garrolix.android.mobile.core.util.MainRxBus
@@ -156,7 +157,7 @@ class MainActivity : Hilt_MainActivity() {
         epg.visibility = if (epg.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
-    /** The other screens: settings, voucher, about, and the debug screen once debug mode is on. */
+    /** The other screens: the TV guide (over the home), settings, voucher, about, and the debug screen once debug mode is on. */
     private fun setUpMenu(toolbar: Toolbar) {
         toolbar.inflateMenu(R.menu.main)
         toolbar.menu.findItem(R.id.menuDebug).isVisible = appPreferences.isDebugModeEnabled
@@ -165,6 +166,13 @@ class MainActivity : Hilt_MainActivity() {
                 R.id.menuSettings -> {
                     transitionReporter.report(CollectorTransitionComponent.Settings)
                     startActivity(Intent(this, SettingsActivity::class.java))
+                }
+                R.id.menuEpg -> {
+                    transitionReporter.report(CollectorTransitionComponent.Epg)
+                    if (supportFragmentManager.findFragmentById(R.id.newEpgContainer) == null) {
+                        supportFragmentManager.beginTransaction().replace(R.id.newEpgContainer, NewEpgFragment()).commitNow()
+                    }
+                    toggleNewEpgFragmentVisibility()
                 }
                 R.id.menuVoucher -> startActivity(VoucherActivity.getIntent(this))
                 R.id.menuAbout -> startActivity(Intent(this, AboutActivity::class.java))

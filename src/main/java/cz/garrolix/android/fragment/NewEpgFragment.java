@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import cz.garrolix.android.ChromecastHandler;
@@ -51,7 +52,7 @@ import org.joda.time.DateTime;
 
 import timber.log.Timber;
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment.class)
 public class NewEpgFragment extends Hilt_NewEpgFragment {
 
     public static final String TAG = "NewEpgFragment";
@@ -166,6 +167,7 @@ public class NewEpgFragment extends Hilt_NewEpgFragment {
         // Receives days fetched by getEpgDayObject, so a day switch that needed a download
         // finishes in updateDay.
         viewModel.getDayUpdate().observe(getViewLifecycleOwner(), this::updateDay);
+        viewModel.getEpgDayObject(currentDay);
 
         disposables.add(mainRxBus.getEpgParsedEvent().subscribe(o -> {
             mProgressBar.hide();
@@ -200,7 +202,6 @@ public class NewEpgFragment extends Hilt_NewEpgFragment {
             Timber.d("onPinLockEvent");
             // Reloads so programs hidden behind the PIN can now be shown.
             viewModel.updateEpgAdapter();
-            return null;
         }));
 
         openEpgEvent.observe(getViewLifecycleOwner(), program -> mainRxBus.getOpenEventDetailEvent().post(new OpenDetailEvent(program, DetailContext.BROADCAST_FROM_EPG)));

@@ -1,6 +1,7 @@
 package cz.garrolix.android.fragment
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import cz.garrolix.android.common.mvvm.SingleLiveEvent
 import cz.garrolix.android.common.rx.Rx
 import cz.garrolix.android.entities.playbase.Program
@@ -15,6 +16,7 @@ import javax.inject.Inject
 import org.joda.time.DateTime
 import timber.log.Timber
 
+@HiltViewModel
 class NewEpgViewModel @Inject constructor(
     private val epgRepository: EpgRepository,
     val mainRxBus: MainRxBus,
@@ -54,14 +56,14 @@ class NewEpgViewModel @Inject constructor(
             { throwable: Throwable ->
                 Timber.w(throwable, "cannot get day epg")
             },
-            compositeDisposable = disposables)
+            disposables = disposables)
     }
 
     fun updateEpgAdapter() {
         Rx.subscribeSingle(
             ipChannelRepository.playlists,
             { m: DevicePlaylistData -> onUpdateEpg.call(m) },
-            compositeDisposable = disposables)
+            disposables = disposables)
     }
 
 }

@@ -107,6 +107,11 @@ public final class IptvServer {
         networks.put(address, type);
     }
 
+    /** Drops a channel's programmes from the EPG. */
+    public void removeProgrammes(String channelId) {
+        synchronized (data) { data.epg.removeIf(p -> p.ch().id().equals(channelId)); }
+    }
+
     /** The phone app's crash reports, as sent. */
     public List<String> getCrashReports() {
         synchronized (crashReports) { return new ArrayList<>(crashReports); }

@@ -156,5 +156,8 @@ enum class Translation(val resId: Int, val plural: Boolean = false) {
     DO_YOU_LIKE_THE_APP(R.string.tr_do_you_like_the_app),
     RATE_NOW(R.string.tr_rate_now),
     DONT_ASK_AGAIN(R.string.tr_dont_ask_again),
-    THANK_YOU_FOR_YOUR_RATING(R.string.tr_thank_you_for_your_rating);
+    THANK_YOU_FOR_YOUR_RATING(R.string.tr_thank_you_for_your_rating),
+    TODAY(R.string.tr_today),
+    YESTERDAY(R.string.tr_yesterday),
+    TOMORROW(R.string.tr_tomorrow);
 }

@@ -24,4 +24,5 @@ interface PlayableParcelable : Playable, Parcelable
 interface BroadcastPlayable : PlayableParcelable {
     val channel: Channel
     val program: Program?
+    val isRadio: Boolean get() = channel.type == Channel.ChannelType.RADIO
 }

@@ -1,0 +1,104 @@
+package cz.garrolix.android.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.media3.common.MediaItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import cz.garrolix.android.R;
+import cz.garrolix.android.activity.MainActivity;
+import cz.garrolix.android.app.PhoneTest;
+import cz.garrolix.iptvserver.IptvServer;
+
+/** The EPG grid from the main screen's menu: a day's programmes of each TV channel, other days, and playing the one on air. */
+public class EpgGridTest extends PhoneTest {
+
+    private static FrameLayout openGrid(MainActivity main) throws InterruptedException {
+        ((Toolbar) main.findViewById(R.id.mainToolbar)).getMenu().performIdentifierAction(R.id.menuEpg, 0);
+        FrameLayout grid = main.findViewById(R.id.twoDContent);
+        // six TV channels, each with a whole day of programmes
+        await(() -> grid.getChildCount() > 6 && programmes(grid, 0).size() > 10 && programmes(grid, 5).size() > 10);
+        return grid;
+    }
+
+    /** The cells of a channel's row after its name. */
+    private static List<TextView> programmes(FrameLayout grid, int row) {
+        List<TextView> out = new ArrayList<>();
+        ViewGroup r = (ViewGroup) grid.getChildAt(row);
+        for (int i = 1; i < r.getChildCount(); i++) out.add((TextView) r.getChildAt(i));
+        return out;
+    }
+
+    private static List<String> texts(FrameLayout grid) {
+        List<String> out = new ArrayList<>();
+        for (int row = 0; row < 6; row++) for (TextView t : programmes(grid, row)) out.add(t.getText().toString());
+        return out;
+    }
+
+    private static String dayTitle(MainActivity main) {
+        return ((TextView) main.findViewById(R.id.dayTitle)).getText().toString();
+    }
+
+    @Test
+    public void gridShowsTodayThenAnotherDayAndPlaysTheProgrammeOnAir() throws Exception {
+        MainActivity main = signIn("demo", "demo");
+        FrameLayout grid = openGrid(main);
+        assertEquals("Today", dayTitle(main));
+        assertEquals("Garrolix One", ((TextView) ((ViewGroup) grid.getChildAt(0)).getChildAt(0)).getText().toString());
+        List<String> today = texts(grid);
+
+        click(main, R.id.dayNext);
+        await(() -> "Tomorrow".equals(dayTitle(main)) && programmes(grid, 5).size() > 10);
+        assertNotEquals(today, texts(grid));
+        click(main, R.id.dayPrevious);
+        await(() -> "Today".equals(dayTitle(main)));
+        assertEquals(today, texts(grid));
+
+        // the programme of News 24 under the line of the present time
+        View now = grid.getChildAt(grid.getChildCount() - 1);
+        int x = ((FrameLayout.LayoutParams) now.getLayoutParams()).leftMargin;
+        for (TextView cell : programmes(grid, 1)) {
+            FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) cell.getLayoutParams();
+            if (p.leftMargin <= x && x < p.leftMargin + p.width) cell.performClick();
+        }
+        await(() -> {
+            MediaItem item = main.getMediaController().getPlayer().getCurrentMediaItem();
+            return item != null && (server.getBaseUrl() + "media/live/news/master.m3u8").equals(String.valueOf(item.localConfiguration.uri));
+        });
+    }
+
+    @Test
+    public void channelWithoutEpgGetsAnEmptyRowAndAFailedDayLeavesTheGridWaiting() throws Exception {
+        server.removeProgrammes("sport");
+        MainActivity main = signIn("demo", "demo");
+        FrameLayout grid = openGrid(main);
+        List<TextView> sport = programmes(grid, 2);
+        assertEquals(1, sport.size());
+        assertEquals("No programme information", sport.get(0).getText().toString());
+
+        List<String> today = texts(grid);
+        IptvServer.stop();
+        click(main, R.id.dayNext);
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertEquals("Today", dayTitle(main));
+        assertEquals(today, texts(grid));
+        assertFalse(main.findViewById(R.id.dayNext).isEnabled());
+        assertFalse(main.findViewById(R.id.dayPrevious).isEnabled());
+    }
+}
