@@ -21,6 +21,8 @@ import cz.garrolix.androidapi.util.MiscUtils
 import dagger.hilt.android.qualifiers.ApplicationContext
 import cz.garrolix.android.entities.drm.RegisterForDrm
 import cz.garrolix.android.entities.userinfo.VoucherInfo
+import cz.garrolix.android.entities.vod.VodEntry as PhoneVodEntry
+import cz.garrolix.android.entities.vod.VodEntryFull as PhoneVodEntryFull
 import cz.garrolix.androidapi.model.StreamQuality
 import io.reactivex.Observable
 import kotlinx.coroutines.Dispatchers
@@ -139,6 +141,29 @@ class Api @Inject constructor(
         apiCalls.getTimeShift(eventId, "m3u8", null, null, emptySet(), null, false).map { it.url }.singleOrError()
 
     fun getVodCategories(): Single<List<VodCategory>> = apiCalls.getVodCategories(ApiCalls.DeviceType.MOBILE).singleOrError()
+
+    /** The entries of the VOD category [categoryId]. */
+    fun getVodEntries(categoryId: Long): Single<List<PhoneVodEntry>> =
+        apiCalls.getVodEntriesAtv(categoryId, 0).map { list ->
+            list.map { PhoneVodEntry(it.id.toLong(), it.name, it.description, it.poster, it.isAccessible, it.trailerEvent?.toLong()) }
+        }.singleOrError()
+
+    /** A VOD entry with its offers (price), events and related entries. */
+    fun getVodEntry(entryId: Long): Single<PhoneVodEntryFull> =
+        signedIn(vodRequest("vodentry", "entryId" to entryId), PhoneVodEntryFull::class.java)
+
+    /** The stream of the VOD event [eventId] (a trailer, or an event of an entry the user has). */
+    fun getVodStreamUrl(eventId: Long): Single<String> =
+        auth(vodRequest("eventstream", "eventId" to eventId, "format" to "hls")) {
+            org.json.JSONObject(it).getJSONObject("stream").getString("url")
+        }
+
+    fun addVodToFavorites(entryId: Long): Completable = auth(vodRequest("addfavorite", "entryId" to entryId)) { true }.ignoreElement()
+
+    fun removeVodFromFavorites(entryId: Long): Completable = auth(vodRequest("removefavorite", "entryId" to entryId)) { true }.ignoreElement()
+
+    private fun vodRequest(name: String, vararg params: Pair<String, Any?>): Request =
+        ApiRequestBuilder(apiCalls.let { ApiNew.getInstance().baseUrl } + "vod_api/").request(name).params(mapOf(*params)).build()
 
     /** The home's sections, without their items. */
     fun getContentSections(): Single<List<Content>> =

@@ -1,6 +1,7 @@
 package cz.garrolix.android.activity
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.InputType
 import android.view.SurfaceView
@@ -21,6 +22,7 @@ import cz.garrolix.android.collector.reporter.TransitionReporter
 import cz.garrolix.android.common.media.controller.MediaController
 import cz.garrolix.android.common.media.model.LivePlayback
 import cz.garrolix.android.common.media.model.TsPlayback
+import cz.garrolix.android.common.media.model.VodPlayback
 import cz.garrolix.android.common.rx.Rx
 import cz.garrolix.android.common.translations.StringProvider
 import cz.garrolix.android.common.translations.Translation
@@ -29,13 +31,17 @@ import cz.garrolix.android.common.util.PinInfo
 import cz.garrolix.android.entities.context.PlayContext
 import cz.garrolix.android.entities.playable.LivePlayable
 import cz.garrolix.android.entities.playable.TsPlayable
+import cz.garrolix.android.entities.playable.VodPlayable
 import cz.garrolix.android.entities.playbase.Channel
 import cz.garrolix.android.entities.userinfo.UserInfo
 import cz.garrolix.android.fragment.ChannelsDrawerFragment
 import cz.garrolix.android.mobile.core.entity.PinAction
 import cz.garrolix.android.mobile.core.event.RequestPlaybackEvent
 import cz.garrolix.android.mobile.core.util.MainRxBus
+import cz.garrolix.android.mobile.vod.screens.detail.VodEntryFragment
+import cz.garrolix.android.mobile.vod.screens.entries.VodEntriesFragment
 import cz.garrolix.android.preferences.AppPreferences
+import cz.garrolix.android.repository.VodRepository
 import cz.garrolix.android.repository.channel.ChannelRepository
 import cz.garrolix.android.repository.fcm.FirebaseMessagingRepository
 import cz.garrolix.android.repository.preferences.Preferences
@@ -70,6 +76,7 @@ class MainActivity : Hilt_MainActivity() {
     @Inject lateinit var api: Api
     @Inject lateinit var channelRepository: ChannelRepository
     @Inject lateinit var stringProvider: StringProvider
+    @Inject lateinit var vodRepository: VodRepository
 
     private val disposables = CompositeDisposable()
 
@@ -91,6 +98,9 @@ class MainActivity : Hilt_MainActivity() {
         }
         disposables.add(mainRxBus.requestPlaybackEvent.subscribe { play(it) })
         disposables.add(mainRxBus.showPinDialogEvent.subscribe { askPin(it) })
+        disposables.add(mainRxBus.vodCategoryClickedEvent.subscribe { showScreen(VodEntriesFragment.newInstance(it.category.id)) })
+        disposables.add(mainRxBus.vodEntryClickedEvent.subscribe { showScreen(VodEntryFragment.newInstance(it)) })
+        disposables.add(mainRxBus.openWebPageEvent.subscribe { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.url))) })
     }
 
     private fun play(event: RequestPlaybackEvent) {
@@ -103,7 +113,16 @@ class MainActivity : Hilt_MainActivity() {
             is TsPlayable -> Rx.subscribeSingle(api.getTimeShiftUrl(playable.program.eventId),
                 onSuccess = { mediaController.play(TsPlayback(playable, it)) },
                 onError = { viewModel.error.value = it }, disposables = disposables)
+            is VodPlayable -> Rx.subscribeSingle(vodRepository.getStreamUrl(playable.eventId),
+                onSuccess = { mediaController.play(VodPlayback(playable, it)) },
+                onError = { viewModel.error.value = it }, disposables = disposables)
         }
+    }
+
+    /** A screen chosen in a drawer (a VOD category, an entry) over the home; back returns. */
+    private fun showScreen(fragment: androidx.fragment.app.Fragment) {
+        findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer_layout).closeDrawers()
+        supportFragmentManager.beginTransaction().replace(R.id.homeContainer, fragment).addToBackStack(null).commit()
     }
 
     /** Asks for the parental PIN; the server checks it, and a right one unlocks the channels and runs [action]. */

@@ -43,6 +43,8 @@ final class Catalog {
         java.util.Set<String> services = java.util.Set.of("tv", "radio", "vod", "pvr");
         /** Bought VOD entries: the billing stand-in sells nothing, so only a test adds to it. */
         final java.util.Set<Long> purchases = new java.util.HashSet<>();
+        /** The user's favourite VOD entries. */
+        final java.util.Set<Long> vodFavorites = new java.util.HashSet<>();
         final List<Record> records = new ArrayList<>();
         final List<Rule> rules = new ArrayList<>();
     }
@@ -284,8 +286,12 @@ final class Catalog {
                 "year", e.year, "type", e.series ? "series" : "movie", "accessible", accessible(e, u),
                 "trailerEvent", e.series ? null : e.events.get(0).id + 1, "creators", obj("actor", List.of(obj("name", "Ann Novak"),
                         obj("name", "Petr Dvorak")), "director", List.of(obj("name", "Eva Svoboda")), "screenwriter", List.of(), "music", List.of()),
-                "order", List.of(obj("catalogName", GENRES[e.genre])));
+                "order", List.of(paid(e) ? obj("catalogName", GENRES[e.genre], "price", obj("price", VOD_PRICE[0], "vatPercent",
+                        Integer.parseInt(VOD_PRICE[1]), "currency", VOD_PRICE[2]), "subscription", VOD_PRICE[3]) : obj("catalogName", GENRES[e.genre])));
     }
+
+    /** What a paid entry costs in the shop: price, VAT %, currency, and how long it stays bought. */
+    static final String[] VOD_PRICE = {"99", "21", "CZK", "30d"};
 
     Map<String, Object> vodEventJson(VodEvent e) {
         return obj("id", e.id, "season", e.season, "episode", e.episode, "audio", "cze,eng", "duration", e.duration,

@@ -199,6 +199,18 @@ public final class IptvServer {
                 }
                 if (r == null) send(ex, 404, "text/plain", "not found");
                 else send(ex, 200, "application/json", Json.write(obj("status", 1, "result", r)));
+            } else if (path.startsWith("vod/detail/") && parts.length == 3) {
+                // The web shop's page of a VOD entry, signed in by the session id. Buying is a billing
+                // service that is not rebuilt: the page offers the entry and sells nothing.
+                String page;
+                synchronized (data) {
+                    Session s = data.sessions.get(q.getOrDefault("PHPSESSID", ""));
+                    VodEntry e = data.vod.stream().filter(x -> String.valueOf(x.id()).equals(parts[2])).findFirst().orElse(null);
+                    page = s == null || e == null ? null : "<html><body><h1>" + e.name() + "</h1><p>"
+                            + (data.accessible(e, data.user(s)) ? "Bought" : "Not for sale here") + "</p></body></html>";
+                }
+                if (page == null) send(ex, 404, "text/plain", "not found");
+                else send(ex, 200, "text/html; charset=utf-8", page);
             } else if (parts[0].equals("media")) {
                 media(ex, parts, q);
             } else if (parts[0].equals("timedata") && parts.length == 2 && !path.endsWith(".png")) {
@@ -600,6 +612,13 @@ public final class IptvServer {
                 return ok("entry", data.vodEntryJson(e, u), "events", e.events().stream().map(data::vodEventJson).toList(),
                         "related", data.vod.stream().filter(x -> x != e && x.category() == e.category()).map(x -> data.vodEntryJson(x, u)).toList(),
                         "categories", data.vodCategoriesJson().stream().filter(c -> String.valueOf(e.category()).equals(((Map<?, ?>) c).get("id"))).toList());
+            }
+            case "addfavorite":
+            case "removefavorite": {
+                Long id = Long.valueOf(need(q, "entryId"));
+                if (data.vod.stream().noneMatch(x -> x.id() == id)) throw new ApiError("unknown entry");
+                if (name.equals("addfavorite")) u.vodFavorites.add(id); else u.vodFavorites.remove(id);
+                return ok();
             }
             case "eventstream": {
                 String id = need(q, "eventId", "id");

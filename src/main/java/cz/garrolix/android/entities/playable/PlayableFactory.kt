@@ -3,6 +3,7 @@ package cz.garrolix.android.entities.playable
 import cz.garrolix.android.common.time.TimeInfo
 import cz.garrolix.android.entities.playbase.Channel
 import cz.garrolix.android.entities.playbase.Program
+import cz.garrolix.android.entities.vod.VodEntryFull
 import javax.inject.Inject
 
 /** Makes the playables of channels and programmes, with the programme on air now for a live one. */
@@ -14,4 +15,12 @@ class PlayableFactory @Inject constructor(
         LivePlayable(channel, playableLiveDataProvider.getCurrentLiveProgram(channel, timeInfo.now))
 
     fun createTsPlayable(program: Program, channel: Channel): TsPlayable = TsPlayable(channel, program)
+
+    /** The entry's (first) event, playable once the user has the entry. */
+    fun createVodPlayable(entry: VodEntryFull): VodPlayable =
+        VodPlayable(entry.vodEntry, entry.events.first().id, entry.vodEntry.accessible)
+
+    /** The entry's trailer, free to play. */
+    fun createVodTrailerPlayable(entry: VodEntryFull): VodPlayable =
+        VodPlayable(entry.vodEntry, entry.vodEntry.trailerEvent!!, true)
 }

@@ -1,16 +1,18 @@
 package cz.garrolix.android.entities.playable
 
+import cz.garrolix.android.entities.vod.VodEntry
 import kotlinx.parcelize.Parcelize
 
-/** A title of the video library; [canBePlayed] once the user has it. */
+/** The event [eventId] of a title of the video library (the film or its trailer); [canBePlayed] once the user has it. */
 @Parcelize
 data class VodPlayable(
-    val entryId: Long,
-    override val title: String?,
-    override val description: String?,
-    override val poster: String?,
+    val vodEntry: VodEntry,
+    val eventId: Long,
     override val canBePlayed: Boolean
 ) : PlayableParcelable {
+    override val title: String? get() = vodEntry.name
+    override val description: String? get() = vodEntry.description
+    override val poster: String? get() = vodEntry.poster
     override val canBePaused: Boolean get() = true
     override val canBeSeeked: Boolean get() = true
     override val isPinProtected: Boolean get() = false

@@ -4,6 +4,7 @@ import cz.garrolix.android.entities.playable.BroadcastPlayable
 import cz.garrolix.android.entities.playable.LivePlayable
 import cz.garrolix.android.entities.playable.Playable
 import cz.garrolix.android.entities.playable.TsPlayable
+import cz.garrolix.android.entities.playable.VodPlayable
 
 /** What the player plays: a [playable] from the stream at [url]. */
 abstract class Playback {
@@ -26,3 +27,6 @@ class LivePlayback(override val playable: LivePlayable, override val url: String
 class TsPlayback(override val playable: TsPlayable, override val url: String) : BroadcastPlayback() {
     override val durationMs: Long get() = playable.duration.millis
 }
+
+/** An event of the video library (a film or a trailer). */
+class VodPlayback(override val playable: VodPlayable, override val url: String) : Playback()

@@ -1,8 +1,10 @@
 package cz.garrolix.android.mobile.core.util
 
 import cz.garrolix.android.common.media.model.Playback
+import cz.garrolix.android.entities.vod.VodEntry
 import cz.garrolix.android.mobile.core.entity.PinAction
 import cz.garrolix.android.mobile.core.event.OpenDetailEvent
+import cz.garrolix.android.mobile.core.event.OpenWebPageEvent
 import cz.garrolix.android.mobile.core.event.RequestPlaybackEvent
 import cz.garrolix.android.mobile.core.event.VodCategoryClickedEvent
 import io.reactivex.disposables.Disposable
@@ -49,4 +51,17 @@ class MainRxBus @Inject constructor() {
     val vodCategoryClickedEvent = Event<VodCategoryClickedEvent>()
     val updateAudioService = EmptyEvent()
     val destroyAudioService = EmptyEvent()
+
+    // VOD: an entry chosen, its purchase asked for, a web page (the shop's) to open
+    val vodEntryClickedEvent = Event<VodEntry>()
+    val vodShoppingItemVodEntryClickedEvent = Event<VodEntry>()
+    val vodEntryBuyButtonClickedEvent = Event<VodEntry>()
+    val openWebPageEvent = Event<OpenWebPageEvent>()
+
+    // the permission sheet: shown, hidden (closed by the user), a permission asked for, one changed
+    val showPermissionBottomSheetEvent = EmptyEvent()
+    val hidePermissionBottomSheetEvent = EmptyEvent()
+    val permissionBottomSheetClosedEvent = EmptyEvent()
+    val turnOnPermissionBottomSheetEvent = EmptyEvent()
+    val anyPermissionStatusChanged = EmptyEvent()
 }

@@ -16,12 +16,14 @@ import cz.garrolix.android.mobile.core.util.WebServiceUrlUtil
 import cz.garrolix.android.repository.VodRepository
 import cz.garrolix.android.repository.service.UserService
 import io.reactivex.disposables.CompositeDisposable
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Holds the detail state for one VodEntry. Assign `entry` before calling loadVodEntry, or the
  * lateinit access throws.
  */
+@HiltViewModel
 class VodEntryViewModel @Inject constructor(
         private val mainRxBus: MainRxBus,
         private val webServiceUrlUtil: WebServiceUrlUtil,
