@@ -36,6 +36,7 @@ import cz.garrolix.android.entities.playbase.Channel
 import cz.garrolix.android.entities.userinfo.UserInfo
 import cz.garrolix.android.fragment.ChannelsDrawerFragment
 import cz.garrolix.android.fragment.NewEpgFragment
+import cz.garrolix.android.fragment.ProgramsDrawerFragment
 import cz.garrolix.android.mobile.core.entity.PinAction
 import cz.garrolix.android.mobile.core.event.RequestPlaybackEvent
 import cz.garrolix.android.mobile.core.util.MainRxBus
@@ -95,6 +96,7 @@ class MainActivity : Hilt_MainActivity() {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.homeContainer, HomeScreenFragment())
                 .replace(R.id.leftDrawer, ChannelsDrawerFragment())
+                .replace(R.id.rightDrawer, ProgramsDrawerFragment())
                 .commitNow()
         }
         disposables.add(mainRxBus.requestPlaybackEvent.subscribe { play(it) })
@@ -117,6 +119,7 @@ class MainActivity : Hilt_MainActivity() {
             is VodPlayable -> Rx.subscribeSingle(vodRepository.getStreamUrl(playable.eventId),
                 onSuccess = { mediaController.play(VodPlayback(playable, it)) },
                 onError = { viewModel.error.value = it }, disposables = disposables)
+            else -> Unit
         }
     }
 
@@ -176,7 +179,7 @@ class MainActivity : Hilt_MainActivity() {
         epg.visibility = if (epg.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
-    /** The other screens: the TV guide (over the home), settings, voucher, about, and the debug screen once debug mode is on. */
+    /** The other screens: the TV guide (over the home), the programme drawer, settings, voucher, about, and the debug screen once debug mode is on. */
     private fun setUpMenu(toolbar: Toolbar) {
         toolbar.inflateMenu(R.menu.main)
         toolbar.menu.findItem(R.id.menuDebug).isVisible = appPreferences.isDebugModeEnabled
@@ -193,6 +196,8 @@ class MainActivity : Hilt_MainActivity() {
                     }
                     toggleNewEpgFragmentVisibility()
                 }
+                // The channel drawer opens and closes the programme drawer.
+                R.id.action_programs -> supportFragmentManager.findFragmentById(R.id.leftDrawer)?.onOptionsItemSelected(item)
                 R.id.menuVoucher -> startActivity(VoucherActivity.getIntent(this))
                 R.id.menuAbout -> startActivity(Intent(this, AboutActivity::class.java))
                 R.id.menuDebug -> startActivity(Intent(this, DebugActivity::class.java))

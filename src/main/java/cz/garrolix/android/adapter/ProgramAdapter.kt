@@ -71,7 +71,7 @@ class ProgramAdapter @Inject constructor(
         binding.programGroupTitle.text = item.title
     }
 
-    fun setCurrentItem(playable: Playable): Boolean
+    fun setCurrentItem(playable: Playable?): Boolean
     {
         val oldCurrentIndex = currentIndex
         val data = getListData()
@@ -106,7 +106,7 @@ class ProgramAdapter @Inject constructor(
         binding.programGroupTime.setTextColor(styledResourceProvider.getTextColorResource(R.style.Text_Other_RightDrawerRowTime))
     }
 
-    private fun getPlayableId(playable: Playable): String = when (playable)
+    private fun getPlayableId(playable: Playable?): String = when (playable)
     {
         is BroadcastPlayable -> playable.program?.eventId ?: ""
         is VodPlayable -> playable.vodEntry.id.toString()

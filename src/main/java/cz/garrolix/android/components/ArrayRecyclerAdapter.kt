@@ -15,6 +15,7 @@ abstract class ArrayRecyclerAdapter<I, B : ViewDataBinding> : RecyclerView.Adapt
     protected val data: MutableList<I> = ArrayList()
 
     var onItemClickListener: ((I, view: View, binding: B, position: Int) -> Unit)? = null
+        @JvmName("assignOnItemClickListener") set
 
     var onItemFocusChangeListener: ((I, view: View, binding: B, position: Int, hasFocus: Boolean) -> Unit)? = null
 
@@ -77,7 +78,12 @@ abstract class ArrayRecyclerAdapter<I, B : ViewDataBinding> : RecyclerView.Adapt
         addAll(items.toList())
     }
 
-    open fun getItem(position: Int): I {
+    /** The screens' form of setting [onItemClickListener]. */
+    fun setOnItemClickListener(listener: ((I, view: View, binding: B, position: Int) -> Unit)?) {
+        onItemClickListener = listener
+    }
+
+    open fun getItem(position: Int): I? {
         return data[position]
     }
 

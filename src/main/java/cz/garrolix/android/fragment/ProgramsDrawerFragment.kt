@@ -6,6 +6,7 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import cz.garrolix.android.R
@@ -33,7 +34,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import javax.inject.Named
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ProgramsDrawerFragment : Hilt_ProgramsDrawerFragment() {
 
     @Inject @Named("activity") lateinit var styledResourceProvider: StyledResourceProvider
@@ -159,7 +160,7 @@ class ProgramsDrawerFragment : Hilt_ProgramsDrawerFragment() {
     }
 
     private fun setEmptyState() {
-        binding?.empty?.setVisibleOrGone(programAdapter.listData.isEmpty())
+        binding?.empty?.setVisibleOrGone(programAdapter.getListData().isEmpty())
     }
 
     /**

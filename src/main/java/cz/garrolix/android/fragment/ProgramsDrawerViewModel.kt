@@ -19,6 +19,7 @@ import cz.garrolix.android.entities.playbase.Program
 import cz.garrolix.android.mobile.core.containers.ServerDataContainer
 import cz.garrolix.android.repository.EpgRepository
 import cz.garrolix.android.util.GeneralUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import org.joda.time.DateTime
@@ -27,6 +28,7 @@ import org.joda.time.DateTime
  * Shows one day of a channel's guide around the current broadcast, limited to the days between the
  * EPG edges.
  */
+@HiltViewModel
 class ProgramsDrawerViewModel @Inject constructor(
         private val epgRepository: EpgRepository,
         val mediaController: MediaController,
@@ -116,8 +118,8 @@ class ProgramsDrawerViewModel @Inject constructor(
         // chosen.
         disposables.clear()
         isLoadingState.value = true
-        if (ServerDataContainer.getProgramGuide().hasWholeDayProgramsOnChannel(broadcastPlayable.channel, startTime)) {
-            onDayReceived(broadcastPlayable, ServerDataContainer.getProgramGuide().getDayProgramsOnChannel(broadcastPlayable.channel, startTime)
+        if (ServerDataContainer.programGuide.hasWholeDayProgramsOnChannel(broadcastPlayable.channel, startTime)) {
+            onDayReceived(broadcastPlayable, ServerDataContainer.programGuide.getDayProgramsOnChannel(broadcastPlayable.channel, startTime)
                     ?: listOf(), startTime)
         } else {
             Rx.subscribeSingle(epgRepository.getChannelDayEpg(broadcastPlayable.channel, startTime),
@@ -125,7 +127,7 @@ class ProgramsDrawerViewModel @Inject constructor(
                         // Stores the fetched EPG in the shared guide first, so the read that
                         // follows finds it.
                         GeneralUtil.saveEpg(it)
-                        onDayReceived(broadcastPlayable, ServerDataContainer.getProgramGuide().getDayProgramsOnChannel(
+                        onDayReceived(broadcastPlayable, ServerDataContainer.programGuide.getDayProgramsOnChannel(
                                 broadcastPlayable.channel, startTime) ?: listOf(), startTime)
                     },
                     {

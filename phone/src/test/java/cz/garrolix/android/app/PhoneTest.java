@@ -32,6 +32,7 @@ import cz.garrolix.android.R;
 import cz.garrolix.android.activity.EntryActivity;
 import cz.garrolix.android.activity.LoginActivity;
 import cz.garrolix.android.activity.MainActivity;
+import cz.garrolix.android.mobile.core.containers.ServerDataContainer;
 import cz.garrolix.androidapi.ApiNew;
 import cz.garrolix.iptvserver.IptvServer;
 
@@ -68,6 +69,7 @@ public abstract class PhoneTest {
         IptvServer.stop();
         // The next test's app is a new process on a device.
         Thread.setDefaultUncaughtExceptionHandler(RUNTIME_HANDLER);
+        ServerDataContainer.INSTANCE.clear();
     }
 
     /** Starts the launcher activity as the launcher does. */

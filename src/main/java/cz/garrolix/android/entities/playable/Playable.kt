@@ -7,7 +7,7 @@ import org.joda.time.DateTime
 import org.joda.time.Duration
 
 /** Something the player can play: what it shows, and what the user may do with it. */
-interface Playable {
+sealed interface Playable {
     val title: String?
     val description: String?
     val poster: String?
@@ -15,14 +15,19 @@ interface Playable {
     val canBePaused: Boolean
     val canBeSeeked: Boolean
     val isPinProtected: Boolean
+    /** The year of the work, where it has one. */
+    val year: String? get() = null
 }
 
 /** A playable that can be handed to a screen or a dialog in a parcel. */
-interface PlayableParcelable : Playable, Parcelable
+sealed interface PlayableParcelable : Playable, Parcelable
 
 /** A playable of a channel's broadcast: live, or a past programme from the time shift. */
 interface BroadcastPlayable : PlayableParcelable {
     val channel: Channel
     val program: Program?
+    /** The programme's times (null for a live stream whose programme is unknown). */
+    val startTime: DateTime? get() = program?.startTime
+    val endTime: DateTime? get() = program?.endTime
     val isRadio: Boolean get() = channel.type == Channel.ChannelType.RADIO
 }

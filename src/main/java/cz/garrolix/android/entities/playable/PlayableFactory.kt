@@ -16,6 +16,8 @@ class PlayableFactory @Inject constructor(
 
     fun createTsPlayable(program: Program, channel: Channel): TsPlayable = TsPlayable(channel, program)
 
+    fun createTsPlayable(channel: Channel, program: Program): TsPlayable = TsPlayable(channel, program)
+
     /** The entry's (first) event, playable once the user has the entry. */
     fun createVodPlayable(entry: VodEntryFull): VodPlayable =
         VodPlayable(entry.vodEntry, entry.events.first().id, entry.vodEntry.accessible)

@@ -12,7 +12,7 @@ data class TsPlayable(
     override val channel: Channel,
     override val program: Program
 ) : BroadcastPlayable {
-    val startTime: DateTime get() = program.startTime
+    override val startTime: DateTime get() = program.startTime
     val duration: Duration get() = program.duration
     override val title: String? get() = program.title
     override val description: String? get() = program.description

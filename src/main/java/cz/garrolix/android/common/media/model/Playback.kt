@@ -1,5 +1,6 @@
 package cz.garrolix.android.common.media.model
 
+import cz.garrolix.android.entities.playable.AdPlayable
 import cz.garrolix.android.entities.playable.BroadcastPlayable
 import cz.garrolix.android.entities.playable.LivePlayable
 import cz.garrolix.android.entities.playable.Playable
@@ -30,3 +31,6 @@ class TsPlayback(override val playable: TsPlayable, override val url: String) : 
 
 /** An event of the video library (a film or a trailer). */
 class VodPlayback(override val playable: VodPlayable, override val url: String) : Playback()
+
+/** An advertisement that interrupts a playback. */
+class AdPlayback(override val playable: AdPlayable, override val url: String) : Playback()

@@ -1,6 +1,7 @@
 package cz.garrolix.android.mobile.core.util
 
 import cz.garrolix.android.common.media.model.Playback
+import cz.garrolix.android.common.media.queue.LocalEpg
 import cz.garrolix.android.entities.vod.VodEntry
 import cz.garrolix.android.mobile.core.entity.PinAction
 import cz.garrolix.android.mobile.core.event.OpenDetailEvent
@@ -46,6 +47,7 @@ class MainRxBus @Inject constructor() {
     // the watching screens: playback, the PIN, the drawers and the background audio
     val requestPlaybackEvent = Event<RequestPlaybackEvent>()
     val playbackChangedEvent = Event<Playback>()
+    val localEpgEvent = Event<LocalEpg>()
     val showPinDialogEvent = Event<PinAction>()
     val openEventDetailEvent = Event<OpenDetailEvent>()
     val vodCategoryClickedEvent = Event<VodCategoryClickedEvent>()
