@@ -31,6 +31,14 @@ class Preferences @Inject constructor(
 
     val audioLang: String get() = preferenceUtil2.audioLanguage
 
+    val subtitlesColor: String get() = preferenceUtil2.subtitlesColor
+
+    val subtitlesTextSize: String get() = preferenceUtil2.subtitlesTextSize
+
+    val subtitlesBackgroundColor: String get() = preferenceUtil2.subtitlesBackgroundColor
+
+    val subtitlesPosition: String get() = preferenceUtil2.subtitlesPosition
+
     val showUnavailableChannels: Boolean get() = preferenceUtil2.showLockedChannels
 
     val debugLogs: Boolean get() = preferenceUtil2.debugLogs
