@@ -34,11 +34,11 @@ public class EpgGridTest extends PhoneTest {
         return grid;
     }
 
-    /** The cells of a channel's row after its name. */
+    /** The cells of a channel's row but its name (the last). */
     private static List<TextView> programmes(FrameLayout grid, int row) {
         List<TextView> out = new ArrayList<>();
         ViewGroup r = (ViewGroup) grid.getChildAt(row);
-        for (int i = 1; i < r.getChildCount(); i++) out.add((TextView) r.getChildAt(i));
+        for (int i = 0; i < r.getChildCount() - 1; i++) out.add((TextView) r.getChildAt(i));
         return out;
     }
 
@@ -57,7 +57,8 @@ public class EpgGridTest extends PhoneTest {
         MainActivity main = signIn("demo", "demo");
         FrameLayout grid = openGrid(main);
         assertEquals("Today", dayTitle(main));
-        assertEquals("Garrolix One", ((TextView) ((ViewGroup) grid.getChildAt(0)).getChildAt(0)).getText().toString());
+        ViewGroup first = (ViewGroup) grid.getChildAt(0);
+        assertEquals("Garrolix One", ((TextView) first.getChildAt(first.getChildCount() - 1)).getText().toString());
         List<String> today = texts(grid);
 
         click(main, R.id.dayNext);

@@ -30,8 +30,8 @@ import org.joda.time.DateTime
 import org.joda.time.Minutes
 
 /**
- * The programme guide of one day as a grid in [twoDContent]: a row per channel (its name, then its
- * programmes of the day from the shared guide, placed and sized by their time), and a vertical line
+ * The programme guide of one day as a grid in [twoDContent]: a row per channel (its programmes of the
+ * day from the shared guide, placed and sized by their time, and its name kept at the left edge), and a vertical line
  * at the present time on today's grid. A programme on air now plays its channel (after the
  * parental PIN where the channel is locked); any other opens its detail through [openEpgEvent].
  */
@@ -57,6 +57,9 @@ class EPGAdapter<C : Channel>(
     private var scrolledToNow = false
 
     init {
+        twoDScrollView.setOnScrollChangeListener { _, x, _, _, _ ->
+            for (i in 0 until channels.size) (twoDContent.getChildAt(i) as? FrameLayout)?.let { row -> row.getChildAt(row.childCount - 1).translationX = x.toFloat() }
+        }
         render()
     }
 
@@ -96,7 +99,6 @@ class EPGAdapter<C : Channel>(
         }
         channels.forEachIndexed { index, channel ->
             val row = FrameLayout(twoDContent.context)
-            row.addView(cell(channel.title.orEmpty(), if (channel.id == playing) COLOR_PLAYING else COLOR_CHANNEL), FrameLayout.LayoutParams(channelWidth, rowHeight))
             val programs = ServerDataContainer.programGuide.getDayProgramsOnChannel(channel, dayStart).orEmpty()
             if (programs.isEmpty()) {
                 row.addView(cell(stringProvider.translate(Translation.NO_EPG_INFO), COLOR_PROGRAM), place(dayStart, dayStart.plusDays(1)))
@@ -107,6 +109,10 @@ class EPGAdapter<C : Channel>(
                 view.setOnClickListener { onProgramClicked(channel, program) }
                 row.addView(view, place(program.startTime, program.endTime))
             }
+            // the channel's name last, over its programmes: it stays at the left edge while the grid scrolls
+            val name = cell(channel.title.orEmpty(), if (channel.id == playing) COLOR_PLAYING else COLOR_CHANNEL)
+            name.translationX = twoDScrollView.scrollX.toFloat()
+            row.addView(name, FrameLayout.LayoutParams(channelWidth, rowHeight))
             twoDContent.addView(row, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, rowHeight).apply { topMargin = index * rowHeight })
         }
         if (now.withTimeAtStartOfDay() == dayStart) {
