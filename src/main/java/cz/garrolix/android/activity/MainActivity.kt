@@ -8,6 +8,7 @@ import android.view.SurfaceView
 import android.view.View
 import android.widget.EditText
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -28,6 +29,7 @@ import cz.garrolix.android.common.translations.StringProvider
 import cz.garrolix.android.common.translations.Translation
 import cz.garrolix.android.common.util.PinBus
 import cz.garrolix.android.common.util.PinInfo
+import cz.garrolix.android.databinding.BottomSheetPermissionBinding
 import cz.garrolix.android.entities.context.PlayContext
 import cz.garrolix.android.entities.playable.LivePlayable
 import cz.garrolix.android.entities.playable.TsPlayable
@@ -46,8 +48,12 @@ import cz.garrolix.android.repository.channel.ChannelRepository
 import cz.garrolix.android.repository.fcm.FirebaseMessagingRepository
 import cz.garrolix.android.repository.preferences.Preferences
 import cz.garrolix.android.screens.home.HomeScreenFragment
+import cz.garrolix.android.screens.permission.PermissionFragment
+import cz.garrolix.android.screens.permission.PermissionSheetManager
 import cz.garrolix.android.screens.rate_app.RateAppFragment
 import cz.garrolix.android.screens.video.AudioService
+import cz.garrolix.android.util.NotificationPermissionUtil
+import cz.garrolix.android.util.isNotificationPermissionEnabled
 import cz.garrolix.androidapi.Api
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.CompositeDisposable
@@ -77,6 +83,12 @@ class MainActivity : Hilt_MainActivity() {
     @Inject lateinit var channelRepository: ChannelRepository
     @Inject lateinit var stringProvider: StringProvider
     @Inject lateinit var vodRepository: VodRepository
+    @Inject lateinit var permissionSheetManager: PermissionSheetManager
+    @Inject lateinit var notificationPermissionUtil: NotificationPermissionUtil<String>
+
+    /** The system's answer to the notification permission request: the permission sheet reads the states again. */
+    private val notificationPermissionResult =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { mainRxBus.anyPermissionStatusChanged.post() }
 
     private val disposables = CompositeDisposable()
 
@@ -88,6 +100,7 @@ class MainActivity : Hilt_MainActivity() {
         viewModel.handleUserInfo.observe(this) { setUpCollector(it) }
         viewModel.error.observe(this) { Toast.makeText(this, stringProvider.translate(Translation.ERROR), Toast.LENGTH_LONG).show() }
         setUpMenu(toolbar)
+        setUpPermissionSheet(savedInstanceState == null)
         sendPushToken()
         setUpRating(countStart = savedInstanceState == null)
         if (savedInstanceState == null) {
@@ -218,6 +231,27 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
+    /**
+     * The permission sheet over the main screen, shown when notifications need a permission; at a
+     * start that is to send the push token (the intro notification request), notifications not
+     * allowed ask for it through the sheet.
+     */
+    private fun setUpPermissionSheet(firstCreate: Boolean) {
+        permissionSheetManager.init(BottomSheetPermissionBinding.bind(findViewById(R.id.bottomSheetPermission)), findViewById(R.id.permissionScrim))
+        disposables.add(mainRxBus.showPermissionBottomSheetEvent.subscribe {
+            // the sheet's content is made when it is first shown
+            if (supportFragmentManager.findFragmentById(R.id.bottomSheetPermissionRoot) == null)
+                supportFragmentManager.beginTransaction().replace(R.id.bottomSheetPermissionRoot, PermissionFragment()).commit()
+            permissionSheetManager.showSheet()
+        })
+        disposables.add(mainRxBus.hidePermissionBottomSheetEvent.subscribe { permissionSheetManager.hideSheet() })
+        disposables.add(notificationPermissionUtil.subscribeOnIntroPermission { askNotificationPermission() })
+        if (firstCreate && preferences.introNotificationRequest && !isNotificationPermissionEnabled()) askNotificationPermission()
+    }
+
+    private fun askNotificationPermission() = notificationPermissionUtil.requestNotificationPermissionIfNeeded(INTRO_PERMISSION,
+        { notificationPermissionUtil.discardPendingData() }, notificationPermissionResult)
+
     /** Sends the push token to the server on the first start and after a new token or a failed try. */
     private fun sendPushToken() {
         if (!preferences.introNotificationRequest) return
@@ -227,10 +261,12 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onDestroy() {
         disposables.clear()
+        permissionSheetManager.clear()
         super.onDestroy()
     }
 
     companion object {
         private const val RATE_APP_AFTER_STARTS = 10
+        private const val INTRO_PERMISSION = "intro"
     }
 }

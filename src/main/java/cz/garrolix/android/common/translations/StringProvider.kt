@@ -15,3 +15,7 @@ interface StringProvider {
 }
 
 fun StringProvider.tr(translation: Translation): String = translate(translation)
+
+/** The text of [translation] from [stringProvider] (the form the Compose screens call). */
+@JvmName("trOf")
+fun tr(stringProvider: StringProvider, translation: Translation): String = stringProvider.translate(translation)

@@ -40,8 +40,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class PermissionFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class PermissionFragment : Hilt_PermissionFragment() {
 
     private val viewModel: PermissionViewModel by viewModels()
 
@@ -132,16 +132,16 @@ class PermissionFragment : Fragment() {
         val notificationCenterItem =
             PermissionItem(
                 title = stringProvider.tr(Translation.NOTIFICATIONS_GENERAL),
-                isEnabled = viewModel.isNotificationPermissionEnabled(),
-                action = viewModel::notificationPermissionOnClick
+                isGranted = viewModel.isNotificationPermissionEnabled(),
+                request = viewModel::notificationPermissionOnClick
             )
 
         // exact alarm permission can't be requested upfront, it only redirects to Settings activity, therefore it's not directly handled from the app but it's just taken to Settings
         val exactAlarmPermissionItem =
             PermissionItem(
                 title = stringProvider.tr(Translation.NOTIFICATIONS_EVENT),
-                isEnabled = viewModel.isExactAlarmPermissionEnabled(),
-                action = {
+                isGranted = viewModel.isExactAlarmPermissionEnabled(),
+                request = {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         // The schedule exact alarm settings action exists only from API 31, hence
                         // the version guard.

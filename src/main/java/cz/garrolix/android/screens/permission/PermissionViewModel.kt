@@ -36,11 +36,11 @@ class PermissionViewModel @Inject constructor(
      * Checked with the application context, so the result does not depend on any activity.
      */
     fun isNotificationPermissionEnabled(): Boolean {
-        return isNotificationPermissionEnabled(appContext)
+        return appContext.isNotificationPermissionEnabled()
     }
 
     fun isExactAlarmPermissionEnabled(): Boolean {
-        return isExactAlarmPermissionEnabled(appContext)
+        return appContext.isExactAlarmPermissionEnabled()
     }
 
 }

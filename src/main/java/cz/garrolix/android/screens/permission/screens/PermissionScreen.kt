@@ -69,7 +69,7 @@ fun PermissionScreen(
                 modifier = Modifier.padding(top = if (index == 0) 48.dp else 8.dp),
                 onClick = item.request,
                 title = item.title,
-                isPermissionGranted = item.isGranted,
+                isChecked = item.isGranted,
                 stringProvider = stringProvider,
             )
         }
