@@ -1,4 +1,4 @@
 package cz.garrolix.android.entities.shopping
 
 /** A channel offered in the shop. */
-data class ShoppingItemChannel(val id: String, val name: String?)
+data class ShoppingItemChannel(val id: String)
