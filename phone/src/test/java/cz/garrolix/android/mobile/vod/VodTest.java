@@ -19,6 +19,7 @@ import cz.garrolix.android.R;
 import cz.garrolix.android.activity.MainActivity;
 import cz.garrolix.android.app.PhoneTest;
 import cz.garrolix.android.ui.SlidingTabStrip;
+import cz.garrolix.iptvserver.TestPurchases;
 
 /** The video library from the drawer's VOD tab: a category's entries and an entry's detail. */
 public class VodTest extends PhoneTest {
@@ -75,5 +76,16 @@ public class VodTest extends PhoneTest {
         await(() -> main.findViewById(R.id.vodEntryContent).isShown());
         assertTrue(main.findViewById(R.id.vodEntryPurchase).isShown());
         assertFalse(main.findViewById(R.id.vodEntryPlay).isShown());
+    }
+
+    @Test
+    public void boughtEntryHasNoPriceAndPlays() throws Exception {
+        MainActivity main = signIn("demo", "demo");
+        TestPurchases.buy(server, "demo", 703);
+        open(main, "Documentaries", "Deep Blue Atlas");
+        assertFalse(main.findViewById(R.id.vodEntryPrice).isShown());
+        assertFalse(main.findViewById(R.id.vodEntryPurchase).isShown());
+        click(main, R.id.vodEntryPlay);
+        await(() -> (server.getBaseUrl() + "media/vod/9030/index.m3u8").equals(playing(main)));
     }
 }
