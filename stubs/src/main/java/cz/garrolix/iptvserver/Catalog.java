@@ -45,6 +45,8 @@ final class Catalog {
         final java.util.Set<Long> purchases = new java.util.HashSet<>();
         final List<Record> records = new ArrayList<>();
         final List<Rule> rules = new ArrayList<>();
+        /** The recorder's size (seconds). */
+        int pvrCapacity = PVR_CAPACITY;
     }
     record Device(long id, String password, String login, String label) {}
     static final class Pairing {
@@ -102,6 +104,7 @@ final class Catalog {
         addUser("inactive", "inactive@example.com", "inactive", "Inactive User", "inactive");
         addUser("disabled", "disabled@example.com", "disabled", "Disabled User", "disabled");
         addUser("basic", "basic@example.com", "basic", "Basic User", "active").services = java.util.Set.of("tv", "pvr");
+        addUser("full", "full@example.com", "full", "Full Recorder", "active").pvrCapacity = 0;
     }
 
     private void addChannel(String id, String name, boolean tv, String group, int genre, String... titles) {
@@ -359,7 +362,7 @@ final class Catalog {
     Record record(User u, Programme p, String ruleId) {
         for (Record r : u.records) if (r.p == p) return r;
         if (!"pvrAllowed".equals(availability(p, u))) throw new ApiError("bad event");
-        if (recordedSeconds(u) + (p.end - p.start) > PVR_CAPACITY) throw new ApiError("no space");
+        if (recordedSeconds(u) + (p.end - p.start) > u.pvrCapacity) throw new ApiError("no space");
         Record r = new Record();
         r.id = String.valueOf(nextRecord++);
         r.p = p;

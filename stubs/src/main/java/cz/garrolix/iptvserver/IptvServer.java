@@ -102,6 +102,14 @@ public final class IptvServer {
         synchronized (data) { data.users.get(login).status = status; }
     }
 
+    /** Records for [login] the next coming programme whose title starts with [title], as from its detail: the recording's id. */
+    public String record(String login, String title) {
+        synchronized (data) {
+            return data.record(data.users.get(login), data.epg.stream()
+                    .filter(p -> p.title().startsWith(title) && p.start() > Catalog.now()).findFirst().orElseThrow(), null).id;
+        }
+    }
+
     /** Puts a client address on a network: partner, competitor or other. */
     public void setNetwork(String address, String type) {
         networks.put(address, type);
@@ -520,8 +528,8 @@ public final class IptvServer {
                 List<Object> rules = u.rules.stream().map(r -> (Object) obj("id", String.valueOf(r.id()), "name", r.name(), "type", "series",
                         "beginning", Catalog.minutes(r.beginning()), "created", Catalog.minutes(r.created()), "disabled", "0",
                         "channel", r.channelId())).toList();
-                return ok("summary", obj("availableDuration", Catalog.PVR_CAPACITY, "recordedDuration", used,
-                                "freeDuration", Catalog.PVR_CAPACITY - used),
+                return ok("summary", obj("availableDuration", u.pvrCapacity, "recordedDuration", used,
+                                "freeDuration", u.pvrCapacity - used),
                         "records", data.ruleRecords(u, s, r -> (ruleId == null || ruleId.equals(r.ruleId)) && (ch == null || ch.equals(r.p.ch().id()))),
                         "rules", rules);
             }
