@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.View
 import android.view.WindowManager
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,7 +19,7 @@ import cz.garrolix.android.databinding.FragmentDialogPvrButtonsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class PvrButtonsDialogFragment : Hilt_PvrButtonsDialogFragment() {
 
   private var binding: FragmentDialogPvrButtonsBinding? = null
@@ -32,7 +33,7 @@ class PvrButtonsDialogFragment : Hilt_PvrButtonsDialogFragment() {
 
     // A click publishes the clicked button and the action source under RESULT_BUTTONS_DIALOG, then
     // dismisses. Each result carries exactly one button.
-    pvrButtonAdapter.setOnItemClickListener { button, _, _, _ ->
+    pvrButtonAdapter.onItemClickListener = { button, _, _, _ ->
       setFragmentResult(
         RESULT_BUTTONS_DIALOG,
         bundleOf(
