@@ -4,6 +4,8 @@ import android.content.Context
 import cz.garrolix.android.entities.Registration
 import cz.garrolix.android.entities.content.Content
 import cz.garrolix.android.entities.playbase.IpProgram
+import cz.garrolix.android.entities.playbase.RecordInfo
+import cz.garrolix.android.entities.playbase.Record as PhoneRecord
 import cz.garrolix.android.entities.playbase.Channel as PhoneChannel
 import cz.garrolix.android.entities.playbase.Program as PhoneProgram
 import cz.garrolix.android.entities.login.PairingState
@@ -180,6 +182,25 @@ class Api @Inject constructor(
         it.description = description
         it.poster = poster
     }
+    //region the recorder: programmes and series rules (the detail screens)
+    /** Records the programme [eventId]; the recording's id (a programme recorded already gives its recording). */
+    fun recordEvent(eventId: String): Single<String> = apiCalls.recordEventAndGetId(eventId).singleOrError()
+
+    fun deleteRecord(recordId: String): Completable = apiCalls.deleteRecord(recordId).ignoreElements()
+
+    fun prolongRecord(recordId: String): Completable = apiCalls.prolongRecord(recordId).ignoreElements()
+
+    /** The user's recordings. */
+    fun getRecords(): Single<List<PhoneRecord>> = apiCalls.getPvr(true, null, null).map { pvr ->
+        pvr.records.map { PhoneRecord(it.eventProgram?.toPhone(), RecordInfo(it.recordId, it.startTime, it.expires, it.isCanProlong, it.ruleId)) }
+    }.singleOrError()
+
+    /** Records every coming episode of the series of the programme [eventId]; the rule's id. */
+    fun createRule(eventId: String): Single<Int> = apiCalls.createRule(eventId).singleOrError()
+
+    fun deleteRule(ruleId: String, deleteRecordings: Boolean): Completable = apiCalls.deleteRule(ruleId, deleteRecordings).ignoreElements()
+    //endregion
+
     //region settings, vouchers, DRM and push notifications
     fun getStreamQualities(): Single<List<StreamQuality>> = apiCalls.getStreamQualities().singleOrError()
 

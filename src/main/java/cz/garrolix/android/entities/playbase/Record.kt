@@ -8,6 +8,7 @@ import org.joda.time.DateTime
 @Parcelize
 data class Record(val program: Program?, val recordInfo: RecordInfo) : Parcelable
 
-/** When the recording [id] starts and how long the recorder keeps it. */
+/** When the recording [id] starts and how long the recorder keeps it; whether it [canProlong], the series [ruleId] that made it. */
 @Parcelize
-data class RecordInfo(val id: String, val startTime: DateTime, val expires: DateTime?) : Parcelable
+data class RecordInfo(val id: String, val startTime: DateTime, val expires: DateTime?, val canProlong: Boolean = false,
+                      val ruleId: String? = null) : Parcelable
