@@ -23,6 +23,7 @@ import cz.garrolix.androidapi.util.MiscUtils
 import dagger.hilt.android.qualifiers.ApplicationContext
 import cz.garrolix.android.entities.drm.RegisterForDrm
 import cz.garrolix.android.entities.userinfo.VoucherInfo
+import cz.garrolix.android.entities.playbase.Recordings
 import cz.garrolix.androidapi.model.StreamQuality
 import io.reactivex.Observable
 import kotlinx.coroutines.Dispatchers
@@ -140,6 +141,19 @@ class Api @Inject constructor(
     fun getTimeShiftUrl(eventId: String): Single<String> =
         apiCalls.getTimeShift(eventId, "m3u8", null, null, emptySet(), null, false).map { it.url }.singleOrError()
 
+    //region the recordings screens
+    /** The recorder: its recordings (only those of the series rule [ruleId], when given), its rules, size and free time. */
+    fun getRecordings(ruleId: String?): Single<Recordings> = apiCalls.getPvr(true, ruleId, null).map { pvr ->
+        Recordings(pvr.records.map { it.toPhone() }, pvr.rules.map { Recordings.Rule(it.id.orEmpty(), it.name.orEmpty()) },
+            pvr.availableDuration, pvr.freeDuration)
+    }.singleOrError()
+
+    fun prolongRecords(recordIds: List<String>): Completable = apiCalls.prolongRecords(recordIds).ignoreElements()
+
+    private fun cz.garrolix.androidapi.model.Record.toPhone() = PhoneRecord(eventProgram?.toPhone(),
+        RecordInfo(recordId, startTime, expires, isCanProlong, ruleId, eventProgram?.season?.toInt()))
+    //endregion
+
     fun getVodCategories(): Single<List<VodCategory>> = apiCalls.getVodCategories(ApiCalls.DeviceType.MOBILE).singleOrError()
 
     /** The home's sections, without their items. */
@@ -192,7 +206,7 @@ class Api @Inject constructor(
 
     /** The user's recordings. */
     fun getRecords(): Single<List<PhoneRecord>> = apiCalls.getPvr(true, null, null).map { pvr ->
-        pvr.records.map { PhoneRecord(it.eventProgram?.toPhone(), RecordInfo(it.recordId, it.startTime, it.expires, it.isCanProlong, it.ruleId)) }
+        pvr.records.map { it.toPhone() }
     }.singleOrError()
 
     /** Records every coming episode of the series of the programme [eventId]; the rule's id. */

@@ -8,7 +8,10 @@ import org.joda.time.DateTime
 @Parcelize
 data class Record(val program: Program?, val recordInfo: RecordInfo) : Parcelable
 
-/** When the recording [id] starts and how long the recorder keeps it; whether it [canProlong], the series [ruleId] that made it. */
+/**
+ * When the recording [id] starts and how long the recorder keeps it; whether it [canProlong], the series [ruleId] that made it,
+ * the [season] of its episode.
+ */
 @Parcelize
 data class RecordInfo(val id: String, val startTime: DateTime, val expires: DateTime?, val canProlong: Boolean = false,
-                      val ruleId: String? = null) : Parcelable
+                      val ruleId: String? = null, val season: Int? = null) : Parcelable
