@@ -1,19 +1,41 @@
 package cz.garrolix.android.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cz.garrolix.android.R;
 
 /**
- * The binding of R.layout.fragment_pvr_series: its root, no bound expressions.
+ * The binding of R.layout.fragment_pvr_series: its views by id, no bound expressions.
  */
 public class FragmentPvrSeriesBindingImpl extends FragmentPvrSeriesBinding {
 
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.back, 1);
+    sViewsWithIds.put(R.id.title, 2);
+    sViewsWithIds.put(R.id.recordings, 3);
+  }
 
   public FragmentPvrSeriesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    super(bindingComponent, root, 0);
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+  }
+
+  private FragmentPvrSeriesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0,
+        (ImageButton) bindings[1],
+        (TextView) bindings[2],
+        (RecyclerView) bindings[3]);
     root.setTag(null);
     setRootTag(root);
     invalidateAll();

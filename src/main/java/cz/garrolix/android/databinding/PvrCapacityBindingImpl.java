@@ -1,19 +1,38 @@
 package cz.garrolix.android.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import cz.garrolix.android.R;
+
 /**
- * The binding of R.layout.pvr_capacity: its root, no bound expressions.
+ * The binding of R.layout.pvr_capacity: its views by id, no bound expressions.
  */
 public class PvrCapacityBindingImpl extends PvrCapacityBinding {
 
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.capacity_text, 1);
+    sViewsWithIds.put(R.id.capacity_progress, 2);
+  }
 
   public PvrCapacityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    super(bindingComponent, root, 0);
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+  }
+
+  private PvrCapacityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0,
+        (TextView) bindings[1],
+        (ProgressBar) bindings[2]);
     root.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -1,19 +1,37 @@
 package cz.garrolix.android.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import cz.garrolix.android.R;
+
 /**
- * The binding of R.layout.pvr_record: its root, no bound expressions.
+ * The binding of R.layout.pvr_record: its views by id, no bound expressions.
  */
 public class PvrRecordBindingImpl extends PvrRecordBinding {
 
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.title, 1);
+    sViewsWithIds.put(R.id.detail, 2);
+  }
 
   public PvrRecordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    super(bindingComponent, root, 0);
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+  }
+
+  private PvrRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0,
+        (TextView) bindings[1],
+        (TextView) bindings[2]);
     root.setTag(null);
     setRootTag(root);
     invalidateAll();

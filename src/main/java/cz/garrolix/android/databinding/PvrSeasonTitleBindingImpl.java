@@ -1,19 +1,35 @@
 package cz.garrolix.android.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import cz.garrolix.android.R;
+
 /**
- * The binding of R.layout.pvr_season_title: its root, no bound expressions.
+ * The binding of R.layout.pvr_season_title: its views by id, no bound expressions.
  */
 public class PvrSeasonTitleBindingImpl extends PvrSeasonTitleBinding {
 
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.title, 1);
+  }
 
   public PvrSeasonTitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    super(bindingComponent, root, 0);
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+  }
+
+  private PvrSeasonTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0,
+        (TextView) bindings[1]);
     root.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -25,6 +25,7 @@ import androidx.core.view.GravityCompat;
 import androidx.customview.widget.ViewDragHelper;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.legacy.app.ActionBarDrawerToggle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -684,6 +685,11 @@ public class ChannelsDrawerFragment extends Hilt_ChannelsDrawerFragment {
         mLastServiceSelected = serviceId;
 
         doSetTabsVisibility(serviceId);
+        // The recordings screens are read anew each time their tab is chosen.
+        if (serviceId == PVR_ID) {
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.left_drawer_list_pvr_layout, NavHostFragment.create(R.xml.pvr_navigation)).commit();
+        }
         // The grid/list switch only applies to the channel lists, so it is hidden on the VOD and
         // PVR tabs.
         gridSwitch.setVisibility(
