@@ -17,10 +17,15 @@ import cz.garrolix.android.R;
  */
 public abstract class FragmentPvrBinding extends ViewDataBinding {
   @NonNull
+  public final PvrCapacityBinding capacity;
+
+  @NonNull
   public final RecyclerView recordings;
 
-  protected FragmentPvrBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recordings) {
+  protected FragmentPvrBinding(Object _bindingComponent, View _root, int _localFieldCount, PvrCapacityBinding capacity,
+      RecyclerView recordings) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.capacity = capacity;
     this.recordings = recordings;
   }
 

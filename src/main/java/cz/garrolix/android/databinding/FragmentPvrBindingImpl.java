@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cz.garrolix.android.R;
@@ -16,20 +18,27 @@ import cz.garrolix.android.R;
 public class FragmentPvrBindingImpl extends FragmentPvrBinding {
 
   @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
   private static final SparseIntArray sViewsWithIds;
 
   static {
+    // The pvr_capacity include sits in the root (slot 0); its binding lands in slot 1.
+    sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    sIncludes.setIncludes(0, new String[] {"pvr_capacity"}, new int[] {1}, new int[] {R.layout.pvr_capacity});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.recordings, 1);
+    sViewsWithIds.put(R.id.recordings, 2);
   }
 
   public FragmentPvrBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private FragmentPvrBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0,
-        (RecyclerView) bindings[1]);
+        (PvrCapacityBinding) bindings[1],
+        (RecyclerView) bindings[2]);
+    setContainedBinding(this.capacity);
     root.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -37,12 +46,19 @@ public class FragmentPvrBindingImpl extends FragmentPvrBinding {
 
   @Override
   public void invalidateAll() {
+    capacity.invalidateAll();
     requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    return capacity.hasPendingBindings();
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    capacity.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -57,5 +73,6 @@ public class FragmentPvrBindingImpl extends FragmentPvrBinding {
 
   @Override
   protected void executeBindings() {
+    executeBindingsOn(capacity);
   }
 }

@@ -104,10 +104,16 @@ public final class IptvServer {
 
     /** Records for [login] the next coming programme whose title starts with [title], as from its detail: the recording's id. */
     public String record(String login, String title) {
-        synchronized (data) {
-            return data.record(data.users.get(login), data.epg.stream()
-                    .filter(p -> p.title().startsWith(title) && p.start() > Catalog.now()).findFirst().orElseThrow(), null).id;
-        }
+        synchronized (data) { return data.record(data.users.get(login), coming(title), null).id; }
+    }
+
+    /** Makes for [login] the rule of the series of the next coming programme whose title starts with [title], as from its detail. */
+    public void recordSeries(String login, String title) {
+        synchronized (data) { data.createRule(data.users.get(login), coming(title)); }
+    }
+
+    private Catalog.Programme coming(String title) {
+        return data.epg.stream().filter(p -> p.title().startsWith(title) && p.start() > Catalog.now()).findFirst().orElseThrow();
     }
 
     /** Puts a client address on a network: partner, competitor or other. */

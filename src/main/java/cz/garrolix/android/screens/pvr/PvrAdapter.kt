@@ -5,9 +5,7 @@ import cz.garrolix.android.common.extensions.print
 import cz.garrolix.android.common.extensions.setGone
 import cz.garrolix.android.common.translations.StringProvider
 import cz.garrolix.android.common.translations.Translation
-import cz.garrolix.android.components.ArrayRecyclerAdapter
 import cz.garrolix.android.components.HeterogeneousArrayRecycleAdapter
-import cz.garrolix.android.databinding.PvrCapacityBinding
 import cz.garrolix.android.databinding.PvrRecordBinding
 import cz.garrolix.android.databinding.SearchPvrGroupRowBinding
 import cz.garrolix.android.entities.playbase.Record
@@ -35,20 +33,6 @@ class PvrAdapter(private val stringProvider: StringProvider) :
     override fun getItem2LayoutRes() = R.layout.pvr_record
 
     override fun onItem2Bind(item: Record, position: Int, binding: PvrRecordBinding) = bindRecord(item, binding)
-}
-
-/** The recorder's used and whole time (hours), above the recordings. */
-class PvrCapacityAdapter(private val stringProvider: StringProvider) : ArrayRecyclerAdapter<Recordings, PvrCapacityBinding>() {
-
-    override val itemLayoutRes = R.layout.pvr_capacity
-
-    override fun onItemBind(item: Recordings, position: Int, binding: PvrCapacityBinding) {
-        val used = item.capacity - item.free
-        binding.capacityText.text = stringProvider.translatePlural(Translation.HOURS_PLURAL, used / 3600) + " / " +
-                stringProvider.translatePlural(Translation.HOURS_PLURAL, item.capacity / 3600)
-        binding.capacityProgress.max = item.capacity
-        binding.capacityProgress.progress = used
-    }
 }
 
 /** A recording's row: its programme's title, and "dd.MM. HH:mm | duration". */

@@ -9,11 +9,11 @@ import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import cz.garrolix.android.R
 import cz.garrolix.android.common.rx.Rx
 import cz.garrolix.android.common.translations.StringProvider
+import cz.garrolix.android.common.translations.Translation
 import cz.garrolix.android.databinding.FragmentPvrBinding
 import cz.garrolix.android.entities.playbase.Record
 import cz.garrolix.android.entities.playbase.Recordings
@@ -44,13 +44,11 @@ class PvrFragment : Hilt_PvrFragment() {
 
     private var binding: FragmentPvrBinding? = null
     private lateinit var adapter: PvrAdapter
-    private lateinit var capacityAdapter: PvrCapacityAdapter
     private val disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentPvrBinding.inflate(inflater, container, false)
         adapter = PvrAdapter(stringProvider)
-        capacityAdapter = PvrCapacityAdapter(stringProvider)
         adapter.onItem1ClickListener = { rule, _, _ ->
             findNavController().navigate(R.id.action_pvrFragment_to_pvrSeriesFragment,
                 bundleOf(PvrSeriesFragment.ARG_RULE_ID to rule.id, PvrSeriesFragment.ARG_TITLE to rule.name))
@@ -61,7 +59,7 @@ class PvrFragment : Hilt_PvrFragment() {
         }
         binding!!.recordings.apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = ConcatAdapter(capacityAdapter, this@PvrFragment.adapter)
+            adapter = this@PvrFragment.adapter
         }
         return binding!!.root
     }
@@ -91,7 +89,12 @@ class PvrFragment : Hilt_PvrFragment() {
         Toast.makeText(context, errorToMessageConverter.handleError(throwable), Toast.LENGTH_SHORT).show()
 
     private fun show(recordings: Recordings) {
-        capacityAdapter.setData(listOf(recordings))
+        val capacity = binding?.capacity ?: return
+        val used = recordings.capacity - recordings.free
+        capacity.capacityText.text = stringProvider.translatePlural(Translation.HOURS_PLURAL, used / 3600) + " / " +
+                stringProvider.translatePlural(Translation.HOURS_PLURAL, recordings.capacity / 3600)
+        capacity.capacityProgress.max = recordings.capacity
+        capacity.capacityProgress.progress = used
         val ruleIds = recordings.rules.map { it.id }.toSet()
         adapter.episodeCounts = recordings.records.groupingBy { it.recordInfo.ruleId.orEmpty() }.eachCount()
         adapter.setData(recordings.rules + recordings.records.filter { it.recordInfo.ruleId !in ruleIds })

@@ -24,7 +24,7 @@ import cz.garrolix.android.ui.SlidingTabStrip;
 /** The recordings (the channel drawer's PVR tab) after sign-in. */
 public class PvrTest extends PhoneTest {
 
-    /** The PVR tab's list, once it shows [count] rows under the recorder's time. */
+    /** The PVR tab's list, once it shows [count] rows. */
     private RecyclerView recordings(MainActivity main, int count) throws InterruptedException {
         await(() -> ((SlidingTabStrip) main.findViewById(R.id.left_drawer_tabs)).getChildCount() == 4);
         ((SlidingTabStrip) main.findViewById(R.id.left_drawer_tabs)).getChildAt(3).performClick();
@@ -32,7 +32,7 @@ public class PvrTest extends PhoneTest {
     }
 
     private static RecyclerView rows(MainActivity main, int count) throws InterruptedException {
-        await(() -> main.findViewById(R.id.recordings) != null && ((RecyclerView) main.findViewById(R.id.recordings)).getAdapter().getItemCount() == count + 1);
+        await(() -> main.findViewById(R.id.recordings) != null && ((RecyclerView) main.findViewById(R.id.recordings)).getAdapter().getItemCount() == count);
         RecyclerView list = main.findViewById(R.id.recordings);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -41,7 +41,7 @@ public class PvrTest extends PhoneTest {
 
     private static List<String> texts(RecyclerView list, int id) {
         List<String> out = new ArrayList<>();
-        for (int i = 1; i < list.getChildCount(); i++) out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        for (int i = 0; i < list.getChildCount(); i++) out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
         return out;
     }
 
@@ -77,9 +77,30 @@ public class PvrTest extends PhoneTest {
         server.record("demo", "Headlines");
         server.record("demo", "Planet Oceans");
         MainActivity main = signIn("demo", "demo");
-        recordings(main, 2).getChildAt(1).performClick();
+        recordings(main, 2).getChildAt(0).performClick();
         press("Remove");
         List<String> titles = texts(rows(main, 1), R.id.title);
         assertTrue(titles.toString(), titles.get(0).startsWith("Planet Oceans"));
+    }
+
+    @Test
+    public void aSeriesRuleOpensItsRecordingsBySeasonUntilItsRecordingIsStopped() throws Exception {
+        server.recordSeries("demo", "Weather");
+        MainActivity main = signIn("demo", "demo");
+        RecyclerView list = recordings(main, 1);
+        assertEquals("Weather", ((TextView) list.getChildAt(0).findViewById(R.id.pvr_group_title)).getText().toString());
+        list.getChildAt(0).performClick();
+
+        await(() -> main.findViewById(R.id.back) != null && ((RecyclerView) main.findViewById(R.id.recordings)).getAdapter().getItemCount() > 1);
+        RecyclerView series = main.findViewById(R.id.recordings);
+        int episodes = series.getAdapter().getItemCount() - 1;  // under their season's title
+        series.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        series.layout(0, 0, 1080, 1920);
+        assertEquals("Season 1", ((TextView) series.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        ((View) main.findViewById(R.id.back).getParent()).findViewById(R.id.title).performClick();
+        press("Stop recording");
+
+        // The rule is gone; what it recorded stays, each on its own.
+        for (String title : texts(rows(main, episodes), R.id.title)) assertTrue(title, title.startsWith("Weather ("));
     }
 }
