@@ -112,6 +112,15 @@ public final class IptvServer {
         synchronized (data) { data.createRule(data.users.get(login), coming(title)); }
     }
 
+    /** Prolongs the recording [recordId] of [login], as another of the user's devices would. */
+    public void prolong(String login, String recordId) {
+        synchronized (data) {
+            Record r = data.findRecord(data.users.get(login), recordId);
+            r.expires += Catalog.RECORD_DAYS * 86400L;
+            r.canProlong = false;
+        }
+    }
+
     private Catalog.Programme coming(String title) {
         return data.epg.stream().filter(p -> p.title().startsWith(title) && p.start() > Catalog.now()).findFirst().orElseThrow();
     }

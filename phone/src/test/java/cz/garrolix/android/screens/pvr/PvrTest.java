@@ -84,6 +84,16 @@ public class PvrTest extends PhoneTest {
     }
 
     @Test
+    public void aProlongTheServerRefusesShowsItsMessage() throws Exception {
+        String id = server.record("demo", "Headlines");
+        MainActivity main = signIn("demo", "demo");
+        recordings(main, 1).getChildAt(0).performClick();
+        server.prolong("demo", id);   // meanwhile on another of the user's devices
+        press("Prolong");
+        await(() -> "Too many rules already exist".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void aSeriesRuleOpensItsRecordingsBySeasonUntilItsRecordingIsStopped() throws Exception {
         server.recordSeries("demo", "Weather");
         MainActivity main = signIn("demo", "demo");

@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import cz.garrolix.android.R
 import cz.garrolix.android.common.rx.Rx
 import cz.garrolix.android.common.translations.StringProvider
 import cz.garrolix.android.databinding.FragmentPvrSeriesBinding
@@ -74,8 +75,8 @@ class PvrSeriesFragment : Hilt_PvrSeriesFragment() {
                 is PvrActionSource.OfRecord -> run(recordAction(eventRepository, button, source.record)) { load() }
                 is PvrActionSource.OfSeries -> when (button) {
                     is PvrButton.ProlongAll -> run(pvrRepository.prolongAll(source.records.filter { it.recordInfo.canProlong })) { load() }
-                    is PvrButton.StopRecording -> run(pvrRepository.stopRecording(source.ruleId)) { findNavController().navigateUp() }
-                    else -> run(pvrRepository.deleteSeries(source.ruleId)) { findNavController().navigateUp() }
+                    is PvrButton.StopRecording -> run(pvrRepository.stopRecording(source.ruleId)) { close() }
+                    else -> run(pvrRepository.deleteSeries(source.ruleId)) { close() }
                 }
             }
         }
@@ -96,6 +97,9 @@ class PvrSeriesFragment : Hilt_PvrSeriesFragment() {
                 .flatMap { (season, episodes) -> listOfNotNull(season) + episodes.sortedBy { it.recordInfo.startTime } })
         }, onError = { showError(it) }, disposables = disposables)
     }
+
+    /** Back to the recordings, the buttons dialog with it where the server answered before it closed. */
+    private fun close() = findNavController().popBackStack(R.id.pvrSeriesFragment, true)
 
     private fun run(action: Completable, onDone: () -> Unit) =
         Rx.subscribeCompletable(action, onComplete = onDone, onError = { showError(it) }, disposables = disposables)
