@@ -1,6 +1,7 @@
 package cz.garrolix.android.activity
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.InputType
 import android.view.SurfaceView
@@ -21,6 +22,7 @@ import cz.garrolix.android.collector.reporter.TransitionReporter
 import cz.garrolix.android.common.media.controller.MediaController
 import cz.garrolix.android.common.media.model.LivePlayback
 import cz.garrolix.android.common.media.model.TsPlayback
+import cz.garrolix.android.common.media.model.VodPlayback
 import cz.garrolix.android.common.rx.Rx
 import cz.garrolix.android.common.translations.StringProvider
 import cz.garrolix.android.common.translations.Translation
@@ -29,13 +31,19 @@ import cz.garrolix.android.common.util.PinInfo
 import cz.garrolix.android.entities.context.PlayContext
 import cz.garrolix.android.entities.playable.LivePlayable
 import cz.garrolix.android.entities.playable.TsPlayable
+import cz.garrolix.android.entities.playable.VodPlayable
 import cz.garrolix.android.entities.playbase.Channel
 import cz.garrolix.android.entities.userinfo.UserInfo
 import cz.garrolix.android.fragment.ChannelsDrawerFragment
+import cz.garrolix.android.fragment.NewEpgFragment
+import cz.garrolix.android.fragment.ProgramsDrawerFragment
 import cz.garrolix.android.mobile.core.entity.PinAction
 import cz.garrolix.android.mobile.core.event.RequestPlaybackEvent
 import cz.garrolix.android.mobile.core.util.MainRxBus
+import cz.garrolix.android.mobile.vod.screens.detail.VodEntryFragment
+import cz.garrolix.android.mobile.vod.screens.entries.VodEntriesFragment
 import cz.garrolix.android.preferences.AppPreferences
+import cz.garrolix.android.repository.VodRepository
 import cz.garrolix.android.repository.channel.ChannelRepository
 import cz.garrolix.android.repository.fcm.FirebaseMessagingRepository
 import cz.garrolix.android.repository.preferences.Preferences
@@ -70,6 +78,7 @@ class MainActivity : Hilt_MainActivity() {
     @Inject lateinit var api: Api
     @Inject lateinit var channelRepository: ChannelRepository
     @Inject lateinit var stringProvider: StringProvider
+    @Inject lateinit var vodRepository: VodRepository
 
     private val disposables = CompositeDisposable()
 
@@ -87,10 +96,14 @@ class MainActivity : Hilt_MainActivity() {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.homeContainer, HomeScreenFragment())
                 .replace(R.id.leftDrawer, ChannelsDrawerFragment())
+                .replace(R.id.rightDrawer, ProgramsDrawerFragment())
                 .commitNow()
         }
         disposables.add(mainRxBus.requestPlaybackEvent.subscribe { play(it) })
         disposables.add(mainRxBus.showPinDialogEvent.subscribe { askPin(it) })
+        disposables.add(mainRxBus.vodCategoryClickedEvent.subscribe { showScreen(VodEntriesFragment.newInstance(it.category.id)) })
+        disposables.add(mainRxBus.vodEntryClickedEvent.subscribe { showScreen(VodEntryFragment.newInstance(it)) })
+        disposables.add(mainRxBus.openWebPageEvent.subscribe { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.url))) })
     }
 
     private fun play(event: RequestPlaybackEvent) {
@@ -103,7 +116,17 @@ class MainActivity : Hilt_MainActivity() {
             is TsPlayable -> Rx.subscribeSingle(api.getTimeShiftUrl(playable.program.eventId),
                 onSuccess = { mediaController.play(TsPlayback(playable, it)) },
                 onError = { viewModel.error.value = it }, disposables = disposables)
+            is VodPlayable -> Rx.subscribeSingle(vodRepository.getStreamUrl(playable.eventId),
+                onSuccess = { mediaController.play(VodPlayback(playable, it)) },
+                onError = { viewModel.error.value = it }, disposables = disposables)
+            else -> Unit
         }
+    }
+
+    /** A screen chosen in a drawer (a VOD category, an entry) over the home; back returns. */
+    private fun showScreen(fragment: androidx.fragment.app.Fragment) {
+        findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer_layout).closeDrawers()
+        supportFragmentManager.beginTransaction().replace(R.id.homeContainer, fragment).addToBackStack(null).commit()
     }
 
     /** Asks for the parental PIN; the server checks it, and a right one unlocks the channels and runs [action]. */
@@ -156,7 +179,7 @@ class MainActivity : Hilt_MainActivity() {
         epg.visibility = if (epg.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
-    /** The other screens: settings, voucher, about, and the debug screen once debug mode is on. */
+    /** The other screens: the TV guide (over the home), the programme drawer, settings, voucher, about, and the debug screen once debug mode is on. */
     private fun setUpMenu(toolbar: Toolbar) {
         toolbar.inflateMenu(R.menu.main)
         toolbar.menu.findItem(R.id.menuDebug).isVisible = appPreferences.isDebugModeEnabled
@@ -166,6 +189,15 @@ class MainActivity : Hilt_MainActivity() {
                     transitionReporter.report(CollectorTransitionComponent.Settings)
                     startActivity(Intent(this, SettingsActivity::class.java))
                 }
+                R.id.menuEpg -> {
+                    transitionReporter.report(CollectorTransitionComponent.Epg)
+                    if (supportFragmentManager.findFragmentById(R.id.newEpgContainer) == null) {
+                        supportFragmentManager.beginTransaction().replace(R.id.newEpgContainer, NewEpgFragment()).commitNow()
+                    }
+                    toggleNewEpgFragmentVisibility()
+                }
+                // The channel drawer opens and closes the programme drawer.
+                R.id.action_programs -> supportFragmentManager.findFragmentById(R.id.leftDrawer)?.onOptionsItemSelected(item)
                 R.id.menuVoucher -> startActivity(VoucherActivity.getIntent(this))
                 R.id.menuAbout -> startActivity(Intent(this, AboutActivity::class.java))
                 R.id.menuDebug -> startActivity(Intent(this, DebugActivity::class.java))

@@ -33,7 +33,7 @@ class PvrButtonsDialogFragment : Hilt_PvrButtonsDialogFragment() {
 
     // A click publishes the clicked button and the action source under RESULT_BUTTONS_DIALOG, then
     // dismisses. Each result carries exactly one button.
-    pvrButtonAdapter.onItemClickListener = { button, _, _, _ ->
+    pvrButtonAdapter.setOnItemClickListener { button, _, _, _ ->
       setFragmentResult(
         RESULT_BUTTONS_DIALOG,
         bundleOf(
