@@ -4,6 +4,8 @@ import android.content.Context
 import cz.garrolix.android.entities.Registration
 import cz.garrolix.android.entities.content.Content
 import cz.garrolix.android.entities.playbase.IpProgram
+import cz.garrolix.android.entities.playbase.RecordInfo
+import cz.garrolix.android.entities.playbase.Record as PhoneRecord
 import cz.garrolix.android.entities.playbase.Channel as PhoneChannel
 import cz.garrolix.android.entities.playbase.Program as PhoneProgram
 import cz.garrolix.android.entities.login.PairingState
@@ -21,6 +23,7 @@ import cz.garrolix.androidapi.util.MiscUtils
 import dagger.hilt.android.qualifiers.ApplicationContext
 import cz.garrolix.android.entities.drm.RegisterForDrm
 import cz.garrolix.android.entities.userinfo.VoucherInfo
+import cz.garrolix.android.entities.playbase.Recordings
 import cz.garrolix.android.entities.vod.VodEntry as PhoneVodEntry
 import cz.garrolix.android.entities.vod.VodEntryFull as PhoneVodEntryFull
 import cz.garrolix.androidapi.model.StreamQuality
@@ -140,6 +143,19 @@ class Api @Inject constructor(
     fun getTimeShiftUrl(eventId: String): Single<String> =
         apiCalls.getTimeShift(eventId, "m3u8", null, null, emptySet(), null, false).map { it.url }.singleOrError()
 
+    //region the recordings screens
+    /** The recorder: its recordings (only those of the series rule [ruleId], when given), its rules, size and free time. */
+    fun getRecordings(ruleId: String?): Single<Recordings> = apiCalls.getPvr(true, ruleId, null).map { pvr ->
+        Recordings(pvr.records.map { it.toPhone() }, pvr.rules.map { Recordings.Rule(it.id.orEmpty(), it.name.orEmpty()) },
+            pvr.availableDuration, pvr.freeDuration)
+    }.singleOrError()
+
+    fun prolongRecords(recordIds: List<String>): Completable = apiCalls.prolongRecords(recordIds).ignoreElements()
+
+    private fun cz.garrolix.androidapi.model.Record.toPhone() = PhoneRecord(eventProgram?.toPhone(),
+        RecordInfo(recordId, startTime, expires, isCanProlong, ruleId, eventProgram?.season?.toInt()))
+    //endregion
+
     fun getVodCategories(): Single<List<VodCategory>> = apiCalls.getVodCategories(ApiCalls.DeviceType.MOBILE).singleOrError()
 
     /** The entries of the VOD category [categoryId]. */
@@ -205,6 +221,25 @@ class Api @Inject constructor(
         it.description = description
         it.poster = poster
     }
+    //region the recorder: programmes and series rules (the detail screens)
+    /** Records the programme [eventId]; the recording's id (a programme recorded already gives its recording). */
+    fun recordEvent(eventId: String): Single<String> = apiCalls.recordEventAndGetId(eventId).singleOrError()
+
+    fun deleteRecord(recordId: String): Completable = apiCalls.deleteRecord(recordId).ignoreElements()
+
+    fun prolongRecord(recordId: String): Completable = apiCalls.prolongRecord(recordId).ignoreElements()
+
+    /** The user's recordings. */
+    fun getRecords(): Single<List<PhoneRecord>> = apiCalls.getPvr(true, null, null).map { pvr ->
+        pvr.records.map { it.toPhone() }
+    }.singleOrError()
+
+    /** Records every coming episode of the series of the programme [eventId]; the rule's id. */
+    fun createRule(eventId: String): Single<Int> = apiCalls.createRule(eventId).singleOrError()
+
+    fun deleteRule(ruleId: String, deleteRecordings: Boolean): Completable = apiCalls.deleteRule(ruleId, deleteRecordings).ignoreElements()
+    //endregion
+
     //region settings, vouchers, DRM and push notifications
     fun getStreamQualities(): Single<List<StreamQuality>> = apiCalls.getStreamQualities().singleOrError()
 

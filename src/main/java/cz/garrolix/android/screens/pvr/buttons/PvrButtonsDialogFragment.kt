@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.View
 import android.view.WindowManager
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,7 +19,7 @@ import cz.garrolix.android.databinding.FragmentDialogPvrButtonsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class PvrButtonsDialogFragment : Hilt_PvrButtonsDialogFragment() {
 
   private var binding: FragmentDialogPvrButtonsBinding? = null
