@@ -14,12 +14,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.ranges.coerceAtLeast
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FrameLayout::class)
 class AdSkipButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-): FrameLayout(context, attrs, defStyleAttr) {
+): Hilt_AdSkipButton(context, attrs, defStyleAttr) {
     private val binding = AdSkipButtonBinding.inflate(LayoutInflater.from(context), this, true)
 
     @Inject lateinit var stringProvider: StringProvider
