@@ -150,6 +150,15 @@ class Api @Inject constructor(
     fun getContentSectionItems(sectionId: String, offset: Long, limit: Int): Single<Content.Page> =
         signedIn(request("contentsection", "sectionId" to sectionId, "offset" to offset, "limit" to limit), Content.Page::class.java)
 
+    /** The detail of an item (a programme, or a series with its seasons). */
+    fun getContentDetail(id: String): Single<Content> = signedIn(request("contentdetail", "id" to id), Content::class.java, "item")
+
+    /** A season with its episodes. */
+    fun getContentSeason(id: String): Single<Content> = signedIn(request("contentseason", "id" to id), Content::class.java, "item")
+
+    /** An item's people and origins. */
+    fun getContentMoreInfo(id: String): Single<Content> = signedIn(request("contentmoreinfo", "id" to id), Content::class.java, "item")
+
     /** A call with the session (renewed once when the server answers "not logged"), its reply read as [modelClass]. */
     private fun <T : Any> signedIn(request: Request, modelClass: Class<T>, dataKey: String? = null): Single<T> =
         auth(request) { Parser.parse(it, modelClass, dataKey) }

@@ -39,6 +39,7 @@ import cz.garrolix.android.preferences.AppPreferences
 import cz.garrolix.android.repository.channel.ChannelRepository
 import cz.garrolix.android.repository.fcm.FirebaseMessagingRepository
 import cz.garrolix.android.repository.preferences.Preferences
+import cz.garrolix.android.screens.detail_content.RootDetailContentFragment
 import cz.garrolix.android.screens.home.HomeScreenFragment
 import cz.garrolix.android.screens.rate_app.RateAppFragment
 import cz.garrolix.android.screens.video.AudioService
@@ -91,6 +92,15 @@ class MainActivity : Hilt_MainActivity() {
         }
         disposables.add(mainRxBus.requestPlaybackEvent.subscribe { play(it) })
         disposables.add(mainRxBus.showPinDialogEvent.subscribe { askPin(it) })
+        disposables.add(mainRxBus.openContentDetailEvent.subscribe { openContentDetail(it.eventId) })
+    }
+
+    /** The detail of a home's item over the home; back returns to the home. */
+    private fun openContentDetail(eventId: String) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.homeContainer, RootDetailContentFragment.newInstance(eventId))
+            .addToBackStack(null)
+            .commit()
     }
 
     private fun play(event: RequestPlaybackEvent) {

@@ -6,6 +6,7 @@ import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.content.BroadcastReceiver
 import android.content.Intent
 import android.app.AlarmManager
 import android.content.Context
@@ -18,6 +19,8 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import cz.garrolix.android.R
+import cz.garrolix.android.common.time.TimeInfo
+import cz.garrolix.android.entities.playbase.Program
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -91,6 +94,57 @@ class NotificationUtils @Inject constructor(@ApplicationContext private val cont
 
     companion object {
         const val PUSH_CHANNEL_ID = "cz.garrolix.android.push"
+
+        /** Whether a "notify me" of [program] waits for its start. */
+        fun isNotificationScheduled(context: Context, program: Program): Boolean =
+            scheduled(context).contains(program.eventId)
+
+        /** Shows a notification of [program] at its start ("notify me"); [timeInfo]'s now decides whether it is still to come. */
+        fun createScheduledNotification(context: Context, program: Program, timeInfo: TimeInfo) {
+            if (!program.startTime.isAfter(timeInfo.now)) return
+            val alarmManager = context.getSystemService(AlarmManager::class.java)
+            val intent = alarmIntent(context, program)
+            if (context.isExactAlarmPermissionEnabled()) {
+                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, program.startTime.millis, intent)
+            } else {
+                alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, program.startTime.millis, intent)
+            }
+            scheduled(context).edit().putString(program.eventId, program.title).apply()
+        }
+
+        fun cancelScheduledAlarm(context: Context, program: Program) {
+            context.getSystemService(AlarmManager::class.java).cancel(alarmIntent(context, program))
+            scheduled(context).edit().remove(program.eventId).apply()
+        }
+
+        private fun scheduled(context: Context) = context.getSharedPreferences(SCHEDULED_NOTIFICATIONS, Context.MODE_PRIVATE)
+
+        private fun alarmIntent(context: Context, program: Program): PendingIntent = PendingIntent.getBroadcast(context,
+            program.eventId.hashCode(), Intent(context, ScheduledNotificationReceiver::class.java)
+                .putExtra(ScheduledNotificationReceiver.EXTRA_EVENT_ID, program.eventId)
+                .putExtra(ScheduledNotificationReceiver.EXTRA_TITLE, program.title),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+    }
+}
+
+/** Shows the "notify me" notification of a programme when its alarm goes off, at the programme's start. */
+class ScheduledNotificationReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        val eventId = intent.getStringExtra(EXTRA_EVENT_ID) ?: return
+        val utils = NotificationUtils(context.applicationContext)
+        val notification = context.createBaseNotificationBuilder(utils.createPushChannel())
+            .setContentTitle(intent.getStringExtra(EXTRA_TITLE))
+            .setContentText(context.getString(R.string.scheduled_notification_text))
+            .setContentIntent(utils.createPushPendingIntent(context, mapOf(EXTRA_EVENT_ID to eventId)))
+            .setAutoCancel(true)
+            .build()
+        context.showNotification(eventId.hashCode(), notification)
+        context.getSharedPreferences(SCHEDULED_NOTIFICATIONS, Context.MODE_PRIVATE).edit().remove(eventId).apply()
+    }
+
+    companion object {
+        const val EXTRA_EVENT_ID = "eventId"
+        const val EXTRA_TITLE = "title"
     }
 }
 

@@ -66,6 +66,10 @@ final class Catalog {
 
     static final ZoneId PRAGUE = ZoneId.of("Europe/Prague");
     static final String[] GENRES = {"", "News", "Sport", "Movie", "Series", "Kids", "Music", "Documentary"};
+    /** The people and countries of the programmes' more info (the phone's content detail). */
+    static final String[] ACTORS = {"Jana Novakova", "Petr Svoboda", "Eva Dvorakova", "Tomas Cerny", "Lucie Prochazkova"};
+    static final String[] DIRECTORS = {"Karel Vesely", "Marta Horakova", "Jiri Kral"};
+    static final String[] COUNTRIES = {"Czech Republic", "Slovakia", "Poland"};
     /** id, name, bandwidth, resolution, allowed */
     static final String[][] QUALITIES = {{"1", "SD", "800000", "640x360", "1"}, {"2", "HD", "2500000", "1280x720", "1"},
             {"3", "Full HD", "5000000", "1920x1080", "0"}};

@@ -31,6 +31,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -140,6 +141,25 @@ public final class IptvServer {
     /** Whether the device [deviceId] is registered for DRM. */
     public boolean isDrmRegistered(long deviceId) {
         synchronized (data) { return phone.drm.containsKey(deviceId); }
+    }
+
+    /** The titles of the programmes on the recorder of [login]. */
+    public List<String> getRecordedTitles(String login) {
+        synchronized (data) { return data.users.get(login).records.stream().map(r -> r.p.title()).toList(); }
+    }
+
+    /** Records the programmes of [login], the latest first, until the recorder has no room for another. */
+    public void fillRecorder(String login) {
+        synchronized (data) {
+            User u = data.users.get(login);
+            for (int i = data.epg.size() - 1; i >= 0; i--) {
+                try {
+                    data.record(u, data.epg.get(i), null);
+                } catch (ApiError e) {
+                    if (e.getMessage().equals("no space")) return;
+                }
+            }
+        }
     }
 
     // ---- HTTP ----
@@ -346,6 +366,47 @@ public final class IptvServer {
         Map<String, Object> m = ok();
         m.putAll(fields);
         return m;
+    }
+
+    /** A programme as the phone's content detail reads it: an item, or an episode of a series, with its recording. */
+    private Map<String, Object> contentItem(Programme p, User u) {
+        Record r = u.records.stream().filter(x -> x.p == p).findFirst().orElse(null);
+        return obj("id", String.valueOf(p.id()), "title", p.title(), "view", p.series() == null ? "ITEM" : "EPISODE",
+                "channelId", p.ch().id(), "channelTitle", p.ch().name(), "description", p.description(), "start", p.start(), "end", p.end(),
+                "poster", obj("url", data.image("poster", p.id())), "backdrop", obj("url", data.image("backdrop", p.id())),
+                "availability", contentAvailability(p, u), "showMeta", showMeta(p),
+                "recordingMeta", r == null ? null : obj("obsolete_rawID", Long.parseLong(r.id), "obsolete_event", obj("id", String.valueOf(p.id()))));
+    }
+
+    /** The series of [p] on its channel, with its seasons. */
+    private Map<String, Object> seriesItem(Programme p, User u) {
+        if (p.series() == null) throw new ApiError("bad event");
+        return obj("id", "series-" + p.id(), "title", p.series(), "view", "SERIES", "channelId", p.ch().id(), "channelTitle", p.ch().name(),
+                "description", "A series on " + p.ch().name() + ".", "poster", obj("url", data.image("poster", p.id())),
+                "showMeta", obj("shortTitle", p.series(), "year", String.valueOf(p.year()), "genres", List.of(Catalog.GENRES[p.genre()])),
+                "subItems", obj("nodes", episodes(p).stream().map(Programme::season).distinct().map(n -> (Object) obj("id", "season-" + p.id() + "-" + n,
+                        "title", p.series(), "view", "SERIES", "showMeta", obj("shortTitle", "Season " + n))).toList()));
+    }
+
+    private List<Programme> episodes(Programme p) {
+        return data.epg.stream().filter(x -> p.series() != null && p.series().equals(x.series()) && x.ch() == p.ch()).toList();
+    }
+
+    private static Map<String, Object> showMeta(Programme p) {
+        return obj("shortTitle", p.title(), "year", String.valueOf(p.year()), "ratingStars", p.score() / 20.0,
+                "duration", p.end() - p.start(), "genres", List.of(Catalog.GENRES[p.genre()]));
+    }
+
+    private static Map<String, Object> people(String[] names, long seed, int count) {
+        List<Object> nodes = new ArrayList<>();
+        for (int i = 0; i < count; i++) nodes.add(obj("title", names[(int) ((seed + i) % names.length)]));
+        return obj("nodes", nodes);
+    }
+
+    /** Why the user can't watch [p] (null when they can), and whether the recorder takes it. */
+    private Map<String, Object> contentAvailability(Programme p, User u) {
+        String a = data.availability(p, u);
+        return obj("accessProblem", a.equals("none") ? "not available" : null, "pvrAllowed", a.equals("pvrAllowed") || a.equals("pvr"));
     }
 
     private Object api(String name, Map<String, String> q) {
@@ -614,7 +675,9 @@ public final class IptvServer {
             case "contentsections":
                 return ok("sections", List.of(obj("id", "live", "title", "Live now", "view", "CHANNEL"),
                         obj("id", "movies", "title", "Movies", "view", "ITEM"),
-                        obj("id", "recommended", "title", "Recommended", "view", "ITEM")));
+                        obj("id", "recommended", "title", "Recommended", "view", "ITEM"),
+                        obj("id", "upcoming", "title", "Coming up", "view", "ITEM"),
+                        obj("id", "series", "title", "Series", "view", "ITEM")));
             case "contentsection": {
                 List<Object> all = new ArrayList<>();
                 long now = Catalog.now();
@@ -631,15 +694,46 @@ public final class IptvServer {
                     case "recommended" -> data.epg.stream().filter(p -> p.ch().tv() && p.end() <= now && p.end() > now - 86400)
                             .sorted((a, b) -> b.score() - a.score()).limit(12)
                             .forEach(p -> all.add(obj("id", String.valueOf(p.id()), "title", p.title(), "epgTitle", p.title(), "view", "ITEM",
-                                    "channelTitle", p.ch().name(), "description", p.description(), "availability", data.availability(p, u),
+                                    "channelTitle", p.ch().name(), "description", p.description(), "availability", contentAvailability(p, u),
                                     "poster", obj("url", data.image("poster", p.id())))));
                     case "movies" -> data.vod.forEach(e -> all.add(obj("id", "vod-" + e.id(), "title", e.name(), "view", "ITEM",
                             "description", e.description(), "poster", obj("url", data.image("vodposter", e.id())))));
+                    // the next programme of each TV channel; the next series of each
+                    case "upcoming" -> {
+                        List<Programme> next = data.channels.stream().filter(Channel::tv).map(c -> data.epg.stream()
+                                .filter(p -> p.ch() == c && p.start() > now).findFirst().orElse(null)).filter(Objects::nonNull).toList();
+                        next.forEach(p -> all.add(contentItem(p, u)));
+                    }
+                    case "series" -> data.channels.stream().filter(Channel::tv).map(c -> data.epg.stream()
+                            .filter(p -> p.ch() == c && p.start() > now && p.series() != null).findFirst().orElse(null))
+                            .filter(Objects::nonNull).forEach(p -> all.add(seriesItem(p, u)));
                     default -> throw new ApiError("bad section");
                 }
                 int offset = Integer.parseInt(opt(q, "0", "offset")), limit = Integer.parseInt(opt(q, "10", "limit"));
                 int end = Math.min(all.size(), offset + limit);
                 return ok("items", offset >= all.size() ? List.of() : all.subList(offset, end), "next", end < all.size() ? end : null);
+            }
+            // ---- the phone's content detail: a programme or a series (series-<programme>), a season, more info ----
+            case "contentdetail": {
+                String id = need(q, "id");
+                return ok("item", id.startsWith("series-") ? seriesItem(data.programme(id.substring(7)), u) : contentItem(data.programme(id), u));
+            }
+            case "contentseason": {
+                String[] id = need(q, "id").split("-");
+                if (id.length != 3 || !id[0].equals("season")) throw new ApiError("bad season");
+                Programme p = data.programme(id[1]);
+                return ok("item", obj("id", need(q, "id"), "title", p.series(), "view", "SERIES", "showMeta", obj("shortTitle", "Season " + id[2]),
+                        "subItems", obj("nodes", episodes(p).stream().filter(x -> String.valueOf(x.season()).equals(id[2]))
+                                .map(x -> (Object) contentItem(x, u)).toList())));
+            }
+            case "contentmoreinfo": {
+                String id = need(q, "id");
+                Programme p = data.programme(id.startsWith("series-") ? id.substring(7) : id);
+                Map<String, Object> meta = new LinkedHashMap<>(showMeta(p));
+                meta.put("actors", people(Catalog.ACTORS, p.id(), 3));
+                meta.put("directors", people(Catalog.DIRECTORS, p.id(), 1));
+                meta.put("origins", people(Catalog.COUNTRIES, p.id(), 1));
+                return ok("item", obj("id", id, "title", p.title(), "showMeta", meta));
             }
             // ---- the phone app's oldest screens ----
             case "appversion": {

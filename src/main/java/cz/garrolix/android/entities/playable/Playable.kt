@@ -15,6 +15,14 @@ interface Playable {
     val canBePaused: Boolean
     val canBeSeeked: Boolean
     val isPinProtected: Boolean
+    /** What the detail's card shows of it, where the playable knows it. */
+    val year: String? get() = null
+    val ratingAge: Int? get() = null
+    val genresAsString: String? get() = null
+    val duration: Duration? get() = null
+    val rating: Double? get() = null
+    /** Where its playback resumes. */
+    val startPositionMs: Long get() = 0L
 }
 
 /** A playable that can be handed to a screen or a dialog in a parcel. */
@@ -24,4 +32,5 @@ interface PlayableParcelable : Playable, Parcelable
 interface BroadcastPlayable : PlayableParcelable {
     val channel: Channel
     val program: Program?
+    val startTime: DateTime? get() = program?.startTime
 }

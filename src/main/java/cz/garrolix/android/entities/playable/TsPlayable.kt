@@ -12,8 +12,8 @@ data class TsPlayable(
     override val channel: Channel,
     override val program: Program
 ) : BroadcastPlayable {
-    val startTime: DateTime get() = program.startTime
-    val duration: Duration get() = program.duration
+    override val startTime: DateTime get() = program.startTime
+    override val duration: Duration get() = program.duration
     override val title: String? get() = program.title
     override val description: String? get() = program.description
     override val poster: String? get() = program.poster

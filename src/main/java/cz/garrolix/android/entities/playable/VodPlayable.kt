@@ -14,4 +14,6 @@ data class VodPlayable(
     override val canBePaused: Boolean get() = true
     override val canBeSeeked: Boolean get() = true
     override val isPinProtected: Boolean get() = false
+    /** The names of the catalogues it is in (the detail's card). */
+    val catalogNames: String? get() = null
 }

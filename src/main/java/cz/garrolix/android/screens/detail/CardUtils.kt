@@ -12,7 +12,7 @@ import cz.garrolix.android.common.translations.StringProvider
 import cz.garrolix.android.common.translations.Translation
 import cz.garrolix.android.common.util.PinInfo
 import cz.garrolix.android.databinding.DetailCardInfoBinding
-import cz.garrolix.android.entities.adapter.moshi.Dummy
+import cz.garrolix.androidapi.parser.Dummy
 import cz.garrolix.android.entities.content.Content
 import cz.garrolix.android.entities.playable.BroadcastPlayable
 import cz.garrolix.android.entities.playable.LivePlayable

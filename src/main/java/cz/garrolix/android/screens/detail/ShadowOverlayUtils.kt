@@ -127,7 +127,7 @@ class ShadowOverlayUtils @Inject constructor(
         val start = content.events?.nodes?.firstOrNull()?.start?.let { DateTime(it * 1000) }
         return when {
             start != null && start.isAfter(timeInfo.now) -> AvailabilityState.AvailableIn(timeUntil(start))
-            content.availability == "none" -> AvailabilityState.NotAvailable
+            content.availability?.accessProblem != null -> AvailabilityState.NotAvailable
             else -> AvailabilityState.Available
         }
     }

@@ -33,7 +33,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DetailFragment : Hilt_DetailFragment() {
 
     /**
@@ -61,7 +61,7 @@ class DetailFragment : Hilt_DetailFragment() {
         DetailButtonsAdapter(stringProvider).apply {
             // Taps on disabled or frozen buttons are ignored here. Only buttons that are both
             // enabled and not frozen react.
-            setOnItemClickListener { item, _, _, _ ->
+            onItemClickListener = { item, _, _, _ ->
                 // do not allow frozen and disabled buttons
                 if (item.enabled && !item.frozen) {
                     item.click()
@@ -88,7 +88,7 @@ class DetailFragment : Hilt_DetailFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.setRootDetailContentViewModel(rootDetailContentViewModel)
+        viewModel.rootDetailContentViewModel = rootDetailContentViewModel
         episodesAdapter =
             itemEpisodeCategoryContentAdapter.create(
                 ::recordEpisodeOnClick,
@@ -217,7 +217,7 @@ class DetailFragment : Hilt_DetailFragment() {
             when {
                 // When the content has child nodes, it is bound as a series even if a playable
                 // also exists. When it has neither, the card is left as it was.
-                !content.subItems?.nodes.isNullOrEmpty() -> cardUtils.bindSeries(content, cardInfo, detail = true)
+                !content.subItems?.nodes.isNullOrEmpty() -> cardUtils.bindSeries(content, cardInfo, true)
                 legacyPlayable != null -> cardUtils.bindContent(content, legacyPlayable, cardInfo)
             }
 

@@ -28,6 +28,7 @@ import cz.garrolix.android.util.NotificationUtils
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlin.math.ceil
@@ -39,6 +40,7 @@ import kotlinx.coroutines.rx2.await
 
 import org.joda.time.Minutes
 
+@HiltViewModel
 class DetailViewModel @Inject constructor(
         @ApplicationContext private val appContext: Context,
         private val timeInfo: TimeInfo,

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.snackbar.Snackbar
 import cz.garrolix.android.common.extensions.setTextOrHide
 import cz.garrolix.android.common.extensions.setVisibleOrGone
@@ -28,7 +28,7 @@ import cz.garrolix.android.screens.detail.CardUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MoreInfoDetailContentFragment : Hilt_MoreInfoDetailContentFragment() {
     @Inject
     lateinit var stringProvider: StringProvider

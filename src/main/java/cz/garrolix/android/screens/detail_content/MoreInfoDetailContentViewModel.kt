@@ -7,9 +7,11 @@ import cz.garrolix.android.api_content.ContentResult
 import cz.garrolix.android.common.mvvm.SingleLiveEvent
 import cz.garrolix.android.entities.content.Content
 import cz.garrolix.android.repository.ContentRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MoreInfoDetailContentViewModel @Inject constructor(
     private val contentRepository: ContentRepository
 ) : ViewModel() {

@@ -17,8 +17,8 @@ import cz.garrolix.android.common.util.safeNavigate
 import cz.garrolix.android.databinding.FragmentDetailRootBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class RootDetailContentFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class RootDetailContentFragment : Hilt_RootDetailContentFragment() {
 
     private var binding: FragmentDetailRootBinding? = null
 

@@ -18,6 +18,7 @@ import cz.garrolix.android.repository.EventRepository
 import cz.garrolix.android.screens.detail.ErrorToMessageConverter
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.CancellationException
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -26,6 +27,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx2.await
 import timber.log.Timber
 
+@HiltViewModel
 class RootDetailContentViewModel @Inject constructor(
     @ApplicationContext private val appContext: Context,
     private val contentRepository: ContentRepository,
@@ -39,8 +41,8 @@ class RootDetailContentViewModel @Inject constructor(
     var seasonDataJob: Job? = null
     private val recordedEpisodes = mutableMapOf<String, String>()
 
-    val contentDetail = MutableLiveData<Content?>()
-    val selectedSeason = MutableLiveData<Content?>()
+    val contentDetail = MutableLiveData<Content>()
+    val selectedSeason = MutableLiveData<Content>()
     val seasons = MutableLiveData<List<Content>?>()
     val episodes = MutableLiveData<List<Content>>()
     val tintedPosterBackground = MutableLiveData<Drawable?>()

@@ -18,7 +18,7 @@ import cz.garrolix.android.content.adapter.SelectSeasonContentAdapter
 import cz.garrolix.android.databinding.FragmentEventDetailSelectSeasonBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SelectSeasonDetailContentFragment : Hilt_SelectSeasonDetailContentFragment() {
 
     companion object {
@@ -31,7 +31,7 @@ class SelectSeasonDetailContentFragment : Hilt_SelectSeasonDetailContentFragment
     private val seasonAdapter = SelectSeasonContentAdapter().apply {
         // Sends the picked season id back under RESULT_KEY and closes this screen. Only a listener
         // registered for RESULT_KEY receives it, reading the id under NEW_SELECTED_SEASON_ID_KEY.
-        setOnItemClickListener { item, _, _, _ ->
+        onItemClickListener = { item, _, _, _ ->
             setFragmentResult(RESULT_KEY, bundleOf(NEW_SELECTED_SEASON_ID_KEY to item.id))
             findNavController().popBackStack()
         }
@@ -44,7 +44,7 @@ class SelectSeasonDetailContentFragment : Hilt_SelectSeasonDetailContentFragment
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Done in onAttach so the current season is marked before the adapter gets its first list.
-        seasonAdapter.setSelectedSeasonId(args.seasonId)
+        seasonAdapter.selectedSeasonId = args.seasonId
         // The view model is shared with the closest RootDetailContentFragment ancestor
         val parentFragment = generateSequence<Fragment>(this) { fragment ->
             fragment.parentFragment

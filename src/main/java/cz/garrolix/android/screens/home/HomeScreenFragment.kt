@@ -92,7 +92,7 @@ private fun Section(section: Content, viewModel: HomeScreenViewModel, shadowOver
             items(items.size) { index ->
                 val item = items[index] ?: return@items
                 if (item.view == ContentViewEnum.CHANNEL) Channel(item, onClick = {}, currentTimeSeconds = viewModel.nowSeconds)
-                else Poster(item, onClick = {}, width = HomeScreenItemWidth, shadowOverlayUtils = shadowOverlayUtils, stringProvider = stringProvider)
+                else Poster(item, onClick = viewModel::openDetail, width = HomeScreenItemWidth, shadowOverlayUtils = shadowOverlayUtils, stringProvider = stringProvider)
             }
         }
     }

@@ -15,6 +15,8 @@ import cz.garrolix.android.common.util.PinInfo
 import cz.garrolix.android.mobile.core.account.AccountInfo
 import cz.garrolix.android.mobile.core.entity.SessionData
 import cz.garrolix.android.mobile.core.util.MainRxBus
+import cz.garrolix.android.entities.content.Content
+import cz.garrolix.android.mobile.core.event.OpenContentDetailEvent
 import cz.garrolix.android.repository.ContentRepository
 import cz.garrolix.android.repository.PvrRepository
 import cz.garrolix.android.repository.UserRepository
@@ -85,6 +87,9 @@ class HomeScreenViewModel @Inject constructor(
         val factory = InvalidatingPagingSourceFactory { contentRepository.getSectionPagingSource(sectionId) }
         SectionState(Pager(PagingConfig(pageSize = PAGE_SIZE), pagingSourceFactory = factory).flow.cachedIn(viewModelScope), factory)
     }
+
+    /** Opens the detail of a programme, a series or a title of the home. */
+    fun openDetail(item: Content) = mainRxBus.openContentDetailEvent.post(OpenContentDetailEvent(item.id))
 
     private fun invalidateSections() = sections.values.forEach { it.invalidationSource.invalidate() }
 

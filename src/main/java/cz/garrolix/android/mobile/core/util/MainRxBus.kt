@@ -2,6 +2,7 @@ package cz.garrolix.android.mobile.core.util
 
 import cz.garrolix.android.common.media.model.Playback
 import cz.garrolix.android.mobile.core.entity.PinAction
+import cz.garrolix.android.mobile.core.event.OpenContentDetailEvent
 import cz.garrolix.android.mobile.core.event.OpenDetailEvent
 import cz.garrolix.android.mobile.core.event.RequestPlaybackEvent
 import cz.garrolix.android.mobile.core.event.VodCategoryClickedEvent
@@ -46,6 +47,7 @@ class MainRxBus @Inject constructor() {
     val playbackChangedEvent = Event<Playback>()
     val showPinDialogEvent = Event<PinAction>()
     val openEventDetailEvent = Event<OpenDetailEvent>()
+    val openContentDetailEvent = Event<OpenContentDetailEvent>()
     val vodCategoryClickedEvent = Event<VodCategoryClickedEvent>()
     val updateAudioService = EmptyEvent()
     val destroyAudioService = EmptyEvent()
