@@ -2,6 +2,7 @@ package cz.garrolix.android.activity
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
 import android.text.InputType
 import android.view.SurfaceView
 import android.view.View
@@ -93,6 +94,16 @@ class MainActivity : Hilt_MainActivity() {
         disposables.add(mainRxBus.requestPlaybackEvent.subscribe { play(it) })
         disposables.add(mainRxBus.showPinDialogEvent.subscribe { askPin(it) })
         disposables.add(mainRxBus.openContentDetailEvent.subscribe { openContentDetail(it.eventId) })
+        // back goes through the content detail's own screens first (its more info, its seasons)
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                val detail = supportFragmentManager.findFragmentById(R.id.homeContainer) as? RootDetailContentFragment
+                if (detail?.onBackPressed() == true) return
+                isEnabled = false
+                onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
+            }
+        })
     }
 
     /** The detail of a home's item over the home; back returns to the home. */

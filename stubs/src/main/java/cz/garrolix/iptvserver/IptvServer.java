@@ -148,7 +148,7 @@ public final class IptvServer {
         synchronized (data) { return data.users.get(login).records.stream().map(r -> r.p.title()).toList(); }
     }
 
-    /** Records the programmes of [login], the latest first, until the recorder has no room for another. */
+    /** Records the coming programmes of [login], the latest first, as long as each fits: a recorder with no room for the next ones. */
     public void fillRecorder(String login) {
         synchronized (data) {
             User u = data.users.get(login);
@@ -156,7 +156,7 @@ public final class IptvServer {
                 try {
                     data.record(u, data.epg.get(i), null);
                 } catch (ApiError e) {
-                    if (e.getMessage().equals("no space")) return;
+                    // past programmes, and those that no longer fit
                 }
             }
         }

@@ -45,7 +45,8 @@ public class RefusedRecordTest extends PhoneTest {
         openHomeItem(main, "Coming up");
         await(() -> shown(main, "Record") != null);
         tap(shown(main, "Record"));
-        await(() -> shown(main, "Not enough space in the recorder") != null);
+        await(() -> main.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("Not enough space in the recorder", ((TextView) main.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
         assertNotNull(shown(main, "Record"));
     }
 }
