@@ -270,6 +270,7 @@ class CardUtils @Inject constructor(
                     total = duration.millis.toInt()
                 }
             }
+            else -> Unit
         }
         return Pair(current, total)
     }

@@ -61,7 +61,7 @@ class DetailFragment : Hilt_DetailFragment() {
         DetailButtonsAdapter(stringProvider).apply {
             // Taps on disabled or frozen buttons are ignored here. Only buttons that are both
             // enabled and not frozen react.
-            onItemClickListener = { item, _, _, _ ->
+            setOnItemClickListener { item, _, _, _ ->
                 // do not allow frozen and disabled buttons
                 if (item.enabled && !item.frozen) {
                     item.click()

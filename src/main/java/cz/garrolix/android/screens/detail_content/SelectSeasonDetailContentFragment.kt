@@ -31,7 +31,7 @@ class SelectSeasonDetailContentFragment : Hilt_SelectSeasonDetailContentFragment
     private val seasonAdapter = SelectSeasonContentAdapter().apply {
         // Sends the picked season id back under RESULT_KEY and closes this screen. Only a listener
         // registered for RESULT_KEY receives it, reading the id under NEW_SELECTED_SEASON_ID_KEY.
-        onItemClickListener = { item, _, _, _ ->
+        setOnItemClickListener { item, _, _, _ ->
             setFragmentResult(RESULT_KEY, bundleOf(NEW_SELECTED_SEASON_ID_KEY to item.id))
             findNavController().popBackStack()
         }
