@@ -3,6 +3,7 @@ package cz.garrolix.android.activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
 import android.text.InputType
 import android.view.SurfaceView
 import android.view.View
@@ -49,6 +50,7 @@ import cz.garrolix.android.repository.VodRepository
 import cz.garrolix.android.repository.channel.ChannelRepository
 import cz.garrolix.android.repository.fcm.FirebaseMessagingRepository
 import cz.garrolix.android.repository.preferences.Preferences
+import cz.garrolix.android.screens.detail_content.RootDetailContentFragment
 import cz.garrolix.android.screens.home.HomeScreenFragment
 import cz.garrolix.android.screens.permission.PermissionFragment
 import cz.garrolix.android.screens.permission.PermissionSheetManager
@@ -117,6 +119,25 @@ class MainActivity : Hilt_MainActivity() {
         disposables.add(mainRxBus.vodCategoryClickedEvent.subscribe { showScreen(VodEntriesFragment.newInstance(it.category.id)) })
         disposables.add(mainRxBus.vodEntryClickedEvent.subscribe { showScreen(VodEntryFragment.newInstance(it)) })
         disposables.add(mainRxBus.openWebPageEvent.subscribe { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.url))) })
+        disposables.add(mainRxBus.openContentDetailEvent.subscribe { openContentDetail(it.eventId) })
+        // back goes through the content detail's own screens first (its more info, its seasons)
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                val detail = supportFragmentManager.findFragmentById(R.id.homeContainer) as? RootDetailContentFragment
+                if (detail?.onBackPressed() == true) return
+                isEnabled = false
+                onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
+            }
+        })
+    }
+
+    /** The detail of a home's item over the home; back returns to the home. */
+    private fun openContentDetail(eventId: String) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.homeContainer, RootDetailContentFragment.newInstance(eventId))
+            .addToBackStack(null)
+            .commit()
     }
 
     private fun play(event: RequestPlaybackEvent) {

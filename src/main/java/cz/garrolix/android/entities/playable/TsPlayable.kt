@@ -13,7 +13,7 @@ data class TsPlayable(
     override val program: Program
 ) : BroadcastPlayable {
     override val startTime: DateTime get() = program.startTime
-    val duration: Duration get() = program.duration
+    override val duration: Duration get() = program.duration
     override val title: String? get() = program.title
     override val description: String? get() = program.description
     override val poster: String? get() = program.poster

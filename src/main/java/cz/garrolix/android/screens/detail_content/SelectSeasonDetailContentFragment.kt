@@ -18,7 +18,7 @@ import cz.garrolix.android.content.adapter.SelectSeasonContentAdapter
 import cz.garrolix.android.databinding.FragmentEventDetailSelectSeasonBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SelectSeasonDetailContentFragment : Hilt_SelectSeasonDetailContentFragment() {
 
     companion object {
@@ -44,7 +44,7 @@ class SelectSeasonDetailContentFragment : Hilt_SelectSeasonDetailContentFragment
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Done in onAttach so the current season is marked before the adapter gets its first list.
-        seasonAdapter.setSelectedSeasonId(args.seasonId)
+        seasonAdapter.selectedSeasonId = args.seasonId
         // The view model is shared with the closest RootDetailContentFragment ancestor
         val parentFragment = generateSequence<Fragment>(this) { fragment ->
             fragment.parentFragment

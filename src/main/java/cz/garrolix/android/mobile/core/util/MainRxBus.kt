@@ -4,6 +4,7 @@ import cz.garrolix.android.common.media.model.Playback
 import cz.garrolix.android.common.media.queue.LocalEpg
 import cz.garrolix.android.entities.vod.VodEntry
 import cz.garrolix.android.mobile.core.entity.PinAction
+import cz.garrolix.android.mobile.core.event.OpenContentDetailEvent
 import cz.garrolix.android.mobile.core.event.OpenDetailEvent
 import cz.garrolix.android.mobile.core.event.OpenWebPageEvent
 import cz.garrolix.android.mobile.core.event.RequestPlaybackEvent
@@ -50,6 +51,7 @@ class MainRxBus @Inject constructor() {
     val localEpgEvent = Event<LocalEpg>()
     val showPinDialogEvent = Event<PinAction>()
     val openEventDetailEvent = Event<OpenDetailEvent>()
+    val openContentDetailEvent = Event<OpenContentDetailEvent>()
     val vodCategoryClickedEvent = Event<VodCategoryClickedEvent>()
     val updateAudioService = EmptyEvent()
     val destroyAudioService = EmptyEvent()
