@@ -1,40 +1,23 @@
 package cz.garrolix.android.screens.detail_content;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
-
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlarmManager;
 
 import cz.garrolix.android.R;
 import cz.garrolix.android.activity.MainActivity;
 import cz.garrolix.android.app.PhoneTest;
-import kotlin.jvm.functions.Function0;
+import cz.garrolix.android.ui.SlidingTabStrip;
 
 import static cz.garrolix.android.screens.detail_content.DetailViews.*;
 
-/** Recording a coming programme from its content detail, and deleting the recording. */
+/** Recording a coming programme from its content detail (the recordings then list it), and deleting the recording. */
 @Config(qualifiers = "w400dp-h2000dp")
 public class RecordContentTest extends PhoneTest {
 
@@ -46,6 +29,11 @@ public class RecordContentTest extends PhoneTest {
         tap(shown(main, "Record"));
         await(() -> shown(main, "Remove") != null);
         assertEquals(List.of(title), server.getRecordedTitles("demo"));
+        // the recordings (the channel drawer's PVR tab) list it
+        SlidingTabStrip tabs = main.findViewById(R.id.left_drawer_tabs);
+        await(() -> tabs.getChildCount() == 4);
+        tabs.getChildAt(3).performClick();
+        await(() -> main.findViewById(R.id.recordings) != null && ((RecyclerView) main.findViewById(R.id.recordings)).getAdapter().getItemCount() == 1);
         tap(shown(main, "Remove"));
         await(() -> shown(main, "Record") != null);
         assertTrue(server.getRecordedTitles("demo").isEmpty());
