@@ -110,7 +110,7 @@ public class WizardTest extends AppTest {
     @Test
     public void expiredPairingCodeIsRenewed() throws Exception {
         WizardActivityV2 wizard = wizard();
-        DateTimeUtils.setCurrentMillisOffset(598_000);
+        DateTimeUtils.setCurrentMillisOffset(595_000); // the code expires in 5 s (a slow round trip still leaves it a countdown)
         OnlinePairFragment pair = onlinePair(wizard);
         String first = pin(pair);
         await(() -> !pin(pair).equals(first) && pin(pair).matches("\\d+"));
