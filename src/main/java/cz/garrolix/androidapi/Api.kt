@@ -153,7 +153,7 @@ class Api @Inject constructor(
     fun prolongRecords(recordIds: List<String>): Completable = apiCalls.prolongRecords(recordIds).ignoreElements()
 
     private fun cz.garrolix.androidapi.model.Record.toPhone() = PhoneRecord(eventProgram?.toPhone(),
-        RecordInfo(recordId, startTime, expires, isCanProlong, ruleId, eventProgram?.season?.toInt()))
+        RecordInfo(recordId, startTime, expires, isCanProlong, ruleId, eventProgram?.season?.toInt(), channelId ?: ""))
     //endregion
 
     fun getVodCategories(): Single<List<VodCategory>> = apiCalls.getVodCategories(ApiCalls.DeviceType.MOBILE).singleOrError()

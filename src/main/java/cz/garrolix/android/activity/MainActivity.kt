@@ -50,6 +50,8 @@ import cz.garrolix.android.repository.VodRepository
 import cz.garrolix.android.repository.channel.ChannelRepository
 import cz.garrolix.android.repository.fcm.FirebaseMessagingRepository
 import cz.garrolix.android.repository.preferences.Preferences
+import cz.garrolix.android.screenmanager.screens.DetailScreen
+import cz.garrolix.android.screens.detail.EventDetailFragment
 import cz.garrolix.android.screens.detail_content.RootDetailContentFragment
 import cz.garrolix.android.screens.home.HomeScreenFragment
 import cz.garrolix.android.screens.permission.PermissionFragment
@@ -120,11 +122,14 @@ class MainActivity : Hilt_MainActivity() {
         disposables.add(mainRxBus.vodEntryClickedEvent.subscribe { showScreen(VodEntryFragment.newInstance(it)) })
         disposables.add(mainRxBus.openWebPageEvent.subscribe { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.url))) })
         disposables.add(mainRxBus.openContentDetailEvent.subscribe { openContentDetail(it.eventId) })
+        disposables.add(mainRxBus.openEventDetailEvent.subscribe { showScreen(DetailScreen(it.parcelable, it.detailContext).newFragmentInstance()) })
+        disposables.add(mainRxBus.screenManagerGoBackEvent.subscribe { supportFragmentManager.popBackStack() })
         // back goes through the content detail's own screens first (its more info, its seasons)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val detail = supportFragmentManager.findFragmentById(R.id.homeContainer) as? RootDetailContentFragment
                 if (detail?.onBackPressed() == true) return
+                if ((supportFragmentManager.findFragmentById(R.id.homeContainer) as? EventDetailFragment)?.onBackPressed() == true) return
                 isEnabled = false
                 onBackPressedDispatcher.onBackPressed()
                 isEnabled = true

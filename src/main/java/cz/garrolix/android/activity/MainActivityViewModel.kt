@@ -93,4 +93,10 @@ class MainActivityViewModel @Inject constructor(
     override fun onCleared() {
         disposables.clear()
     }
+
+    /** The icon of the toolbar's navigation button on a screen. */
+    enum class ToolbarNavigationButtonIcon { BACK_ARROW }
+
+    /** What the toolbar's navigation button does on a screen. */
+    enum class ToolbarNavigationButtonAction { GO_BACK }
 }

@@ -1,7 +1,7 @@
 package cz.garrolix.android.entities.context
 
 /** Where a detail was opened from, which decides what it offers to play. */
-enum class DetailContext {
+enum class DetailContext(val prioritizeSeries: Boolean = false, val prioritizePvr: Boolean = false) {
     BROADCAST_FROM_EPG, BROADCAST_FROM_QUEUE, VOD;
 
     companion object {

@@ -14,3 +14,6 @@ fun Channel.isLocked(pinInfo: PinInfo): Boolean =
 
 /** On air at [now]. */
 fun Program.isLive(now: DateTime): Boolean = !startTime.isAfter(now) && endTime.isAfter(now)
+
+/** The user may play and record the channel: no lock, or only the PIN's. */
+val Channel.isAllowed: Boolean get() = locked == Channel.Locked.NONE || locked == Channel.Locked.PIN

@@ -11,6 +11,8 @@ sealed interface Playable {
     val title: String?
     val description: String?
     val poster: String?
+    /** The wide image of a row; the server's programmes and titles have none. */
+    val backdrop: String? get() = null
     val canBePlayed: Boolean
     val canBePaused: Boolean
     val canBeSeeked: Boolean

@@ -14,4 +14,5 @@ data class Record(val program: Program?, val recordInfo: RecordInfo) : Parcelabl
  */
 @Parcelize
 data class RecordInfo(val id: String, val startTime: DateTime, val expires: DateTime?, val canProlong: Boolean = false,
-                      val ruleId: String? = null, val season: Int? = null) : Parcelable
+                      val ruleId: String? = null, val season: Int? = null,
+                      val channelId: String = "") : Parcelable

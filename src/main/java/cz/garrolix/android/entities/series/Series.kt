@@ -19,6 +19,9 @@ sealed class Series<S : Season<E>, E : Episode> {
     /** The length of all the episodes together. */
     val duration: Duration get() = allEpisodes.fold(Duration.ZERO) { sum, episode -> sum.plus(episode.duration ?: Duration.ZERO) }
 
+    /** A show whose seasons have no numbers: it is listed without a season picker. */
+    val isTvShow: Boolean get() = seasons.all { it.number == null }
+
     val allEpisodes: List<E> get() = seasons.flatMap { it.episodes }
 
     fun findSeason(id: Long): S? = seasons.firstOrNull { it.id == id }

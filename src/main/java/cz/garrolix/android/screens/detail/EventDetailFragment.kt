@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
@@ -30,7 +31,7 @@ import javax.inject.Inject
  * Container fragment with a nested nav host, used to display the detail content
  * once the detail model has been loaded.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class EventDetailFragment : Hilt_EventDetailFragment() {
 
 	private var binding: FragmentEventDetailRootBinding? = null

@@ -28,10 +28,12 @@ import cz.garrolix.android.mobile.core.event.RequestPlaybackEvent
 import cz.garrolix.android.mobile.core.util.MainRxBus
 import cz.garrolix.android.repository.EventDetailRepository
 import cz.garrolix.android.repository.channel.ChannelRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
+@HiltViewModel
 class EventDetailViewModel @Inject constructor(
         @ApplicationContext private val context: Context,
         private val repository: EventDetailRepository,
@@ -176,7 +178,7 @@ class EventDetailViewModel @Inject constructor(
                     onLoadingFinished()
                 },
                 onError = { handleCriticalError(it) },     // it's not recoverable, serves as an error
-                compositeDisposable = disposables
+                disposables = disposables
         )
     }
 
@@ -194,7 +196,7 @@ class EventDetailViewModel @Inject constructor(
                         }
                     },
                     onError = { handleCriticalError(it) },
-                    compositeDisposable = disposables
+                    disposables = disposables
             )
         } else {
             // use broadcast event
@@ -220,7 +222,7 @@ class EventDetailViewModel @Inject constructor(
                     onLoadingFinished()
                 },
                 onError = { handleCriticalError(it) },     // it's not recoverable, serves as an error
-                compositeDisposable = disposables
+                disposables = disposables
         )
     }
 

@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ContentDetailFragment
 : Hilt_ContentDetailFragment() {
 
@@ -179,19 +179,16 @@ class ContentDetailFragment
                 is DetailModel.OfMovie -> {
                     cardUtils.bindPlayable(model.playable, binding.cardInfo)
 
-                    setTextOrHide(binding.description, model.playable.description)
+                    binding.description.setTextOrHide(model.playable.description)
                     // Movies have no seasons, so the picker is always hidden.
-                    setGone(binding.seasonContainer)
+                    binding.seasonContainer.setGone()
                 }
                 is DetailModel.OfSeries -> {
                     cardUtils.bindSeries(model.series, binding.cardInfo)
 
-                    setTextOrHide(binding.description, model.series.description)
+                    binding.description.setTextOrHide(model.series.description)
                     // Series that are TV shows hide the season picker.
-                    setVisibleOrGone(
-                        binding.seasonContainer,
-                        model.series.isTvShow.not(),
-                    )
+                    binding.seasonContainer.setVisibleOrGone(model.series.isTvShow.not())
                     mainBus.toolbarTitleChangedEvent.post()
                 }
             }
@@ -223,7 +220,7 @@ class ContentDetailFragment
     private fun onButtonsChanged(buttonList: List<DetailButton>) {
         binding?.let { binding ->
             buttonsAdapter?.update(buttonList.filter { it !is DetailButton.DetailBigButton })
-            setVisibleOrGone(binding.buttonsContainer, buttonList.isNotEmpty())
+            binding.buttonsContainer.setVisibleOrGone(buttonList.isNotEmpty())
 
             // Big buttons are left out of the horizontal row. The first big button that isn't
             // PlayLive goes to bigButton, and PlayLive gets its own view. The separator shows only
@@ -231,21 +228,16 @@ class ContentDetailFragment
             val bigButton = buttonList.firstOrNull { it is DetailButton.DetailBigButton && it !is DetailButton.PlayLive }
             bindDetailBigButton(bigButton, binding.bigButton)
             buttonList.firstOrNull { it is DetailButton.PlayLive }.let { playLiveButton ->
-                setVisibleOrGone(
-                    binding.playButtonSeparator, bigButton != null && playLiveButton != null,
-                )
+                binding.playButtonSeparator.setVisibleOrGone(bigButton != null && playLiveButton != null)
                 bindDetailBigButton(playLiveButton, binding.playLiveButton)
-                setVisibleOrGone(
-                    binding.playButtonsContainer,
-                    bigButton != null || playLiveButton != null,
-                )
+                binding.playButtonsContainer.setVisibleOrGone(bigButton != null || playLiveButton != null)
             }
         }
     }
 
     private fun bindDetailBigButton(detailButton: DetailButton?, buttonView: DetailBigButtonView) {
         // A null button hides its view. The click listener is set only when a button is present.
-        setVisibleOrGone(buttonView, detailButton != null)
+        buttonView.setVisibleOrGone(detailButton != null)
         if (detailButton != null) {
             buttonView.bind(detailButton)
             buttonView.setOnClickListener { detailButton.click() }

@@ -54,6 +54,7 @@ import cz.garrolix.android.screens.detail.buttons.DetailButton.StopRecordingSeri
 import cz.garrolix.android.screens.detail.buttons.DetailButton.UnNotifyMe
 import cz.garrolix.android.screens.detail.series.EpisodeItem
 import cz.garrolix.android.util.NotificationUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.reactivex.disposables.CompositeDisposable
 import org.joda.time.Minutes
@@ -61,6 +62,7 @@ import timber.log.Timber
 import javax.inject.Inject
 import kotlin.math.ceil
 
+@HiltViewModel
 class ContentDetailViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val repository: EventDetailRepository,
@@ -130,8 +132,8 @@ class ContentDetailViewModel @Inject constructor(
         this.selectedSeason.value = season
         this.selectedSeasonEpisodes.value = season.episodes.map { episode ->
             EpisodeItem(season, episode,
-                recordOrPlayButton = RecordEpisode { recordEpisode(episode) },
-                deleteButton = DeleteEpisode { deleteEpisode(episode) }
+                recordEpisodeButton = RecordEpisode { recordEpisode(episode) },
+                deleteEpisodeButton = DeleteEpisode { deleteEpisode(episode) }
             )
         }
     }
@@ -433,7 +435,7 @@ class ContentDetailViewModel @Inject constructor(
         val detailButtons = mutableListOf<DetailButton>()
 
         // On an upsale detail no play buttons are offered.
-        if (!mainViewModel.isUpsaleDetail()) {
+        if (!mainViewModel.isUpsaleDetail) {
             val livePlayable = model.livePlayable
             livePlayable?.let {
                 detailButtons.add(PlayLive { mainViewModel.play(livePlayable) })
@@ -480,7 +482,7 @@ class ContentDetailViewModel @Inject constructor(
     private fun setupBroadcastSeriesButtons(model: DetailModel.OfSeries.Broadcast): List<DetailButton> {
         val detailButtons = mutableListOf<DetailButton>()
 
-        if (!mainViewModel.isUpsaleDetail()) {
+        if (!mainViewModel.isUpsaleDetail) {
             if (detailContext.prioritizeSeries) {
                 // Every episode of a broadcast series must be an Episode.Broadcast, or this cast
                 // throws ClassCastException. The first one that can be played now wins, in
@@ -564,13 +566,13 @@ class ContentDetailViewModel @Inject constructor(
 
     private fun setupVodMovieButtons(model: DetailModel.OfMovie.Vod): List<DetailButton> {
         val detailButtons = mutableListOf<DetailButton>()
-        if (!mainViewModel.isUpsaleDetail()) {
+        if (!mainViewModel.isUpsaleDetail) {
             detailButtons.add(generatePlayButton(model.playable))
         }
         detailButtons.add(MoreInfo { goToMoreInfoEvent.call() })
         // Favorite buttons need both permission on the model and a non-upsale detail.
         if (model.canModifyFavorites) {
-            if (!mainViewModel.isUpsaleDetail()) {
+            if (!mainViewModel.isUpsaleDetail) {
                 if (!model.isInFavorites()) {
                     detailButtons.add(AddToFavorites { addToFavorites() })
                 } else {
@@ -587,7 +589,7 @@ class ContentDetailViewModel @Inject constructor(
     private fun setupVodSeriesButtons(model: DetailModel.OfSeries.Vod): List<DetailButton> {
         val detailButtons = mutableListOf<DetailButton>()
 
-        if (!mainViewModel.isUpsaleDetail()) {
+        if (!mainViewModel.isUpsaleDetail) {
             if (detailContext.prioritizeSeries) {
                 // Every episode of a VOD series must be an Episode.Vod, or this cast throws.
                 // Unlike the broadcast case, no NotAvailable button is added when nothing can be
@@ -604,7 +606,7 @@ class ContentDetailViewModel @Inject constructor(
         }
         detailButtons.add(MoreInfo { goToMoreInfoEvent.call() })
         if (model.canModifyFavorites) {
-            if (!mainViewModel.isUpsaleDetail()) {
+            if (!mainViewModel.isUpsaleDetail) {
                 if (!model.isInFavorites()) {
                     detailButtons.add(AddToFavorites { addToFavorites() })
                 } else {
@@ -758,8 +760,8 @@ class ContentDetailViewModel @Inject constructor(
      * Purchase needs upsale enabled, a non-upsale detail, and a VOD entry with at least one order.
      */
     private fun isPurchaseButtonDisplayed(playable: Playable): Boolean {
-        return mainViewModel.isUpsaleAllowed() &&
-                !mainViewModel.isUpsaleDetail() &&
+        return mainViewModel.isUpsaleAllowed &&
+                !mainViewModel.isUpsaleDetail &&
                 playable is VodPlayable &&
                 playable.vodEntry.order.isNotEmpty()
     }

@@ -25,7 +25,7 @@ import cz.garrolix.android.screens.detail.EventDetailFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MoreInfoDetailFragment : Hilt_MoreInfoDetailFragment() {
 
     @Inject

@@ -21,7 +21,7 @@ import cz.garrolix.android.screens.detail.EventDetailViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SelectSeasonDetailFragment : Hilt_SelectSeasonDetailFragment() {
 
     companion object {
