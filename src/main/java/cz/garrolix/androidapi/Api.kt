@@ -239,9 +239,7 @@ class Api @Inject constructor(
     fun prolongRecord(recordId: String): Completable = apiCalls.prolongRecord(recordId).ignoreElements()
 
     /** The user's recordings. */
-    fun getRecords(): Single<List<PhoneRecord>> = apiCalls.getPvr(true, null, null).map { pvr ->
-        pvr.records.map { it.toPhone() }
-    }.singleOrError()
+    fun getRecords(): Single<List<PhoneRecord>> = getRecordings(null).map { it.records }
 
     /** Records every coming episode of the series of the programme [eventId]; the rule's id. */
     fun createRule(eventId: String): Single<Int> = apiCalls.createRule(eventId).singleOrError()
