@@ -276,6 +276,7 @@ public class PlayerActivity extends Activity implements
 	        public void run() 
 	        {
 	        	playChannel(currentChannel);
+	        	numberInput = channelIndex; // next and previous count from the channel playing
 	        }
 	    });
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** FullscreenActivity's channel grid, the first tab of MainActivity. */
+/** FullscreenActivity's channel grid, the first tab of MainActivity, and the player a tap opens. */
 public class ChannelGridTest extends LegacyTest {
 
     @Test
@@ -26,10 +26,14 @@ public class ChannelGridTest extends LegacyTest {
         for (int i = 0; i < grid.getAdapter().getCount(); i++) names.add(((Channel) grid.getAdapter().getItem(i)).name);
         assertEquals(List.of("Garrolix One", "News 24", "Sport Plus", "Kids Club", "Discover", "Night TV"), names);
 
-        grid.performItemClick(null, 1, 1);
+        grid.performItemClick(null, 3, 3);
         PlayerActivity player = next(PlayerActivity.class);
-        assertEquals("News 24", player.getIntent().getStringExtra("currentChannel"));
+        assertEquals("Kids Club", player.getIntent().getStringExtra("currentChannel"));
         surfaceCreated(player.findViewById(R.id.surface));
-        await(() -> played(((Channel) grid.getAdapter().getItem(1)).url));
+        await(() -> played(((Channel) grid.getAdapter().getItem(3)).url));
+
+        // next plays the channel after the one playing
+        player.findViewById(R.id.textViewNext).performClick();
+        await(() -> played(((Channel) grid.getAdapter().getItem(4)).url));
     }
 }
