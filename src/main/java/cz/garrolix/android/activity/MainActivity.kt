@@ -162,9 +162,10 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    /** A screen chosen in a drawer (a VOD category, an entry) over the home; back returns. */
+    /** A screen chosen in a drawer or the guide (a VOD category, an entry, a detail) over the home, the guide closed; back returns. */
     private fun showScreen(fragment: androidx.fragment.app.Fragment) {
         findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer_layout).closeDrawers()
+        findViewById<View>(R.id.newEpgContainer).visibility = View.GONE
         supportFragmentManager.beginTransaction().replace(R.id.homeContainer, fragment).addToBackStack(null).commit()
     }
 

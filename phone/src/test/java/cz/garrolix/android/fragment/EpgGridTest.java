@@ -3,6 +3,7 @@ package cz.garrolix.android.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.media3.common.MediaItem;
 
 import java.util.ArrayList;
@@ -21,9 +23,10 @@ import org.robolectric.shadows.ShadowLooper;
 import cz.garrolix.android.R;
 import cz.garrolix.android.activity.MainActivity;
 import cz.garrolix.android.app.PhoneTest;
+import cz.garrolix.android.screens.detail.EventDetailFragment;
 import cz.garrolix.iptvserver.IptvServer;
 
-/** The EPG grid from the main screen's menu: a day's programmes of each TV channel, other days, and playing the one on air. */
+/** The EPG grid from the main screen's menu: a day's programmes of each TV channel, other days, playing the one on air and the detail of a coming one. */
 public class EpgGridTest extends PhoneTest {
 
     private static FrameLayout openGrid(MainActivity main) throws InterruptedException {
@@ -53,7 +56,7 @@ public class EpgGridTest extends PhoneTest {
     }
 
     @Test
-    public void gridShowsTodayThenAnotherDayAndPlaysTheProgrammeOnAir() throws Exception {
+    public void gridShowsTodayThenAnotherDayPlaysTheProgrammeOnAirAndOpensAComingOnesDetail() throws Exception {
         MainActivity main = signIn("demo", "demo");
         FrameLayout grid = openGrid(main);
         assertEquals("Today", dayTitle(main));
@@ -79,6 +82,18 @@ public class EpgGridTest extends PhoneTest {
             MediaItem item = main.getMediaController().getPlayer().getCurrentMediaItem();
             return item != null && (server.getBaseUrl() + "media/live/news/master.m3u8").equals(String.valueOf(item.localConfiguration.uri));
         });
+
+        // a coming programme (Discover's second of tomorrow): its detail shows, the guide closed
+        click(main, R.id.dayNext);
+        await(() -> "Tomorrow".equals(dayTitle(main)) && !today.equals(texts(grid)));
+        TextView coming = programmes(grid, 4).get(1);
+        coming.performClick();
+        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.homeContainer) instanceof EventDetailFragment);
+        Fragment detail = main.getSupportFragmentManager().findFragmentById(R.id.homeContainer);
+        await(() -> detail.getView() != null && detail.getView().findViewById(R.id.title) != null
+                && coming.getText().toString().endsWith(" " + ((TextView) detail.getView().findViewById(R.id.title)).getText()));
+        assertEquals(View.GONE, main.findViewById(R.id.newEpgContainer).getVisibility());
+        assertTrue(detail.getView().findViewById(R.id.title).isShown());
     }
 
     @Test
