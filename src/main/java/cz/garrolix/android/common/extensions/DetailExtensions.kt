@@ -38,9 +38,9 @@ fun Duration.printDaysHoursAndMinutes(stringProvider: StringProvider): String {
     val hours = (standardHours % 24).toInt()
     val minutes = (standardMinutes % 60).toInt()
     return listOfNotNull(
-        days.takeIf { it > 0 }?.let { "$it ${stringProvider.translatePlural(Translation.DAYS_PLURAL, it)}" },
-        hours.takeIf { it > 0 }?.let { "$it ${stringProvider.translatePlural(Translation.HOURS_PLURAL, it)}" },
-        minutes.takeIf { it > 0 || days == 0 && hours == 0 }?.let { "$it ${stringProvider.translatePlural(Translation.MINUTES_PLURAL, it)}" }
+        days.takeIf { it > 0 }?.let { stringProvider.translatePlural(Translation.DAYS_PLURAL, it) },
+        hours.takeIf { it > 0 }?.let { stringProvider.translatePlural(Translation.HOURS_PLURAL, it) },
+        minutes.takeIf { it > 0 || days == 0 && hours == 0 }?.let { stringProvider.translatePlural(Translation.MINUTES_PLURAL, it) }
     ).joinToString(" ")
 }
 

@@ -193,12 +193,12 @@ class DetailViewModel @Inject constructor(
     private fun generateRemainingTimeText(minutes: Int): String {
         return when {
             // A start less than a minute away reads as "< 1" minute, not "0".
-            minutes == 0 -> "< 1 ${stringProvider.translatePlural(Translation.MINUTES_PLURAL, 1)}"
-            minutes in 1..59 -> "$minutes ${stringProvider.translatePlural(Translation.MINUTES_PLURAL, minutes)}"
+            minutes == 0 -> "< ${stringProvider.translatePlural(Translation.MINUTES_PLURAL, 1)}"
+            minutes in 1..59 -> stringProvider.translatePlural(Translation.MINUTES_PLURAL, minutes)
             // Rounds up, e.g. 61 minutes shows as 2 hours and 1441 minutes as 2 days; exactly 1440
             // shows as 1 day.
-            minutes in 60..1439 -> "${ceil(minutes / 60.0).toInt()} ${stringProvider.translatePlural(Translation.HOURS_PLURAL, ceil(minutes / 60.0).toInt())}"
-            else -> "${ceil(minutes / 1440.0).toInt()} ${stringProvider.translatePlural(Translation.DAYS_PLURAL, ceil(minutes / 1440.0).toInt())}"
+            minutes in 60..1439 -> stringProvider.translatePlural(Translation.HOURS_PLURAL, ceil(minutes / 60.0).toInt())
+            else -> stringProvider.translatePlural(Translation.DAYS_PLURAL, ceil(minutes / 1440.0).toInt())
         }
     }
 
