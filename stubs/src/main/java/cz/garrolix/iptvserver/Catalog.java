@@ -57,6 +57,8 @@ final class Catalog {
     }
     static final class Session {
         String id, login;
+        /** The device type the session was opened with (devicelogin's deviceType). */
+        String deviceType;
         long deviceId;
         boolean unlocked;
     }
@@ -453,11 +455,12 @@ final class Catalog {
         return e;
     }
 
-    Session login(Device d) {
+    Session login(Device d, String deviceType) {
         checkStatus(users.get(d.login));
         Session s = new Session();
         s.id = token();
         s.login = d.login;
+        s.deviceType = deviceType;
         s.deviceId = d.id;
         sessions.put(s.id, s);
         return s;
@@ -500,7 +503,7 @@ final class Catalog {
                 "partner", obj("logo", image("partner", "logo"), "appLogo", image("partner", "applogo")),
                 "services", obj("vod", service(u, "vod"), "radio", service(u, "radio"), "tv", service(u, "tv"),
                         "pvr", service(u, "pvr"), "collector", obj("enabled", "1", "httpEndpoint", base + "collector",
-                                "httpsEndpoint", base + "collector", "app", "androidtv", "clientId", String.valueOf(u.id),
+                                "httpsEndpoint", base + "collector", "app", s.deviceType, "clientId", String.valueOf(u.id),
                                 "secret", Integer.toHexString((u.login + "collector").hashCode()))));
     }
 

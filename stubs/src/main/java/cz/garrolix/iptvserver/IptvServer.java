@@ -459,7 +459,7 @@ public final class IptvServer {
             // ---- accounts and pairing ----
             case "devicelogin": {
                 Device d = data.device(need(q, "deviceId"), need(q, "password"));
-                return ok("PHPSESSID", data.login(d).id);
+                return ok("PHPSESSID", data.login(d, opt(q, "", "deviceType")).id);
             }
             case "createpairing": {
                 User user = data.account(need(q, "login"), need(q, "password"));

@@ -28,6 +28,8 @@ public class CollectorTest extends PhoneTest {
         SettingsActivity settings = next(SettingsActivity.class);
         await(() -> collected("\"type\":\"ui/screen_transition\""));
         assertTrue(collected("\"from\":\"<start>\",\"to\":\"settings\""));
+        // as the phone's app: the user info names the session's device type
+        assertTrue(collected("\"app\":\"androidportable\""));
 
         // A changed setting goes to the collector with its new value.
         ((androidx.preference.CheckBoxPreference) ((androidx.preference.PreferenceFragmentCompat) settings.getSupportFragmentManager()
