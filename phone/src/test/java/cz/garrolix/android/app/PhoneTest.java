@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 import androidx.preference.PreferenceManager;
 
 import java.util.ArrayList;
@@ -117,6 +119,13 @@ public abstract class PhoneTest {
             Thread.sleep(10);
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The stream that the app's player plays, once the player is ready with it (null before). */
+    protected static String playing(MainActivity main) {
+        Player player = main.getMediaController().getPlayer();
+        MediaItem item = player.getCurrentMediaItem();
+        return item == null || player.getPlaybackState() != Player.STATE_READY ? null : String.valueOf(item.localConfiguration.uri);
     }
 
     /** The controller of an activity that the test started, to move it through its life (to the background and back). */

@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
-import androidx.media3.common.MediaItem;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,12 +41,6 @@ public class ChannelsDrawerTest extends PhoneTest {
 
     private static void choose(GridView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-    }
-
-    /** The stream that the app's player plays. */
-    private static String playing(MainActivity main) {
-        MediaItem item = main.getMediaController().getPlayer().getCurrentMediaItem();
-        return item == null ? null : String.valueOf(item.localConfiguration.uri);
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.media3.common.MediaItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,10 +74,7 @@ public class EpgGridTest extends PhoneTest {
             FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) cell.getLayoutParams();
             if (p.leftMargin <= x && x < p.leftMargin + p.width) cell.performClick();
         }
-        await(() -> {
-            MediaItem item = main.getMediaController().getPlayer().getCurrentMediaItem();
-            return item != null && (server.getBaseUrl() + "media/live/news/master.m3u8").equals(String.valueOf(item.localConfiguration.uri));
-        });
+        await(() -> (server.getBaseUrl() + "media/live/news/master.m3u8").equals(playing(main)));
     }
 
     @Test

@@ -11,8 +11,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.media3.common.MediaItem;
-
 import org.junit.Test;
 
 import cz.garrolix.android.R;
@@ -44,11 +42,6 @@ public class VodTest extends PhoneTest {
 
     private static String text(MainActivity main, int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
-    private static String playing(MainActivity main) {
-        MediaItem item = main.getMediaController().getPlayer().getCurrentMediaItem();
-        return item == null ? null : String.valueOf(item.localConfiguration.uri);
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.media3.common.MediaItem;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.joda.time.DateTime;
@@ -22,11 +21,6 @@ import cz.garrolix.android.entities.playable.TsPlayable;
 
 /** The older event detail, opened from a search result of the channel drawer: its title, and "play live" of a programme on air. */
 public class EventDetailTest extends PhoneTest {
-
-    private static String playing(MainActivity main) {
-        MediaItem item = main.getMediaController().getPlayer().getCurrentMediaItem();
-        return item == null ? null : String.valueOf(item.localConfiguration.uri);
-    }
 
     @Test
     public void searchResultOnAirOpensItsDetailAndPlaysItsChannelLive() throws Exception {

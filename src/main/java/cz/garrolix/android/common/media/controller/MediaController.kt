@@ -4,9 +4,7 @@ import android.content.Context
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
-import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import cz.garrolix.android.common.media.model.Playback
 import cz.garrolix.android.mobile.core.util.MainRxBus
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -36,9 +34,7 @@ class MediaController @Inject constructor(
     private val mainRxBus: MainRxBus
 ) {
     val player: ExoPlayer by lazy {
-        // media3's HLS module is not served here: streams go through the progressive source, which
-        // reads what it recognises (the server's HLS playlists end in a player error).
-        ExoPlayer.Builder(context).setMediaSourceFactory(ProgressiveMediaSource.Factory(DefaultDataSource.Factory(context))).build().apply {
+        ExoPlayer.Builder(context).build().apply {
             addListener(object : Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) = mainRxBus.updateAudioService.post()
                 override fun onIsPlayingChanged(isPlaying: Boolean) = mainRxBus.updateAudioService.post()
