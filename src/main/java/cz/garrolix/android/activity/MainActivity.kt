@@ -117,6 +117,7 @@ class MainActivity : Hilt_MainActivity() {
                 .commitNow()
         }
         disposables.add(mainRxBus.requestPlaybackEvent.subscribe { play(it) })
+        disposables.add(mainRxBus.playbackErrorEvent.subscribe { viewModel.error.value = it })
         disposables.add(mainRxBus.showPinDialogEvent.subscribe { askPin(it) })
         disposables.add(mainRxBus.vodCategoryClickedEvent.subscribe { showScreen(VodEntriesFragment.newInstance(it.category.id)) })
         disposables.add(mainRxBus.vodEntryClickedEvent.subscribe { showScreen(VodEntryFragment.newInstance(it)) })

@@ -55,6 +55,8 @@ public final class IptvServer {
     private final Map<String, String> networks = new ConcurrentHashMap<>(Map.of("127.0.0.1", "partner"));
     private final List<String> crashReports = new ArrayList<>();
     private final PhoneServices phone = new PhoneServices();
+    /** Channels whose stream is broken, with the count of its playlist requests since it broke. */
+    private final Map<String, Integer> brokenStreams = new ConcurrentHashMap<>();
 
     private IptvServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -129,6 +131,17 @@ public final class IptvServer {
     /** Puts a client address on a network: partner, competitor or other. */
     public void setNetwork(String address, String type) {
         networks.put(address, type);
+    }
+
+    /** Breaks the live stream of a channel (its playlists come back as no playlist, as from a failing origin) or mends it. */
+    public void breakStream(String channelId, boolean broken) {
+        if (broken) brokenStreams.put(channelId, 0);
+        else brokenStreams.remove(channelId);
+    }
+
+    /** How often the broken stream of a channel was asked for since it broke. */
+    public int getBrokenStreamRequests(String channelId) {
+        return brokenStreams.getOrDefault(channelId, 0);
     }
 
     /** Drops a channel's programmes from the EPG. */
@@ -313,6 +326,10 @@ public final class IptvServer {
         String file = parts[parts.length - 1];
         if (file.endsWith(".ts")) {
             send(ex, 200, "video/mp2t", Media.segment());
+            return;
+        }
+        if (parts.length >= 4 && parts[1].equals("live") && brokenStreams.computeIfPresent(parts[2], (id, n) -> n + 1) != null) {
+            send(ex, 200, "application/vnd.apple.mpegurl", "stream unavailable");
             return;
         }
         String playlist = null;

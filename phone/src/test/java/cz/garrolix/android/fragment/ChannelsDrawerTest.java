@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -14,12 +16,14 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowToast;
 
 import cz.garrolix.android.R;
 import cz.garrolix.android.activity.LoginActivity;
 import cz.garrolix.android.activity.MainActivity;
 import cz.garrolix.android.app.PhoneTest;
+import cz.garrolix.android.common.media.controller.PlayerState;
 import cz.garrolix.android.entities.playbase.Channel;
 import cz.garrolix.android.ui.SlidingTabStrip;
 import cz.garrolix.iptvserver.IptvServer;
@@ -61,6 +65,22 @@ public class ChannelsDrawerTest extends PhoneTest {
     public void choosingAChannelPlaysItsStream() throws Exception {
         MainActivity main = signIn("demo", "demo");
         choose(tvList(main), 1);
+        await(() -> (server.getBaseUrl() + "media/live/news/master.m3u8").equals(playing(main)));
+    }
+
+    @Test
+    public void failingStreamIsTriedThreeTimesMoreThenShowsItsErrorAndPlaysWhenTheNetworkIsBack() throws Exception {
+        server.breakStream("news", true);
+        MainActivity main = signIn("demo", "demo");
+        choose(tvList(main), 1);
+        await(() -> "Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, server.getBrokenStreamRequests("news"));
+        assertEquals(PlayerState.ERROR, main.getMediaController().getState());
+
+        server.breakStream("news", false);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks())
+            callback.onAvailable(ShadowNetwork.newInstance(1));
         await(() -> (server.getBaseUrl() + "media/live/news/master.m3u8").equals(playing(main)));
     }
 

@@ -1,6 +1,12 @@
 package cz.garrolix.android.common.media.controller
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import android.os.Handler
+import android.os.Looper
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
@@ -26,20 +32,49 @@ enum class PlayerState { IDLE, BUFFERING, PLAYING, PAUSED, ENDED, ERROR }
 /**
  * The app's one player (media3): plays a [Playback] in the surface that the main screen gives it,
  * and tells the app when the playback changes. The screens and the background audio service
- * control playback through it.
+ * control playback through it. A playback that fails is tried again [MAX_RETRY_ATTEMPTS] times,
+ * [DEFAULT_RETRY_DELAY] apart, before its error shows; a failed one is tried again
+ * [DELAY_ON_RETRY_CONNECTION_ACQUIRED] after the network comes back.
  */
 @Singleton
 class MediaController @Inject constructor(
     @ApplicationContext private val context: Context,
     private val mainRxBus: MainRxBus
 ) {
+    private val handler = Handler(Looper.getMainLooper())
+    private var retryAttempts = 0
+    private val retry = Runnable { player.prepare() }
+    private val retryOnConnection = Runnable {
+        if (lastError != null && playback != null) {
+            lastError = null
+            retryAttempts = 0
+            player.prepare()
+        }
+    }
+
     val player: ExoPlayer by lazy {
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        connectivity.registerNetworkCallback(NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build(),
+            object : ConnectivityManager.NetworkCallback() {
+                override fun onAvailable(network: Network) {
+                    handler.postDelayed(retryOnConnection, DELAY_ON_RETRY_CONNECTION_ACQUIRED)
+                }
+            })
         ExoPlayer.Builder(context).build().apply {
             addListener(object : Player.Listener {
-                override fun onPlaybackStateChanged(playbackState: Int) = mainRxBus.updateAudioService.post()
+                override fun onPlaybackStateChanged(playbackState: Int) {
+                    if (playbackState == Player.STATE_READY) retryAttempts = 0
+                    mainRxBus.updateAudioService.post()
+                }
                 override fun onIsPlayingChanged(isPlaying: Boolean) = mainRxBus.updateAudioService.post()
                 override fun onPlayerError(error: PlaybackException) {
-                    lastError = error
+                    if (retryAttempts < MAX_RETRY_ATTEMPTS) {
+                        retryAttempts++
+                        handler.postDelayed(retry, DEFAULT_RETRY_DELAY)
+                    } else {
+                        lastError = error
+                        mainRxBus.playbackErrorEvent.post(error)
+                    }
                     mainRxBus.updateAudioService.post()
                 }
             })
@@ -71,6 +106,8 @@ class MediaController @Inject constructor(
     fun play(newPlayback: Playback) {
         playback = newPlayback
         lastError = null
+        retryAttempts = 0
+        handler.removeCallbacks(retry)
         player.setMediaItem(MediaItem.fromUri(newPlayback.url))
         player.prepare()
         player.playWhenReady = true
@@ -93,6 +130,7 @@ class MediaController @Inject constructor(
 
     /** Stops and frees the player; a later playback builds it again. */
     fun releasePlayer() {
+        handler.removeCallbacks(retry)
         player.stop()
         player.clearMediaItems()
         playback = null

@@ -1,5 +1,6 @@
 package cz.garrolix.android.mobile.core.util
 
+import androidx.media3.common.PlaybackException
 import cz.garrolix.android.common.media.model.Playback
 import cz.garrolix.android.common.media.queue.LocalEpg
 import cz.garrolix.android.entities.vod.VodEntry
@@ -48,6 +49,8 @@ class MainRxBus @Inject constructor() {
     // the watching screens: playback, the PIN, the drawers and the background audio
     val requestPlaybackEvent = Event<RequestPlaybackEvent>()
     val playbackChangedEvent = Event<Playback>()
+    /** A playback failed, and so did its retries. */
+    val playbackErrorEvent = Event<PlaybackException>()
     val localEpgEvent = Event<LocalEpg>()
     val showPinDialogEvent = Event<PinAction>()
     val openEventDetailEvent = Event<OpenDetailEvent>()
