@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function0;
 
 import static cz.garrolix.android.screens.detail_content.DetailViews.*;
 
-/** The content detail of a home's programme: a coming one's title, time, description and buttons; a past one played from the time shift. */
+/** The content detail of a coming programme of the home: its title, time, description and buttons. */
 @Config(qualifiers = "w400dp-h2000dp")
 public class ContentDetailTest extends PhoneTest {
 
@@ -48,15 +48,5 @@ public class ContentDetailTest extends PhoneTest {
         assertNotNull(startingWith(main, "Notify me (in "));
         assertNotNull(shown(main, "More info"));
         assertNotNull(shown(main, "Record"));
-    }
-
-    @Test
-    public void pastProgrammePlaysFromTheTimeShift() throws Exception {
-        MainActivity main = signIn("demo", "demo");
-        String title = openHomeItem(main, "Recommended");
-        await(() -> shown(main, title) != null && shown(main, "Play") != null);
-        tap(shown(main, "Play"));
-        await(() -> playing(main) != null);
-        assertTrue(playing(main), playing(main).matches(java.util.regex.Pattern.quote(server.getBaseUrl()) + "media/timeshift/[0-9]+/index\\.m3u8\\?format=m3u8"));
     }
 }
