@@ -7,7 +7,6 @@ import cz.garrolix.androidapi.model.Program;
 import cz.garrolix.androidapi.model.Record;
 import cz.garrolix.androidtv.main.WatchBase;
 import cz.garrolix.androidtv.main.screenmanager.screen.EventDetailScreen;
-import cz.garrolix.androidtv.repository.PvrRepository;
 import cz.garrolix.androidtv.service.AppServer;
 import cz.garrolix.androidtv.service.RecordEventService;
 
@@ -20,17 +19,6 @@ import org.robolectric.annotation.Config;
 
 @Config(qualifiers = "w1280dp-h720dp")
 public class EventDetailTest extends WatchBase {
-
-    /** A coming programme's detail offers recording; recording it there records it on the server and turns the button to deletion. */
-    @Test
-    public void programmeDetailAndRecord() throws Exception {
-        start();
-        Program program = AppServer.future("Headlines", false);
-        screens().changeScreen(new EventDetailScreen(program));
-        press("Record");
-        await(() -> buttons().contains("Delete recording"));
-        assertTrue(new PvrRepository(RuntimeEnvironment.getApplication()).isEventRecorded(program.getEventId()).blockingGet().hasId());
-    }
 
     /** A recorded series programme's detail lists the series' recorded episodes. */
     @Test

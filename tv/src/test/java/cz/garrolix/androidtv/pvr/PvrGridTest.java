@@ -12,6 +12,8 @@ import cz.garrolix.androidtv.eventdetail.EventDetailFragment;
 import cz.garrolix.androidtv.main.WatchBase;
 import cz.garrolix.androidtv.tv.TvFragment;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -19,7 +21,7 @@ import org.robolectric.annotation.Config;
 public class PvrGridTest extends WatchBase {
 
     /**
-     * The running programme recorded from its detail shows in the recordings grid; its detail plays the recording;
+     * The running programme's detail offers playing it and watching live; recorded from there, it shows in the recordings grid; its detail plays the recording;
      * once it is deleted the grid shows its empty message.
      */
     @Test
@@ -29,6 +31,7 @@ public class PvrGridTest extends WatchBase {
         await(() -> media().getCurrentPlayback().getProgram() != null);
         key(KeyEvent.KEYCODE_INFO);
         await(() -> fragment(EventDetailFragment.class) != null && buttons().size() > 2);
+        assertEquals(List.of("Play", "Watch live"), buttons().subList(0, 2));
         String delete = buttons().get(2).equals("Record") ? "Delete recording" : "Delete episode";
         press(buttons().get(2)); // Record (or Record episode)
         await(() -> buttons().contains(delete));

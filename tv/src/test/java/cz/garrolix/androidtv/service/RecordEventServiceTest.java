@@ -31,27 +31,24 @@ public class RecordEventServiceTest {
 
     /** A recording is prolonged once; a series rule records its episodes and takes them along when deleted. */
     @Test
-    public void recordProlongDeleteAndSeriesRule() throws Exception {
-        AppServer.start();
+    public void prolongAndSeriesRule() throws Exception {
+        IptvServer server = AppServer.start();
         Context app = RuntimeEnvironment.getApplication();
         RecordEventService service = new RecordEventService(app);
         PvrRepository pvr = new PvrRepository(app);
-        Program program = AppServer.future("Headlines", false);
+        String recordId = server.record("demo", "Headlines");
 
-        String recordId = service.recordEvent(program.getEventId()).blockingGet();
-        Record record = pvr.isEventRecorded(program.getEventId()).blockingGet();
-        assertEquals(recordId, record.getRecordId());
-        assertTrue(record.isCanProlong());
-
+        assertTrue(pvr.getPvr(false).blockingGet().getRecordById(recordId).isCanProlong());
         assertTrue(service.prolongRecord(recordId).blockingGet());
         assertFalse(pvr.getPvr(false).blockingGet().getRecordById(recordId).isCanProlong());
-        assertTrue(service.deleteRecord(recordId).blockingGet());
 
         Program episode = AppServer.future("Little Explorers", true);
         List<Record> episodes = service.createRuleAndGetEpisodes(episode.getEventId()).blockingGet();
         assertFalse(episodes.isEmpty());
         String ruleId = episodes.get(0).getRuleId();
         assertTrue(service.deleteRule(ruleId, true).blockingGet());
-        assertTrue(pvr.getPvr(false).blockingGet().getRecords().isEmpty());
+        List<Record> left = pvr.getPvr(false).blockingGet().getRecords();
+        assertEquals(1, left.size());
+        assertEquals(recordId, left.get(0).getRecordId());
     }
 }
