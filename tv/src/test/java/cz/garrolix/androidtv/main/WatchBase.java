@@ -137,7 +137,7 @@ public abstract class WatchBase {
         card(fragment(screen).getView(), item).performClick();
     }
 
-    private static View card(View root, Predicate<Object> item) {
+    public static View card(View root, Predicate<Object> item) {
         if (root instanceof RecyclerView) {
             RecyclerView row = (RecyclerView) root;
             for (int i = 0; i < row.getChildCount(); i++) {
@@ -204,7 +204,7 @@ public abstract class WatchBase {
         return find(activity.getFragmentManager().getFragments(), type);
     }
 
-    private static <T> T find(List<Fragment> fragments, Class<T> type) {
+    public static <T> T find(List<Fragment> fragments, Class<T> type) {
         for (Fragment f : fragments) {
             if (type.isInstance(f) && f.isAdded()) return type.cast(f);
             T child = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
