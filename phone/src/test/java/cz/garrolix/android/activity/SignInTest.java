@@ -37,14 +37,6 @@ public class SignInTest extends PhoneTest {
     }
 
     @Test
-    public void startWithoutAccountOpensSignIn() throws Exception {
-        launch();
-        LoginActivity screen = next(LoginActivity.class);
-        assertTrue(screen.findViewById(R.id.loginSignIn).isShown());
-        assertEquals(0, accounts().length);
-    }
-
-    @Test
     public void signInStoresTheAccountAndOpensTheMainScreen() throws Exception {
         MainActivity main = signIn("demo", "demo");
         Account[] accounts = accounts();

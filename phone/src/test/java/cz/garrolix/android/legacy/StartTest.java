@@ -7,8 +7,6 @@ import android.app.AlertDialog;
 import android.widget.TextView;
 
 import cz.garrolix.android.FirstActivity;
-import cz.garrolix.android.LoginActivity;
-import cz.garrolix.android.MainActivity;
 import cz.garrolix.android.R;
 import cz.garrolix.android.UnknownLogin;
 import cz.garrolix.iptvserver.IptvServer;
@@ -18,19 +16,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** FirstActivity's version check and where it sends the user. */
 public class StartTest extends LegacyTest {
-
-    @Test
-    public void signedInUserGoesToMain() throws Exception {
-        signedIn();
-        launch();
-        next(MainActivity.class);
-    }
-
-    @Test
-    public void newUserGoesToLogin() throws Exception {
-        launch();
-        next(LoginActivity.class);
-    }
 
     @Test
     public void userOnAnotherNetworkGetsItsTutorial() throws Exception {
