@@ -3,8 +3,6 @@ package cz.garrolix.androidtv.radio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyEvent;
-
 import cz.garrolix.androidapi.model.Channel;
 import cz.garrolix.androidtv.main.WatchBase;
 import cz.garrolix.androidtv.tv.TvFragment;

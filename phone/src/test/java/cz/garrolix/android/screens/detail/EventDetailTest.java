@@ -1,7 +1,5 @@
 package cz.garrolix.android.screens.detail;
 
-import static org.junit.Assert.assertEquals;
-
 import android.view.View;
 import android.widget.GridView;
 import android.widget.SearchView;

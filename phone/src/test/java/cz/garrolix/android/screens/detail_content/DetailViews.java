@@ -1,34 +1,21 @@
 package cz.garrolix.android.screens.detail_content;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.AlarmManager;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.shadows.ShadowAlarmManager;
-
 import cz.garrolix.android.R;
 import cz.garrolix.android.activity.MainActivity;
-import cz.garrolix.android.app.PhoneTest;
 import static cz.garrolix.android.app.PhoneTest.await;
+import static cz.garrolix.android.app.PhoneTest.composeRoot;
+import static cz.garrolix.android.app.PhoneTest.texts;
 import kotlin.jvm.functions.Function0;
 
 /** The app's views that the content detail's tests tap and read: the home's items (Compose) and the detail's texts. */
@@ -50,19 +37,6 @@ final class DetailViews {
         return texts(items.get(1)).get(0);
     }
 
-    static SemanticsNode composeRoot(View view) {
-        if (view instanceof ViewRootForTest) {
-            ((ViewRootForTest) view).measureAndLayoutForTest();
-            return ((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode();
-        }
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SemanticsNode root = composeRoot(((ViewGroup) view).getChildAt(i));
-                if (root != null) return root;
-            }
-        return null;
-    }
-
     /** The node after the section title [title] among its siblings: the section's row of items. */
     static SemanticsNode row(SemanticsNode node, String title) {
         if (node == null) return null;
@@ -73,14 +47,6 @@ final class DetailViews {
             if (found != null) return found;
         }
         return null;
-    }
-
-    static List<String> texts(SemanticsNode node) {
-        List<String> out = new ArrayList<>();
-        List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
-        if (text != null) for (AnnotatedString t : text) out.add(t.getText());
-        for (SemanticsNode child : node.getChildren()) out.addAll(texts(child));
-        return out;
     }
 
     static TextView shown(MainActivity main, String text) {

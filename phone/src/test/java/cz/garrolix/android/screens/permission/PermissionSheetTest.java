@@ -7,19 +7,12 @@ import android.Manifest;
 import android.app.NotificationManager;
 import android.content.pm.PackageManager;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
@@ -36,28 +29,6 @@ public class PermissionSheetTest extends PhoneTest {
 
     private static final String NOTIFICATIONS = "Notifications general";
 
-    /** The semantics root of the Compose view under [view]. */
-    private static SemanticsNode root(View view) {
-        if (view instanceof ViewRootForTest) {
-            ((ViewRootForTest) view).measureAndLayoutForTest();
-            return ((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode();
-        }
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SemanticsNode node = root(((ViewGroup) view).getChildAt(i));
-                if (node != null) return node;
-            }
-        return null;
-    }
-
-    private static List<String> texts(SemanticsNode node) {
-        List<String> out = new ArrayList<>();
-        List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
-        if (text != null) for (AnnotatedString t : text) out.add(t.getText());
-        for (SemanticsNode child : node.getChildren()) out.addAll(texts(child));
-        return out;
-    }
-
     /** The clickable item of the sheet titled [title] (its title and state line). */
     private static SemanticsNode item(SemanticsNode node, String title) {
         if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && texts(node).contains(title)) return node;
@@ -69,7 +40,7 @@ public class PermissionSheetTest extends PhoneTest {
     }
 
     private static String state(View sheet) {
-        SemanticsNode root = root(sheet);
+        SemanticsNode root = composeRoot(sheet);
         SemanticsNode item = root == null ? null : item(root, NOTIFICATIONS);
         return item == null ? null : texts(item).get(1);
     }
@@ -85,7 +56,7 @@ public class PermissionSheetTest extends PhoneTest {
         await(() -> BottomSheetBehavior.from(sheet).getState() == BottomSheetBehavior.STATE_EXPANDED);
         await(() -> "Permission not allowed".equals(state(sheet)));
 
-        AccessibilityAction<Function0<Boolean>> click = item(root(sheet), NOTIFICATIONS).getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+        AccessibilityAction<Function0<Boolean>> click = item(composeRoot(sheet), NOTIFICATIONS).getConfig().get(SemanticsActions.INSTANCE.getOnClick());
         click.getAction().invoke();
         await(() -> shadowOf(main).getLastRequestedPermission() != null);
         PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
