@@ -176,6 +176,20 @@ public final class IptvServer {
         synchronized (data) { return data.users.get(login).records.stream().map(r -> r.p.title()).toList(); }
     }
 
+    /** The titles of the programmes of the channel [channelId] on air between [from] and [to] (epoch seconds), by start. */
+    public List<String> getProgrammeTitles(String channelId, long from, long to) {
+        synchronized (data) { return data.window(from, to, true, p -> p.ch().id().equals(channelId)).stream().map(Programme::title).toList(); }
+    }
+
+    /** The time-shift stream of the programme of the channel [channelId] on air at [time] (epoch seconds), as the API gives it. */
+    public String getTimeShiftUrl(String channelId, long time) {
+        synchronized (data) { return timeShiftUrl(data.window(time, time + 1, true, p -> p.ch().id().equals(channelId)).get(0)); }
+    }
+
+    private String timeShiftUrl(Programme p) {
+        return data.base + "media/timeshift/" + p.id() + "/index.m3u8?format=m3u8";
+    }
+
     /** Records the coming programmes of [login], the latest first, as long as each fits: a recorder with no room for the next ones. */
     public void fillRecorder(String login) {
         synchronized (data) {
@@ -598,7 +612,7 @@ public final class IptvServer {
                 // ended programmes within the time-shift days, and the running one (from its start)
                 if (p.start() > Catalog.now() || "none".equals(data.availability(p, null))) throw new ApiError("no timeshift");
                 if (data.locked(p.ch(), s)) throw new ApiError("no pin");
-                return ok(data.timeShiftJson(p, data.base + "media/timeshift/" + p.id() + "/index.m3u8?format=m3u8", s));
+                return ok(data.timeShiftJson(p, timeShiftUrl(p), s));
             }
             case "recordtimeshift": {
                 Record r = data.findRecord(u, need(q, "recordId"));

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import cz.garrolix.android.EPGActivity;
 import cz.garrolix.android.MainActivity;
 import cz.garrolix.android.R;
-import cz.garrolix.android.data.ChannelManager;
-import cz.garrolix.android.data.Programme;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Date;
 import java.util.List;
 
@@ -19,38 +19,51 @@ import org.junit.Test;
 /** EPGActivity, the EPG tab of MainActivity. */
 public class EpgTest extends LegacyTest {
 
-    /** The EPG tab once today's programmes (loaded a while after the grid) enable it. */
+    /** The EPG tab: its button opens it once today's programmes (loaded a while after the grid) are in, before that the TV tab. */
     static EPGActivity epg(MainActivity main) throws InterruptedException {
-        await(() -> !ChannelManager.getInstance().getChannels("tv").get(0).programmes.isEmpty());
-        main.findViewById(R.id.epg_id).performClick();
+        await(() -> {
+            main.findViewById(R.id.epg_id).performClick();
+            return main.getTabHost().getCurrentTabTag().equals("EPGtab");
+        });
         return tab(main, "EPGtab", EPGActivity.class);
+    }
+
+    /** Today's midnight (epoch seconds): the EPG's day runs from there to 4:00 of the next day. */
+    static long midnight() {
+        return LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
     }
 
     static String selected(EPGActivity epg) {
         return ((TextView) epg.findViewById(R.id.textViewEpgNazev)).getText().toString();
     }
 
+    /** Whether the first channel's row (the part of it in view) shows programmes, each with its title of the titles. */
+    private static boolean rowShows(EPGActivity epg, List<String> titles) {
+        int shown = 0;
+        for (int i = 0; i < titles.size(); i++) {
+            TextView button = epg.findViewById(1000 + i);
+            if (button == null) continue;
+            if (!button.getText().toString().endsWith(titles.get(i))) return false;
+            shown++;
+        }
+        return shown > 0;
+    }
+
     @Test
     public void showsTheProgrammesAndMovesToTheNextProgrammeAndDay() throws Exception {
         EPGActivity epg = epg(main());
-        List<Programme> today = ChannelManager.getInstance().getChannels("tv").get(0).programmes;
-        // The rows are built once laid out: some programme of the first channel is shown with its title.
-        await(() -> {
-            for (int i = 0; i < today.size(); i++) {
-                TextView button = epg.findViewById(1000 + i);
-                if (button != null && button.getText().toString().endsWith(today.get(i).title)) return true;
-            }
-            return false;
-        });
+        // The first channel's programmes of the day, as the server has them.
+        List<String> today = server.getProgrammeTitles("one", midnight(), midnight() + 28 * 3600);
+        await(() -> rowShows(epg, today));
 
         epg.findViewById(R.id.buttonPoradVpred).performClick();
-        assertEquals(today.get(1).title, selected(epg));
+        assertEquals(today.get(1), selected(epg));
 
         epg.findViewById(R.id.buttonDenVpred).performClick();
-        Date tomorrow = new Date(System.currentTimeMillis() + 24 * 3600 * 1000L);
-        await(() -> ChannelManager.getInstance().getChannels("tv").get(0).programmes != today);
+        List<String> tomorrow = server.getProgrammeTitles("one", midnight() + 24 * 3600, midnight() + 52 * 3600);
+        await(() -> rowShows(epg, tomorrow) && !rowShows(epg, today));
         SimpleDateFormat day = new SimpleDateFormat("d.M");
-        assertEquals(day.format(tomorrow), ((TextView) epg.findViewById(R.id.epgTextViewDen)).getText().toString().split("\n")[0]);
-        assertEquals(day.format(tomorrow), day.format(ChannelManager.getInstance().getChannels("tv").get(0).programmes.get(1).start));
+        assertEquals(day.format(new Date(System.currentTimeMillis() + 24 * 3600 * 1000L)),
+                ((TextView) epg.findViewById(R.id.epgTextViewDen)).getText().toString().split("\n")[0]);
     }
 }

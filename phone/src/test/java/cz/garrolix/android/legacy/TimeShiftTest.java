@@ -7,7 +7,6 @@ import android.widget.SeekBar;
 import cz.garrolix.android.EPGActivity;
 import cz.garrolix.android.R;
 import cz.garrolix.android.TimeShiftActivity;
-import cz.garrolix.android.session.ChannelManager;
 
 import org.junit.Test;
 
@@ -23,7 +22,7 @@ public class TimeShiftTest extends LegacyTest {
         epg.findViewById(R.id.buttonPlay).performClick();
         TimeShiftActivity player = next(TimeShiftActivity.class);
         surfaceCreated(player.findViewById(R.id.surfaceTimeShift));
-        String stream = ChannelManager.getInstance().timeShiftInfo.url;
+        String stream = server.getTimeShiftUrl("one", EpgTest.midnight());
         await(() -> played(stream + "&position=0"));
 
         SeekBar seekBar = player.findViewById(R.id.seekBarTS);
