@@ -145,10 +145,15 @@ public final class IptvServer {
         synchronized (collected) { return new ArrayList<>(collected); }
     }
 
+    /** The app versions reported (reportversion), as sent. */
+    public List<String> getReportedVersions() {
+        synchronized (data) { return new ArrayList<>(data.reportedVersions); }
+    }
+
     public static void main(String[] args) throws IOException {
         IptvServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println(s.getBaseUrl());
-        System.out.println("users: demo/demo (PIN 1234), inactive/inactive, disabled/disabled");
+        System.out.println("users: demo/demo (PIN 1234), inactive/inactive, disabled/disabled, basic/basic, full/full");
     }
 
     /** The language the phone app last set for the sessions of [login]. */

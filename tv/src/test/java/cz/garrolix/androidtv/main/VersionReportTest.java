@@ -2,8 +2,6 @@ package cz.garrolix.androidtv.main;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.List;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowSystemProperties;
 
@@ -14,8 +12,7 @@ public class VersionReportTest extends WatchBase {
     public void reportsUpdaterVersion() throws Exception {
         ShadowSystemProperties.override("stvupdater.version", "2.4.1");
         start();
-        List<?> reported = (List<?>) field(field(server, "data"), "reportedVersions");
-        await(() -> !reported.isEmpty());
-        assertEquals("2.4.1_atv", reported.get(0));
+        await(() -> !server.getReportedVersions().isEmpty());
+        assertEquals("2.4.1_atv", server.getReportedVersions().get(0));
     }
 }
