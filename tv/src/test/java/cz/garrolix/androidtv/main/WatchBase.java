@@ -10,7 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.leanback.app.RowsFragment;
 import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ObjectAdapter;
 import androidx.preference.PreferenceFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -131,10 +134,33 @@ public abstract class WatchBase {
         return (PreferenceFragment) fragment(screen).getChildFragmentManager().getFragments().get(0);
     }
 
-    /** Clicks the first card, in the rows of the screen's fragment, whose item matches. */
+    /**
+     * Clicks the first card, in the rows of the screen's fragment, whose item matches. A row below the screen has no
+     * views yet (the VOD rows come in the order their loads end), so the rows move to it, as the remote's down key would.
+     */
     protected void card(Class<? extends Fragment> screen, Predicate<Object> item) throws InterruptedException {
-        await(() -> fragment(screen) != null && fragment(screen).getView() != null && card(fragment(screen).getView(), item) != null);
+        await(() -> {
+            Fragment shown = fragment(screen);
+            if (shown == null || shown.getView() == null) return false;
+            if (card(shown.getView(), item) != null) return true;
+            showRow(shown, item);
+            return false;
+        });
         card(fragment(screen).getView(), item).performClick();
+    }
+
+    /** Selects the row, of a rows screen, that holds the item. */
+    private static void showRow(Fragment screen, Predicate<Object> item) {
+        ObjectAdapter rows = screen instanceof RowsFragment ? ((RowsFragment) screen).getAdapter() : null;
+        for (int i = 0; rows != null && i < rows.size(); i++) {
+            ObjectAdapter cards = rows.get(i) instanceof ListRow ? ((ListRow) rows.get(i)).getAdapter() : null;
+            for (int j = 0; cards != null && j < cards.size(); j++) {
+                if (item.test(cards.get(j))) {
+                    ((RowsFragment) screen).setSelectedPosition(i);
+                    return;
+                }
+            }
+        }
     }
 
     private static View card(View root, Predicate<Object> item) {
