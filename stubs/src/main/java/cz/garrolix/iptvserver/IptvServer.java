@@ -453,6 +453,8 @@ public final class IptvServer {
         Session s = data.sessions.get(q.getOrDefault("PHPSESSID", ""));
         if (s == null && !OPEN.contains(name) && !PHONE_OPEN.contains(name)) throw new ApiError("not logged");
         User u = s == null ? null : data.user(s);
+        // An account made inactive or disabled after its login: its session's calls get that state, but userinfo, which tells it.
+        if (u != null && !OPEN.contains(name) && !name.equals("userinfo")) Catalog.checkStatus(u);
         switch (name) {
             case "time":
                 return ok("time", Catalog.prague(Catalog.now()));

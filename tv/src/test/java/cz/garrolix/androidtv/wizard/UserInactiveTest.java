@@ -4,50 +4,55 @@ import static org.junit.Assert.assertEquals;
 
 import cz.garrolix.androidtv.R;
 import cz.garrolix.androidtv.app.AppTest;
-import cz.garrolix.androidtv.wizard.setup.WizardSetupActivity;
-import cz.garrolix.androidtv.wizard.setup.login.LoginFragment;
-import cz.garrolix.androidtv.wizard.setup.welcome.WelcomeFragment;
+import cz.garrolix.androidtv.main.MainActivity;
+import cz.garrolix.androidtv.main.WatchBase;
+import cz.garrolix.androidtv.main.screenmanager.ScreenManager;
+import cz.garrolix.androidtv.pvr.PvrGridFragment;
 import cz.garrolix.androidtv.wizard.userinactive.ActionResultFragment;
 import cz.garrolix.androidtv.wizard.userinactive.UserInactiveActivity;
 import cz.garrolix.androidtv.wizard.userinactive.UserInactiveFragment;
 import cz.garrolix.androidtv.wizard.userinactive.emailchange.EmailChangeFragment;
 
+import java.net.URL;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class UserInactiveTest extends AppTest {
 
     private Object user(String login) {
-        return ((Map<?, ?>) cz.garrolix.androidtv.main.WatchBase.field(cz.garrolix.androidtv.main.WatchBase.field(server, "data"), "users")).get(login);
+        return ((Map<?, ?>) WatchBase.field(WatchBase.field(server, "data"), "users")).get(login);
     }
 
     private String title(ActionResultFragment result) {
         return String.valueOf(result.getGuidanceStylist().getTitleView().getText());
     }
 
-    /** Signing in as an inactive user opens the inactive screen, which changes the e-mail and resends the activation on the server. */
+    /**
+     * A signed-in account turned inactive on the server: the next load of a screen (the recordings) opens the inactive
+     * screen, whose e-mail step shows the account's address and changes it, and which resends the activation mail.
+     */
     @Test
     public void changeEmailAndResendActivation() throws Exception {
-        WizardSetupActivity wizard = Robolectric.buildActivity(WizardSetupActivity.class).setup().get();
-        click(step(wizard, WelcomeFragment.class), 1);
-        LoginFragment login = step(wizard, LoginFragment.class);
-        login.findActionById(1).setEditDescription("inactive");
-        login.findActionById(2).setEditDescription("inactive");
-        click(login, 3);
+        storeAccount("demo", "demo");
+        launch();
+        MainActivity main = next(MainActivity.class);
+        new URL(server.getBaseUrl() + "admin/userstatus?login=demo&status=inactive").openStream().close();
+        ((ScreenManager) WatchBase.field(main, "screenManager")).getMainScreen().retrieveFragmentInstance()
+                .setSelectedFragment(PvrGridFragment.class);
         UserInactiveActivity inactive = next(UserInactiveActivity.class);
 
         click(step(inactive, UserInactiveFragment.class), 1);
         EmailChangeFragment change = step(inactive, EmailChangeFragment.class);
+        await(() -> "demo@example.com".equals(String.valueOf(change.findActionById(1).getDescription())));
         change.findActionById(1).setEditDescription("new@example.com");
         click(change, 2);
         assertEquals(app.getString(R.string.action_result_email_change_success_title), title(step(inactive, ActionResultFragment.class)));
-        assertEquals("new@example.com", cz.garrolix.androidtv.main.WatchBase.field(user("inactive"), "email"));
+        assertEquals("new@example.com", WatchBase.field(user("demo"), "email"));
 
         inactive.onBackPressed();
         click(step(inactive, UserInactiveFragment.class), 2);
         assertEquals(app.getString(R.string.action_result_resend_activation_success_title), title(step(inactive, ActionResultFragment.class)));
-        assertEquals(2, cz.garrolix.androidtv.main.WatchBase.field(user("inactive"), "activationMails"));
+        assertEquals(2, WatchBase.field(user("demo"), "activationMails"));
     }
 }
