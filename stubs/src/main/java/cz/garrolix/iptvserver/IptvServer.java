@@ -189,6 +189,16 @@ public final class IptvServer {
         synchronized (data) { return phone.drm.containsKey(deviceId); }
     }
 
+    /** The e-mail address of [login]'s account. */
+    public String getEmail(String login) {
+        synchronized (data) { return data.users.get(login).email; }
+    }
+
+    /** How many activation mails the account of [login] was sent. */
+    public int getActivationMails(String login) {
+        synchronized (data) { return data.users.get(login).activationMails; }
+    }
+
     /** The titles of the programmes on the recorder of [login]. */
     public List<String> getRecordedTitles(String login) {
         synchronized (data) { return data.users.get(login).records.stream().map(r -> r.p.title()).toList(); }

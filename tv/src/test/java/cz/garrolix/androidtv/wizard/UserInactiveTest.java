@@ -14,15 +14,10 @@ import cz.garrolix.androidtv.wizard.userinactive.UserInactiveFragment;
 import cz.garrolix.androidtv.wizard.userinactive.emailchange.EmailChangeFragment;
 
 import java.net.URL;
-import java.util.Map;
 
 import org.junit.Test;
 
 public class UserInactiveTest extends AppTest {
-
-    private Object user(String login) {
-        return ((Map<?, ?>) WatchBase.field(WatchBase.field(server, "data"), "users")).get(login);
-    }
 
     private String title(ActionResultFragment result) {
         return String.valueOf(result.getGuidanceStylist().getTitleView().getText());
@@ -48,11 +43,11 @@ public class UserInactiveTest extends AppTest {
         change.findActionById(1).setEditDescription("new@example.com");
         click(change, 2);
         assertEquals(app.getString(R.string.action_result_email_change_success_title), title(step(inactive, ActionResultFragment.class)));
-        assertEquals("new@example.com", WatchBase.field(user("demo"), "email"));
+        assertEquals("new@example.com", server.getEmail("demo"));
 
         inactive.onBackPressed();
         click(step(inactive, UserInactiveFragment.class), 2);
         assertEquals(app.getString(R.string.action_result_resend_activation_success_title), title(step(inactive, ActionResultFragment.class)));
-        assertEquals(2, WatchBase.field(user("demo"), "activationMails"));
+        assertEquals(2, server.getActivationMails("demo"));
     }
 }
