@@ -100,7 +100,10 @@ public class BaseApplication extends Hilt_BaseApplication {
             String report = mSharedPreferences.getString(PENDING_REPORT_KEY, null);
             if (report == null) return;
             try {
-                mApi.sendCrashReport(report).blockingAwait(SEND_TIMEOUT_S, TimeUnit.SECONDS);
+                if (!mApi.sendCrashReport(report).blockingAwait(SEND_TIMEOUT_S, TimeUnit.SECONDS)) {
+                    Timber.w("crash report not sent in time");
+                    return;
+                }
                 mSharedPreferences.edit().remove(PENDING_REPORT_KEY).commit();
                 mCollectorPreferences.setLastCrashReportMs(timeInfo.getNow().getMillis());
             } catch (RuntimeException e) {
