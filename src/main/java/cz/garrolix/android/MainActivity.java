@@ -134,8 +134,8 @@ public class MainActivity extends TabActivity {
 	
 	
 	/**
-	 * Handler for the section buttons tv_id, epg_id and set_id. It assumes the "tv" list holds at
-	 * least one channel, because get(0) throws on an empty list.
+	 * Handler for the section buttons tv_id, epg_id and set_id. An empty "tv" list is treated as
+	 * having no programs.
 	 */
 	public void tabHandler(View view) {
 		List<Channel> playList = channelManager.getChannels("tv");
@@ -154,7 +154,7 @@ public class MainActivity extends TabActivity {
     	tvButton.setBackgroundColor(0xFF00A7DE);
 		// EPG is enabled only when the first channel has programs, and is grey (0xFF444444)
 		// otherwise. Only the first channel is tested.
-		if ( playList.get(0).programmes.size() > 0){
+		if ( !playList.isEmpty() && playList.get(0).programmes.size() > 0){
 	    	epgButton.setBackgroundColor(0xFF00A7DE);
 		}
 		else {
@@ -169,7 +169,7 @@ public class MainActivity extends TabActivity {
 				tvButton.setSelected(true);
 		    	tvButton.setBackgroundColor(0xFFF88017);
 			} else if(view.getId() == R.id.epg_id){
-				if ( playList.get(0).programmes.size() > 0){
+				if ( !playList.isEmpty() && playList.get(0).programmes.size() > 0){
 					MainActivity.TabHost.setCurrentTab(1);
 					epgButton.setSelected(true);
 			    	epgButton.setBackgroundColor(0xFFF88017);
