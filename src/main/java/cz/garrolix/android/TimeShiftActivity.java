@@ -311,6 +311,10 @@ public void startCountdown(long dur){
 	protected void onDestroy() {
 		super.onDestroy();
 		session.deleteObserver(this);
+		releasePlayer();
+		if (cdt != null) {
+			cdt.cancel();
+		}
 	}
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {
