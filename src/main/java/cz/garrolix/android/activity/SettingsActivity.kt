@@ -2,6 +2,7 @@ package cz.garrolix.android.activity
 
 import android.graphics.PorterDuff
 import android.os.Bundle
+import android.view.MenuItem
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import cz.garrolix.android.R
 import cz.garrolix.android.common.translations.StringProvider
@@ -37,6 +38,14 @@ class SettingsActivity : Hilt_SettingsActivity() {
         styledResourceProvider = StyledResourceProvider(this)
 
         setToolbar()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            finish()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
     }
 
     private fun setToolbar() {
