@@ -207,7 +207,7 @@ abstract class HeterogeneousArrayRecycleAdapter<I1 : Any, VB1 : ViewDataBinding,
             // The listener captures the item as it was at bind time. The position is read when the
             // click happens, so it follows later moves without a rebind.
             onItemClickListenerTarget.setOnClickListener {
-                onItemClickListener?.invoke(item, binding, absoluteAdapterPosition)
+                onItemClickListener?.invoke(item, binding, bindingAdapterPosition)
             }
             callback(item)
         }
