@@ -52,7 +52,7 @@ fun Channel(
 
     // Recomputed whenever currentTimeSeconds changes, so the bar advances with the clock passed in
     // by the caller.
-    val progress = remember(currentTimeSeconds) {
+    val progress = remember(currentTimeSeconds, event?.start, event?.end) {
         mutableFloatStateOf(
             getChannelItemProgress(
                 event?.start?.toFloat(),
