@@ -29,7 +29,7 @@ fun PartClickableText(
                 // ever fires.
                 val start = text.indexOfOrNull(clickableText)
                 val end = text.indexOfOrNull(clickableText)
-                    ?.let { it + clickableText.length + 1 }
+                    ?.let { it + clickableText.length }
                 if (start != null && end != null) {
                     addStringAnnotation("", clickableText, start, end)
                 }
