@@ -155,7 +155,7 @@ private fun AvailabilityOverlay(
 
 @Composable
 private fun BoxScope.PosterProgress(progress: Float) {
-    val progressValue = remember { mutableFloatStateOf(progress) }
+    val progressValue = remember(progress) { mutableFloatStateOf(progress) }
     // A 16.dp dark strip pinned to the bottom edge of the poster holds the bar.
     Box(
         modifier = Modifier
