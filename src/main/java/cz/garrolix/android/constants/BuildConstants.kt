@@ -4,7 +4,7 @@ import cz.garrolix.android.BuildConfig
 
 fun areGoogleServicesEnabled(): Boolean {
     return FLAVORS_WITH_GOOGLE_SERVICES
-        .contains("garroLix")
+        .contains(BuildConfig.FLAVOR_customization)
 }
 
 private val BUILD_API_URL: String = BuildConfig.OVERRIDDEN_API_URL ?: "https://garrolix.cz/"
