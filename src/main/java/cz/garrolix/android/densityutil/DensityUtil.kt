@@ -24,7 +24,12 @@ class DensityUtil {
                 val finalCommand = if (runAsRoot) "su -c $command" else command
                 // Blocks until the process exits. Its exit status is not read, so CHANGED means
                 // only that the process ran to completion.
-                Runtime.getRuntime().exec(finalCommand).waitFor()
+                val process = Runtime.getRuntime().exec(finalCommand)
+                try {
+                    process.waitFor()
+                } finally {
+                    process.destroy()
+                }
                 Result(ResultType.CHANGED)
             } catch (e: IOException) {
                 // Raised when the process cannot be started; reported as ERROR carrying the
