@@ -89,6 +89,8 @@ class ActivateVoucherFragment : Hilt_ActivateVoucherFragment() {
     }
 
     override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
         binding = null
         super.onDestroyView()
     }
@@ -138,6 +140,7 @@ class ActivateVoucherFragment : Hilt_ActivateVoucherFragment() {
     }
 
     private fun showProgressDialog() {
+        progressDialog?.dismiss()
         val dialogView = layoutInflater.inflate(R.layout.dialog_voucher_activation, null)
         val textView = dialogView.findViewById<TextView>(R.id.dialogVoucherActivationText)
         textView.setText(stringProvider.translate(Translation.ACTIVATING_VOUCHER))
