@@ -357,7 +357,7 @@ public class ChannelsDrawerFragment extends Hilt_ChannelsDrawerFragment {
         subscribeBusEvents();
         // Every user info update rebuilds the tab-to-service mapping, then gives the first-run
         // drawer opening another chance.
-        viewModel.getHandleUserInfo().observe(this, userInfo -> {
+        viewModel.getHandleUserInfo().observe(getViewLifecycleOwner(), userInfo -> {
             setTabs(userInfo.services);
 
             firstRunOpen();
