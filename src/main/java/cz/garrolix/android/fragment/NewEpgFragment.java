@@ -140,7 +140,7 @@ public class NewEpgFragment extends Hilt_NewEpgFragment {
                             getActivity(),
                             playableFactory,
                             pinInfo,
-                            timeInfo.getNow().withTimeAtStartOfDay(),
+                            currentDay,
                             channels,
                             mediaController.getPlayback(),
                             timeInfo,
