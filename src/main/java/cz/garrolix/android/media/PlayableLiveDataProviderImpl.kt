@@ -10,8 +10,8 @@ import org.joda.time.DateTime
 
 class PlayableLiveDataProviderImpl @Inject
 constructor(val timeInfo: TimeInfo) : PlayableLiveDataProvider {
-    // Picks the program from the cached guide using timeInfo.now as the current time.
+    // Picks the program from the cached guide that airs at the given liveTime.
     override fun getCurrentLiveProgram(channel: Channel, liveTime: DateTime): Program? {
-        return ServerDataContainer.programGuide.getCurrentProgramOnChannel(channel, timeInfo.now)
+        return ServerDataContainer.programGuide.getCurrentProgramOnChannel(channel, liveTime)
     }
 }
