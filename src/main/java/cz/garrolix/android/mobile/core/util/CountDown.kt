@@ -7,6 +7,7 @@ data class CountDown(
 
     fun reset() {
         currentCount = initialCount
+        hasCompleted = false
     }
 
     fun countDown(by: Int = 1) {
@@ -20,15 +21,14 @@ data class CountDown(
 
     private fun check() {
         if (hasCompleted().not() && currentCount <= 0) {
+            hasCompleted = true
             onComplete()
         }
     }
 
     /**
-     * The count lives in the companion, so all CountDown instances share one count.
+     * The count lives in each instance, so every CountDown keeps its own count.
      */
-    companion object {
-        private var currentCount = 0
-        private var hasCompleted = false
-    }
+    private var currentCount = initialCount
+    private var hasCompleted = false
 }
