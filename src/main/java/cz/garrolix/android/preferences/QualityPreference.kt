@@ -11,6 +11,7 @@ class QualityPreference : ListPreference {
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
 
     override fun onAttached() {
+        super.onAttached()
         // Sets DialogTheme on the shared context once attached, so dialogs built from it use that
         // theme.
         context.setTheme(R.style.DialogTheme)
