@@ -28,14 +28,14 @@ class EpgRepository @Inject constructor(private val baseRepository: BaseReposito
      */
     fun getDayEpg(day: DateTime): Single<Map<String, List<Program>>> =
             baseRepository.cachedSingle("$KEY_PREFIX_DAY_EPG:${day.withTimeAtStartOfDay()}",
-                    api.getEpgWindow(day, 24 * 60 - 1, true, null, null, null), TTL_EPG_DAY)
+                    api.getEpgWindow(day.withTimeAtStartOfDay(), 24 * 60 - 1, true, null, null, null), TTL_EPG_DAY)
 
     /**
      * Returns list of epg events from one channel at the requested [day].
      */
     fun getChannelDayEpg(channel: Channel, day: DateTime): Single<Map<String, List<Program>>> =
             baseRepository.cachedSingle("$KEY_PREFIX_CHANNEL_DAY_EPG:${channel.id}:${day.withTimeAtStartOfDay()}",
-                    api.getEpgWindow(day, 24 * 60 - 1, true, null, null, listOf(channel)), TTL_EPG_CHANNEL_DAY)
+                    api.getEpgWindow(day.withTimeAtStartOfDay(), 24 * 60 - 1, true, null, null, listOf(channel)), TTL_EPG_CHANNEL_DAY)
 
     /**
      * Returns current epg events for each channel.
