@@ -194,6 +194,8 @@ class EventDetailViewModel @Inject constructor(
                         if (!channel.isLocked(pinInfo)) { // do not allow to continue if pin-protected channel
                             model.value = modelCreator.createFallbackRecordModel(channel, record)
                         }
+
+                        onLoadingFinished()
                     },
                     onError = { handleCriticalError(it) },
                     disposables = disposables
