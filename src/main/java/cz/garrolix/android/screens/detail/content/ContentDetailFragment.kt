@@ -219,8 +219,9 @@ class ContentDetailFragment
 
     private fun onButtonsChanged(buttonList: List<DetailButton>) {
         binding?.let { binding ->
-            buttonsAdapter?.update(buttonList.filter { it !is DetailButton.DetailBigButton })
-            binding.buttonsContainer.setVisibleOrGone(buttonList.isNotEmpty())
+            val smallButtons = buttonList.filter { it !is DetailButton.DetailBigButton }
+            buttonsAdapter?.update(smallButtons)
+            binding.buttonsContainer.setVisibleOrGone(smallButtons.isNotEmpty())
 
             // Big buttons are left out of the horizontal row. The first big button that isn't
             // PlayLive goes to bigButton, and PlayLive gets its own view. The separator shows only
