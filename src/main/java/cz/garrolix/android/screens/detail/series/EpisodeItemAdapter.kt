@@ -57,6 +57,7 @@ class EpisodeItemAdapter @Inject constructor(
         if (episode is Episode.Broadcast) {
             binding.recordedFlag.setVisibleOrGone(episode.isRecorded)
             binding.channelTitle.text = episode.playable.channel.title
+            binding.channelTitle.visibility = View.VISIBLE
             // The pattern prints day and month without leading zeros.
             binding.date.setTextOrHide(episode.playable.startTime?.toString("d. M. yyyy"))
         } else if (episode is Episode.Vod) {
