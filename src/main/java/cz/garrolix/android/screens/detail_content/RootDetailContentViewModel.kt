@@ -108,7 +108,7 @@ class RootDetailContentViewModel @Inject constructor(
     private suspend fun setUpEpisodes(episodesData: List<Content>, coldReload: Boolean = false) {
         try {
             withContext(Dispatchers.Default) {
-                episodesData.forEach { episode ->
+                synchronized(recordedEpisodes) { episodesData.forEach { episode ->
                     val id = episode.id
                     // A cold reload takes record ids from the server's recording metadata.
                     // Otherwise ids come from the local map, so records made or removed since the
@@ -119,7 +119,7 @@ class RootDetailContentViewModel @Inject constructor(
                     }
                     episode.recordedLocal = recordId != null
                     episode.canBeRecordedLocal = episode.isEventRecordingEnabled(timeInfo)
-                }
+                } }
             }
             episodes.value = episodesData
         } catch (ce: CancellationException) {
@@ -143,7 +143,7 @@ class RootDetailContentViewModel @Inject constructor(
                 // A null record id leaves the map unchanged, but the episode list is still
                 // republished.
                 recordId?.let {
-                    recordedEpisodes[id] = recordId
+                    synchronized(recordedEpisodes) { recordedEpisodes[id] = recordId }
                 }
                 setUpEpisodes(episodes.value.orEmpty())
             } catch (ce: CancellationException) {
@@ -158,7 +158,7 @@ class RootDetailContentViewModel @Inject constructor(
     fun stopRecordEpisode(episodeContent: Content?) {
         val id = episodeContent?.id ?: return
         // Episodes without a known record id are ignored.
-        val recordId = recordedEpisodes[id] ?: return
+        val recordId = synchronized(recordedEpisodes) { recordedEpisodes[id] } ?: return
         viewModelScope.launch {
             try {
                 withContext(Dispatchers.IO) {
@@ -166,7 +166,7 @@ class RootDetailContentViewModel @Inject constructor(
                 }
                 // The entry is removed only after the delete succeeds, so a failed delete keeps
                 // the episode marked as recorded.
-                recordedEpisodes.remove(id)
+                synchronized(recordedEpisodes) { recordedEpisodes.remove(id) }
                 setUpEpisodes(episodes.value.orEmpty())
             } catch (ce: CancellationException) {
                 throw ce
