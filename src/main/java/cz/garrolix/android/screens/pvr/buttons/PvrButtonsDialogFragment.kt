@@ -79,7 +79,7 @@ class PvrButtonsDialogFragment : Hilt_PvrButtonsDialogFragment() {
         WindowManager.LayoutParams.WRAP_CONTENT
       )
       setGravity(Gravity.BOTTOM)
-      setBackgroundDrawable(ColorDrawable(Color.RED))
+      setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
   }
 
