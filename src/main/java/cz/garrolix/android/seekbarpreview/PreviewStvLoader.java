@@ -101,10 +101,12 @@ public class PreviewStvLoader implements PreviewLoader {
     }
 
     /**
-     * Only onResourceReady does anything. setRequest discards the request and getRequest returns
-     * null, so Glide keeps no request on this target.
+     * Only onResourceReady and onLoadCleared touch the views. The target keeps its current request
+     * so Glide can clear an older load when a newer one starts.
      */
     Target<Drawable> target = new Target<Drawable>() {
+        private Request request;
+
         @Override
         public void onLoadStarted(Drawable placeholder) {
 
@@ -123,7 +125,7 @@ public class PreviewStvLoader implements PreviewLoader {
 
         @Override
         public void onLoadCleared(Drawable placeholder) {
-
+            imageView.setImageDrawable(placeholder);
         }
 
         @Override
@@ -138,12 +140,12 @@ public class PreviewStvLoader implements PreviewLoader {
 
         @Override
         public void setRequest(Request request) {
-
+            this.request = request;
         }
 
         @Override
         public Request getRequest() {
-            return null;
+            return request;
         }
 
         @Override
