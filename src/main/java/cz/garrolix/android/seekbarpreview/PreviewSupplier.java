@@ -141,19 +141,19 @@ public class PreviewSupplier {
         TimedDataKey timedKey = new TimedDataKey(currentPosition + startTime, TimedDataEntry.Type.THUMBNAIL);
 
         TreeMap<TimedDataKey, TimedDataEntry> entries = timeShiftThumbnailData.getEntries();
-        // higherKey and lowerKey are strict, so a key starting exactly at the position is never
+        // ceilingKey and floorKey are inclusive, so a key starting exactly at the position is
         // picked.
-        TimedDataKey nearestKey = getNearestKey(timedKey.getStart(), entries.higherKey(timedKey), entries.lowerKey(timedKey));
+        TimedDataKey nearestKey = getNearestKey(timedKey.getStart(), entries.ceilingKey(timedKey), entries.floorKey(timedKey));
 
         return (TimedDataThumbnail) entries.get(nearestKey);
     }
 
-    // Takes the following key only when it starts more than 5 s after the position, otherwise the preceding one.
+    // Takes the following key when it starts at most 5 s after the position or there is no preceding one, otherwise the preceding one.
     private TimedDataKey getNearestKey(double pos, TimedDataKey bigger, TimedDataKey low) {
 
-        // Example at position 1090: a next key at 1100 (10 s away) wins; one at 1093 (3 s away)
+        // Example at position 1090: a next key at 1093 (3 s away) wins; one at 1100 (10 s away)
         // falls back to the previous key.
-        if (bigger != null && (bigger.getStart() - pos) > 5) {
+        if (bigger != null && (low == null || (bigger.getStart() - pos) <= 5)) {
             return bigger;
         }
 
