@@ -152,7 +152,7 @@ class EPGAdapter<C : Channel>(
         }
         val playable = playableFactory.createLivePlayable(channel)
         when {
-            channel.locked == Channel.Locked.NONE ->
+            channel.locked == Channel.Locked.NONE || (channel.locked == Channel.Locked.PIN && pinInfo.isPinUnlocked) ->
                 mainRxBus.requestPlaybackEvent.post(RequestPlaybackEvent(playable, PlayContext.BROADCAST_EVENT))
             channel.locked == Channel.Locked.PIN && !pinInfo.isPinUnlocked ->
                 mainRxBus.showPinDialogEvent.post(PinAction(playable, ScreenType.VIDEO, null))
