@@ -49,9 +49,11 @@ class TwoDScrollView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         if (ev.actionMasked == MotionEvent.ACTION_MOVE) {
-            doScrollTo(scrollX + (lastX - ev.x).toInt(), scrollY + (lastY - ev.y).toInt())
-            lastX = ev.x
-            lastY = ev.y
+            val dx = (lastX - ev.x).toInt()
+            val dy = (lastY - ev.y).toInt()
+            doScrollTo(scrollX + dx, scrollY + dy)
+            lastX -= dx
+            lastY -= dy
         }
         return true
     }
