@@ -109,7 +109,7 @@ public final class Security {
 
             // The URL-safe alphabet uses '-' and '_' and has no '=' padding, so 20 digest bytes
             // become 27 Base64 characters.
-            returnData = Base64.encodeToString(data, Base64.URL_SAFE | Base64.NO_PADDING);
+            returnData = Base64.encodeToString(data, Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
 
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException("SHA1 not supported");
