@@ -18,10 +18,11 @@ class UIThreadLatch {
         if (mLatch == null) {
             mLatch = CountDownLatch(1)
         }
+        val latch = mLatch!!
         // Waits for unlock() through the shared schedulers, then runs onUnlock
         Observable.fromCallable {
             onLock.invoke()
-            mLatch!!.await()
+            latch.await()
         }
                 .compose(Util.applySchedulers())
                 .subscribe {
