@@ -125,6 +125,7 @@ public abstract class Callback implements okhttp3.Callback {
             }
         } else {
             // A non-2xx code or a missing body is reported as a server response code failure.
+            response.close();
             failure(new ServerResponseCodeException(response.toString()));
         }
     }
