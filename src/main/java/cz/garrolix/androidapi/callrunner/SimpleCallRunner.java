@@ -23,6 +23,7 @@ public class SimpleCallRunner {
                 Timber.d("Response: " + (body.length() < 1000 ? body : body.substring(0, 1000)));
                 return new SimpleCallResult(true, body, response.request().url().toString());
             } else {
+                response.close();
                 return new SimpleCallResult(false);
             }
         });
