@@ -70,6 +70,7 @@ public final class SpeedTest {
 
         Response response = client.newCall(request).execute();
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException("Cannot get id, response: " + response.toString());
         }
 
@@ -115,7 +116,7 @@ public final class SpeedTest {
         // toward the measured duration.
         long startTime = System.currentTimeMillis();
 
-        Response response = call.execute();
+        try (Response response = call.execute()) {
         if (!response.isSuccessful()) {
             throw new IOException("Cannot get response: " + response.toString());
         } else  {
@@ -127,7 +128,8 @@ public final class SpeedTest {
             }
 
             long endTime = System.currentTimeMillis();
-            return ((double)totalBytes*8) / (endTime - startTime);
+            return ((double)totalBytes*8) / (endTime - startTime) / 1000;
+        }
         }
     }
 }
