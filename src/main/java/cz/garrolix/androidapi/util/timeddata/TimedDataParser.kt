@@ -42,10 +42,8 @@ class TimedDataParser {
                     // An entry is stored only when the next #DATA begins or input ends. It is
                     // keyed by start and type, so a later entry with the same pair replaces an
                     // earlier one.
-                    if (entry != null) {
-                        result.entries[TimedDataKey(entry.start, entry.type)] = entry
-                        entry = null
-                    }
+                    entry?.let { result.entries[TimedDataKey(it.start, it.type)] = it }
+                    entry = null
                     val split = line.split(Regex(":"))
                     if (split.size != 4) {
                         throw ParseException("#DATA line does not have correct format")
