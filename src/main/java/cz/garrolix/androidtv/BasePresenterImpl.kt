@@ -334,7 +334,7 @@ abstract class BasePresenterImpl<out UV : BaseUpdatableView>
             onError: ((e: Throwable) -> Unit)? = null) {
 
         subscribeObservable(
-                observable = createScheduler(delayMs, periodMs).flatMapCompletable { completable() }.toObservable<Any>(),
+                observable = createScheduler(delayMs, periodMs).flatMapSingle { tick -> completable().toSingleDefault(tick) },
                 onNext = { onComplete?.invoke() },
                 onError = onError)
     }
