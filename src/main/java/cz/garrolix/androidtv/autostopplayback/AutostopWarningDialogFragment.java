@@ -50,6 +50,15 @@ public class AutostopWarningDialogFragment extends DialogFragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroyView();
+    }
+
     public void setPlaybackListener(AutostopPlaybackContract.Playback playbackListener) {
         mPlaybackListener = playbackListener;
     }
