@@ -69,6 +69,7 @@ public class PosterCardView extends ImageCardView {
             }
             requestCreator.into(getMainImageView());
         } else if (posterCard.getItem() instanceof VodEntry) {
+            picasso.cancelRequest(getMainImageView());
             Integer iconRes = ProgramUtil
                     .translateGenreToDrawableResId(
                             MapperUtil.vodToProgramGenre(
@@ -77,6 +78,9 @@ public class PosterCardView extends ImageCardView {
                     );
             setMainImage(ContextCompat.getDrawable(mContext, iconRes));
             getMainImageView().setScaleType(ImageView.ScaleType.CENTER_CROP);
+        } else {
+            picasso.cancelRequest(getMainImageView());
+            setMainImage(null);
         }
         // Locked cards also replace the title with the locked text, so the real title is never
         // shown while locked.
