@@ -142,6 +142,7 @@ public class ProgramCardView extends BaseCardView {
         // it.
         mPendingKey = programKey;
         isReady = false;
+        mDisposables.clear();
         subscribe(isGesturesEnabled, isProgramLocked);
     }
 
