@@ -121,7 +121,6 @@ public abstract class ChannelFragment extends BaseCardGridFragment implements
             LivePlayable playable = new LivePlayable(card.getChannel());
             if (card.getChannel().getLocked() == Channel.Locked.NONE) {
                 playChannel(playable);
-                LogCollector.sendScreenTransition(ChannelFragment, PLAYER);
             } else if (card.getChannel().getLocked() == Channel.Locked.PIN) {
                 getScreenManagerBus().postChangeScreen(new PinScreen(new PlayerScreen(playable.getChannel())));
             } else if (card.getChannel().getLocked() == Channel.Locked.NO_ACCESS) {
