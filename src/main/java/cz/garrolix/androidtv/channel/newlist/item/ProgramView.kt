@@ -129,6 +129,8 @@ class ProgramView(context: Context) : LinearLayout(context) {
     private fun bindProgram(channel: Channel, program: Program) {
         markAsReady()
 
+        currentObject = null
+
         Timber.d("#cl #bind Program ready ${program.title}")
 
         binding.eventTitle.text = if (isLocked(channel)) lockedText else program.title
