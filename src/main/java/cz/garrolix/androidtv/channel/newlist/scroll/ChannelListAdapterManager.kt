@@ -49,6 +49,7 @@ class ChannelListAdapterManager(
 
   fun setupChannelAdapters(channels: List<ChannelProgram>) {
     this.channels.clear()
+    channelIndexes.clear()
 
     channels.onEachIndexed { i, channelProgram ->
       channelIndexes[i] = channelProgram
