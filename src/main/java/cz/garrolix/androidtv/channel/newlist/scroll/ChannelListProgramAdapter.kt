@@ -97,7 +97,7 @@ class ChannelListProgramAdapter(private val context: Context, private val isLeft
     return if (isFirst) {
       // The loading mock shows only while the repository's range still extends past the loaded
       // edge.
-      if (core[0]?.startTime?.isBefore(epgRepository.maxRange.start) == true) regularMock else loadingMock
+      if (core[0]?.startTime?.let { epgRepository.maxRange.start.isEqualOrAfter(it) } == true) regularMock else loadingMock
     } else {
       if (core[core.size() - 1]?.endTime?.isEqualOrAfter(epgRepository.maxRange.end) == true) regularMock else loadingMock
     }
