@@ -31,7 +31,10 @@ class KeyUpHandler(looper: Looper) {
     fun hasCallback() = savedCallback != null
 
     fun invokeCallback() {
-        savedCallback?.invoke()
+        val callback = synchronized(this) {
+            savedCallback.also { remove() }
+        }
+        callback?.invoke()
     }
 
 }
