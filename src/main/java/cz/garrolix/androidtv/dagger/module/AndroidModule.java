@@ -14,7 +14,6 @@ import android.util.DisplayMetrics;
 import com.jakewharton.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 
-import cz.garrolix.androidtv.repository.MiscRepository;
 import cz.garrolix.androidtv.util.PreferenceUtil2;
 import cz.garrolix.androidtv.util.ResourceWrapper;
 import cz.garrolix.androidtv.util.UpdatableViewUtil;
@@ -91,7 +90,7 @@ public class AndroidModule {
     Picasso providePicasso(Context context, PreferenceUtil2 preferences) {
         Picasso.Listener listener = (picasso, uri, exception) -> exception.printStackTrace();
         if (preferences.hasCustomApiUrl()) {
-            OkHttpClient client = MiscRepository.getUnsafeOkHttpClient();
+            OkHttpClient client = new OkHttpClient();
             return new Picasso.Builder(context).listener(listener).downloader(new OkHttp3Downloader(client)).build();
         } else {
             return new Picasso.Builder(context).listener(listener).build();
