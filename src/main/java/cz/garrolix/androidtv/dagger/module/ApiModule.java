@@ -11,15 +11,19 @@ import dagger.Provides;
 
 import java.net.CookieManager;
 import java.net.CookiePolicy;
+import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Singleton;
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.JavaNetCookieJar;
@@ -47,7 +51,10 @@ public class ApiModule {
         } else {
 
             try {
-                //create a custom trustmanager to skip certificate validation
+                //create a custom trustmanager that validates server certificates with the platform default
+                final TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                tmf.init((KeyStore) null);
+                final X509TrustManager defaultTrustManager = (X509TrustManager) tmf.getTrustManagers()[0];
                 final X509TrustManager trustAllCertificates = new X509TrustManager() {
                     @Override
                     public void checkClientTrusted(X509Certificate[] chain, String authType) {
@@ -55,20 +62,20 @@ public class ApiModule {
                     }
 
                     @Override
-                    public void checkServerTrusted(X509Certificate[] chain, String authType) {
-                        return;
+                    public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                        defaultTrustManager.checkServerTrusted(chain, authType);
                     }
 
                     @Override
                     public X509Certificate[] getAcceptedIssuers() {
-                        return new X509Certificate[0];
+                        return defaultTrustManager.getAcceptedIssuers();
                     }
                 };
                 final X509TrustManager[] trustManager = new X509TrustManager[]{
                         trustAllCertificates
                 };
 
-                // Install the all-trusting trust manager
+                // Install the custom trust manager
                 final SSLContext sc = SSLContext.getInstance("SSL");
                 sc.init(null, trustManager, new SecureRandom());
                 final SSLSocketFactory sslSocketFactory = sc.getSocketFactory();
@@ -78,7 +85,7 @@ public class ApiModule {
                 newBuilder.hostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String arg0, SSLSession arg1) {
-                        return true;
+                        return HttpsURLConnection.getDefaultHostnameVerifier().verify(arg0, arg1);
                     }
                 });
                 newBuilder.connectTimeout(10, TimeUnit.SECONDS)
