@@ -17,7 +17,7 @@ import cz.garrolix.androidtv.repository.epg.ChannelId
  * then wiped.
  */
 @Database(entities = [(Program::class), (EpgRange::class), (ChannelId::class)],
-        version = 1)
+        version = 7)
 @TypeConverters(TimeRoomConverter::class, ChannelTypeRoomConverter::class)
 abstract class AppDatabase : RoomDatabase() {
 
