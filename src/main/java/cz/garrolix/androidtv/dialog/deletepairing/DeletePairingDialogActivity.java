@@ -29,10 +29,12 @@ public class DeletePairingDialogActivity extends Activity implements
         // when none exists. This avoids stacking two dialogs.
         QuestionDialogFragment dialogFragment =
                 (QuestionDialogFragment) getFragmentManager().findFragmentById(R.id.fragment_container);
+        boolean addFragment = dialogFragment == null;
 
-        if (dialogFragment == null) {
+        if (addFragment) {
             dialogFragment = QuestionDialogFragment.newInstance(R.string.delete_pairing_dialog_title,
                     R.string.delete_pairing_dialog_message);
+        }
 
             dialogFragment.setListener(new QuestionDialogFragment.DialogFragmentBtnClickListener() {
                 @Override
@@ -46,6 +48,7 @@ public class DeletePairingDialogActivity extends Activity implements
                 }
             });
 
+        if (addFragment) {
             getFragmentManager()
                     .beginTransaction()
                     .add(R.id.fragment_container, dialogFragment)
