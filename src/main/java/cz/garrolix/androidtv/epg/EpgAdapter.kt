@@ -1000,6 +1000,8 @@ class EpgAdapter<V : View, Data>(
                 } ?: run {
                     firstHorizontalKeyPushTime = DateTime.now()
                 }
+            } else {
+                firstHorizontalKeyPushTime = null
             }
         } ?: run {
             // don't track
