@@ -143,7 +143,7 @@ public class EpgItem extends View {
                 mProgramTitle = mProgram.getTitle();
             }
 
-            mFullTextWidth = (int)mTitleTextPaint.measureText(program.getTitle());
+            mFullTextWidth = (int)mTitleTextPaint.measureText(mProgramTitle);
             mFullTextWidth += mHorizontalPadding * 2;
 
             // Clips the program to the range: start is floored at 0 and end is capped at the range
@@ -168,15 +168,15 @@ public class EpgItem extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        int left = getLeft();
-        int right = getRight();
-        int top = getTop();
-        int bottom = getBottom();
+        int left = 0;
+        int right = getWidth();
+        int top = 0;
+        int bottom = getHeight();
 
         if (mProgram != null) {
             // mElapsedPercent is a percentage (0 to 100). Zero means no progress fill is drawn.
             if (mElapsedPercent > 0) {
-                canvas.drawRect(left, top, (float) (getRight() * mElapsedPercent / 100), bottom, mElapsedPartPaint);
+                canvas.drawRect(left, top, (float) (getWidth() * mElapsedPercent / 100), bottom, mElapsedPartPaint);
             }
             int ellipsizeWidth ;
             // If the cell is no wider than the title plus padding, the text is cut to the cell
@@ -335,8 +335,8 @@ public class EpgItem extends View {
         outRect.left = x;
         outRect.right = x + getWidth();
         int y = (int) getY();
-        outRect.bottom = y;
-        outRect.top = y + getHeight();
+        outRect.top = y;
+        outRect.bottom = y + getHeight();
     }
 
     public EpgItemState getState() {
