@@ -16,8 +16,8 @@ data class EpgRange(var start: DateTime, var end: DateTime) : Comparable<EpgRang
     }
 
     fun overlaps(range: EpgRange): Boolean {
-        // Only checks whether either endpoint of range lies inside this range.
-        return isInRange(range.start) || isInRange(range.end)
+        // Checks whether either endpoint of range lies inside this range, or this range starts inside range.
+        return isInRange(range.start) || isInRange(range.end) || range.isInRange(start)
     }
 
     fun isAdjacentTo(range: EpgRange): Boolean {
