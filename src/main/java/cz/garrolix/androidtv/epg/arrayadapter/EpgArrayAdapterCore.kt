@@ -136,19 +136,25 @@ constructor(
             positionStart = 0
             itemCount = keysToAdd.size
         } else {
-            // New keys starting no earlier than the current first key are appended; the count
-            // covers only those starting after the current last key.
-            if (!keysToAdd.first().startTime.isBefore(keys.first().startTime)) {
+            // New keys starting no earlier than the current last key are appended, those starting
+            // no later than the current first key are prepended; otherwise the list is re-sorted.
+            if (keysToAdd.all { !it.startTime.isBefore(keys.last().startTime) }) {
                 positionStart = keys.size
-                itemCount = keysToAdd.count { it.startTime.isAfter(keys.last().startTime) }
-            } else {
+                itemCount = keysToAdd.size
+            } else if (keysToAdd.all { !it.startTime.isAfter(keys.first().startTime) }) {
                 positionStart = 0
-                itemCount = keysToAdd.count { it.startTime.isBefore(keys.first().startTime) }
+                itemCount = keysToAdd.size
+            } else {
+                keys.addAll(keysToAdd)
+                keys.sortBy { it.startTime }
+                segments.add(segment.range)
+                broadcastChange()
+                return
             }
         }
 
-        // Keys stay sorted by start time only while each segment's new keys land wholly before or
-        // wholly after the loaded ones.
+        // Here the segment's new keys land wholly before or wholly after the loaded ones, so keys
+        // stay sorted by start time.
         keys.addAll(positionStart, keysToAdd)
         segments.add(segment.range)
         Timber.d("#adapter Adding $itemCount keys -> ${keysToAdd.first()} - ${keysToAdd.last()}")
