@@ -79,8 +79,7 @@ public class CalendarSingleDayAdapter extends BaseAdapter {
 
         if (currentDate.equals(mCalendarProperties.getCurrentEpgDay()))
             dateLabel.setSpan(new UnderlineSpan(), 0, dateLabel.length(), 0);
-        if (currentDate.equals(mCalendarProperties.getToday()))
-            ((CustomSingleDateView) convertView).setTodayState(true);
+        ((CustomSingleDateView) convertView).setTodayState(currentDate.equals(mCalendarProperties.getToday()));
         if (currentDate.equals(mCalendarProperties.getFocusedDate()))
             ((CustomSingleDateView) convertView).setFocusedState(true);
         else
