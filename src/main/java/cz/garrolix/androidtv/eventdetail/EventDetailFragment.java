@@ -488,7 +488,11 @@ public class EventDetailFragment extends RowsFragment implements EventDetailFrag
 
     private void onRecordSeriesClicked() {
         Timber.d("onRecordSeriesClicked");
-        mPresenter.recordSeries(mTvInfoRow.getProgram().getEventId());
+        if (mTvInfoRow.getProgram() != null) {
+            mPresenter.recordSeries(mTvInfoRow.getProgram().getEventId());
+        } else {
+            showErrorCannotRecord();
+        }
     }
 
     private void onStopRecordingClicked() {
