@@ -39,6 +39,7 @@ import io.reactivex.observers.DisposableMaybeObserver;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.observers.DisposableSingleObserver;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -139,10 +140,9 @@ public class EventDetailFragmentPresenter extends BasePresenterImpl<EventDetailF
                         // A PVR event with a record ID is shown through loadRecord, so it gets the
                         // record's data and PIN check. Any other event is kept in mEpgEvent and
                         // used as the fallback source for the info row.
-                        if(epgEventDetailed.getAvailability().equals(Program.Availability.PVR)){
-                            if(!TextUtils.isEmpty(epgEventDetailed.getRecordId())){
-                                loadRecord(epgEventDetailed.getRecordId());
-                            }
+                        if(epgEventDetailed.getAvailability().equals(Program.Availability.PVR)
+                                && !TextUtils.isEmpty(epgEventDetailed.getRecordId())){
+                            loadRecord(epgEventDetailed.getRecordId());
                         } else {
                             mEpgEvent = epgEventDetailed;
 
@@ -288,7 +288,7 @@ public class EventDetailFragmentPresenter extends BasePresenterImpl<EventDetailF
         mPvrRepository.getRecords()
                 .toObservable()
                 .flatMap(Observable::fromIterable)
-                .filter(r -> r.getSeriesTitle().equals(seriesTitle))
+                .filter(r -> seriesTitle.equals(r.getSeriesTitle()))
                 .toList()
                 .toMaybe()
                 .flatMap(records -> {
@@ -358,6 +358,9 @@ public class EventDetailFragmentPresenter extends BasePresenterImpl<EventDetailF
 
                             mTvInfoRow = new TvEventDetailInfoRow(mEpgEvent, mChannel);
                             mTvInfoRow.setAtLeastOneEpisodeRecorded(false);
+                            if(mRule == null){
+                                mRule = new Rule();
+                            }
                             prepareInfoRowObject();
                             showItemInfoIfNotAlready();
                         }
@@ -633,12 +636,11 @@ public class EventDetailFragmentPresenter extends BasePresenterImpl<EventDetailF
     }
     
     /**
-     * The PVR cache is cleared, and the info row is marked unrecorded before the request is sent.
-     * The episode row is removed only after the delete succeeds.
+     * The PVR cache is cleared before the request is sent. The info row is marked unrecorded, when
+     * it shows this record, and the episode row is removed only after the delete succeeds.
      */
     public void deleteRecord(final String recordId) {
         mPvrRepository.clearCache();
-        mTvInfoRow.setRecorded(false);
 
         mRecordService.deleteRecord(recordId)
             .compose(RxUtil.applySingleSchedulers())
@@ -647,6 +649,9 @@ public class EventDetailFragmentPresenter extends BasePresenterImpl<EventDetailF
                 @Override
                 public void onSuccess(@NonNull Boolean aBoolean) {
                     Timber.d("onSuccess");
+                    if(mTvInfoRow.getRecord() != null && recordId.equals(mTvInfoRow.getRecord().getRecordId())) {
+                        mTvInfoRow.setRecorded(false);
+                    }
                     
                     deleteEpisodeRow(recordId);
                 }
@@ -703,7 +708,7 @@ public class EventDetailFragmentPresenter extends BasePresenterImpl<EventDetailF
         
         // When the deleted record is the one shown, the buttons are reset. The play button stays
         // on when the screen was opened from the EPG.
-        if(recordId.equals(mTvInfoRow.getRecord().getRecordId())) {
+        if(mTvInfoRow.getRecord() != null && recordId.equals(mTvInfoRow.getRecord().getRecordId())) {
 
             if (!mIsComingFromEpg) {
                 getUpdatableView().setPlayBtnEnabled(false);
@@ -894,10 +899,16 @@ public class EventDetailFragmentPresenter extends BasePresenterImpl<EventDetailF
                     // Picasso's get() loads synchronously and throws on the main thread, so this
                     // has to run inside the chain. The backdrop is blurred, then darkened with a
                     // color filter.
-                    Bitmap bitmap = this.picasso.load(vodEntryFull.getVodEntry().getBackdrop())
-                            .transform(new BlurTransformation(context))
-                            .transform(new ColorFilterTransformation(context.getResources().getColor(R.color.black_less_transparent)))
-                            .get();
+                    Bitmap bitmap;
+                    try {
+                        bitmap = this.picasso.load(vodEntryFull.getVodEntry().getBackdrop())
+                                .transform(new BlurTransformation(context))
+                                .transform(new ColorFilterTransformation(context.getResources().getColor(R.color.black_less_transparent)))
+                                .get();
+                    } catch (IOException e) {
+                        Timber.w(e, "backdrop not loaded");
+                        bitmap = null;
+                    }
                     return Single.just(new Optional<>(bitmap));
                 })
                 .map(optionalBitmap -> {
