@@ -30,7 +30,6 @@ import cz.garrolix.androidtv.main.screenmanager.ScreenManagerBus;
 import cz.garrolix.androidtv.model.UserAccountStatus;
 import cz.garrolix.androidtv.presenter.selector.CardPresenterSelector;
 import cz.garrolix.androidtv.util.ComponentUtil;
-import cz.garrolix.androidtv.util.ConvertUtil;
 import cz.garrolix.androidtv.util.UpdatableViewUtil;
 import cz.garrolix.androidtv.view.SpinnerProgressBar;
 import cz.garrolix.androidtv.wizard.userinactive.UserInactiveActivity;
@@ -287,8 +286,8 @@ public abstract class BaseCardGridFragment extends VerticalGridFragment implemen
      * @param vertical in dp
      */
     protected void setSpacing(Integer horizontal, Integer vertical) {
-        mVerticalSpacingDp = ConvertUtil.convertDpToPx(getActivity(), vertical);
-        mHorizontalSpacingDp = ConvertUtil.convertDpToPx(getActivity(), horizontal);
+        mVerticalSpacingDp = vertical;
+        mHorizontalSpacingDp = horizontal;
     }
 
     /**
@@ -415,6 +414,8 @@ public abstract class BaseCardGridFragment extends VerticalGridFragment implemen
             showContentView();
         } else if (mEmptyViewMessageId != null && mEmptyViewIconId != null) {
             showMessageView(mEmptyViewMessageId, mEmptyViewIconId);
+        } else {
+            dismissProgressBar();
         }
 
         // Posted to the main looper so it runs after the current work. It restores only a nonzero
