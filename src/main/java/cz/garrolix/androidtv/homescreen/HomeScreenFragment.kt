@@ -376,7 +376,7 @@ class HomeScreenFragment : RowsFragment(), HomeScreenFragmentContract.UpdatableV
 
     override fun isVerticalScrolling(): Boolean {
         // Reports scrolling whenever the grid's scroll state is anything other than idle.
-        val verticalGridView = getFocusSearchView() as VerticalGridView?
+        val verticalGridView: VerticalGridView? = this.verticalGridView
         return verticalGridView != null && verticalGridView.scrollState != RecyclerView.SCROLL_STATE_IDLE
     }
 
