@@ -174,6 +174,7 @@ class HomeScreenFragmentPresenter(context: Context, updatableView: HomeScreenFra
                 else -> playableLoader.loadTs(info.eventId)
                         .flatMap {
                             when {
+                                it.isEmpty -> loadLive(info)
                                 // A timeshift that is present and canBePlayed is kept as is. One
                                 // that cannot be played falls back to live playback of the same
                                 // channel.
