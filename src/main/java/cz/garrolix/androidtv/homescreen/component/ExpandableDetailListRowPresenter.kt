@@ -13,13 +13,15 @@ abstract class ExpandableDetailListRowPresenter(
 ): LeftEdgeListRowPresenter(context, leftEdgeOffset) {
 
     /**
-     * Holds one view for the whole presenter. Each bind replaces it and any unbind sets it to
-     * null, whichever row is unbound.
+     * The detail view of the row last bound, selected or expanded. Selection and expansion point
+     * it at that row's view; any unbind sets it to null, whichever row is unbound.
      */
     var detailView: View? = null
         protected set
     var leftMargin: Int = 0
     var bottomMargin: Int = 0
+
+    private val detailViewContainers = mutableMapOf<RowPresenter.ViewHolder, FrameLayout>()
 
     var expanded: Boolean = false
         protected set
@@ -36,6 +38,7 @@ abstract class ExpandableDetailListRowPresenter(
                 FrameLayout.LayoutParams.WRAP_CONTENT
         )
         listRowView.addView(detailViewContainer)
+        detailViewContainers[holder] = detailViewContainer
 
         val view = createDetailView(detailViewContainer)
         // createDetailView must return a view that already has FrameLayout.LayoutParams, for
@@ -53,18 +56,21 @@ abstract class ExpandableDetailListRowPresenter(
 
     override fun onRowViewExpanded(holder: RowPresenter.ViewHolder, expanded: Boolean) {
         super.onRowViewExpanded(holder, expanded)
+        this.detailView = detailViewContainers[holder]?.getChildAt(0)
         this.expanded = expanded
         applyDetailVisibility()
     }
 
     override fun onRowViewSelected(holder: RowPresenter.ViewHolder, selected: Boolean) {
         super.onRowViewSelected(holder, selected)
+        this.detailView = detailViewContainers[holder]?.getChildAt(0)
         this.selected = selected
         applyDetailVisibility()
     }
 
     override fun onUnbindRowViewHolder(holder: RowPresenter.ViewHolder) {
         super.onUnbindRowViewHolder(holder)
+        detailViewContainers.remove(holder)?.let { (holder.view as ViewGroup).removeView(it) }
         this.detailView = null
     }
 
