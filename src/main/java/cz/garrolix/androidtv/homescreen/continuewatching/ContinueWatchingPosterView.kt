@@ -57,6 +57,11 @@ class ContinueWatchingPosterView(context: Context) : FrameLayout(context) {
         // clear() rather than dispose() keeps the container reusable, so a re-attached view
         // subscribes again.
         disposables.clear()
+
+        // Stop the countdown so it cannot finish and start autoplay once the view is gone.
+        progressBarTimer?.cancel()
+        progressTextTimer?.cancel()
+        binding.progressContainer.visibility = View.GONE
     }
 
     internal fun setProgressText(timeMs: Long){
