@@ -43,9 +43,12 @@ class FavoriteChannelsView(
     }
 
     fun bindView(playable: LivePlayable) {
-        // Without a logo URL nothing is loaded, so a reused card keeps its previous image.
+        // Without a logo URL any pending load is cancelled and the previous image is cleared.
         playable.channel.logoUrl?.let {
             picasso.load(it).noFade().into(binding.logo)
+        } ?: run {
+            picasso.cancelRequest(binding.logo)
+            binding.logo.setImageDrawable(null)
         }
     }
 
