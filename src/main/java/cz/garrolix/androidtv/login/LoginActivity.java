@@ -101,6 +101,11 @@ public class LoginActivity extends Activity {
      */
     private boolean mIsLoggingIn = false;
 
+    /**
+     * Set while mProceedToMainActivityRunnable is posted and has not run yet.
+     */
+    private boolean mIsProceedPending = false;
+
     private Handler mHandler = new Handler();
 
 
@@ -239,10 +244,18 @@ public class LoginActivity extends Activity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (mIsProceedPending) {
+            mHandler.postDelayed(mProceedToMainActivityRunnable, ACCOUNT_CREATION_DELAY_MS);
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        // Leaving the screen during the ACCOUNT_CREATION_DELAY_MS wait cancels the move to
-        // MainActivity.
+        // Leaving the screen during the ACCOUNT_CREATION_DELAY_MS wait defers the move to
+        // MainActivity until the screen is shown again.
         mHandler.removeCallbacks(mProceedToMainActivityRunnable);
     }
 
@@ -359,12 +372,13 @@ public class LoginActivity extends Activity {
                         if ((e instanceof AuthenticatorException) && (e.getMessage().equals("disconnected"))) {
                             // exit if device was disconnected on collector
                             finish();
-                        } else {
+                        } else if (!emitter.isDisposed()) {
                             emitter.onError(e);
                         }
                     }
                 })
                         .compose(RxUtil.applyObservableSchedulers())
+                        .doOnSubscribe(disposable -> mDisposables.add(disposable))
                         .subscribe(result -> {
                                     // A KEY_INTENT in the result means the account manager wants
                                     // its own screen shown, so that screen is started instead of
@@ -381,6 +395,7 @@ public class LoginActivity extends Activity {
                                         loginData.setDeviceId(deviceId);
                                         loginData.setPassword(password);
                                         // proceed to MainActivity after a short delay
+                                        mIsProceedPending = true;
                                         mHandler.postDelayed(mProceedToMainActivityRunnable, ACCOUNT_CREATION_DELAY_MS);
                                     }
 
@@ -440,6 +455,7 @@ public class LoginActivity extends Activity {
      * generic error with retry.
      */
     private Runnable mProceedToMainActivityRunnable = () -> {
+        mIsProceedPending = false;
         class UserInfoObserver extends DisposableSingleObserver<UserInfo> {
             @Override
             public void onSuccess(UserInfo userInfo) {
