@@ -247,7 +247,7 @@ public class MainActivity extends Activity implements AutostopPlaybackContract.V
             api.reportVersion(version)
                     .subscribeOn(Schedulers.io())
                     .subscribe(result -> {
-                    });
+                    }, throwable -> Timber.e(throwable, "reportVersion failed"));
         }
     }
 
@@ -308,6 +308,7 @@ public class MainActivity extends Activity implements AutostopPlaybackContract.V
         super.onPostResume();
         String eventId = getIntent().getStringExtra(EXTRA_SEARCH_RESULT_DATA);
         if(! TextUtils.isEmpty(eventId)) {
+            getIntent().removeExtra(EXTRA_SEARCH_RESULT_DATA);
             // Every "eventId/" occurrence is stripped, leaving the bare id used to build the
             // Program.
             eventId = eventId.replaceAll("eventId/", "");
