@@ -114,7 +114,8 @@ class CustomHeadersFragment : HeadersFragment(), MainFragmentListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Later selections schedule nothing, but callbacks already posted are not removed here.
+        // Callbacks already posted are removed, and later selections schedule nothing.
+        handler?.removeCallbacksAndMessages(null)
         handler = null
     }
 
@@ -133,7 +134,7 @@ class CustomHeadersFragment : HeadersFragment(), MainFragmentListener {
             val fragment = row?.adapter?.get(0) as? Fragment
             // Rows are matched by class name, and the first matching row wins.
             if (fragment?.javaClass?.name == clazz.name) {
-                manualSelectionPending = true
+                manualSelectionPending = i != selectedPosition
                 setSelectedPosition(i, true)
                 break
             }
