@@ -177,6 +177,11 @@ class CustomMainFragment : Fragment(), CustomMainFragmentContract.UpdatableView 
             setupHeadersFragment()
         } else {
             headersFragment = childFragmentManager.findFragmentById(R.id.header_container) as CustomHeadersFragment
+            headersFragment?.setOnHeaderClickedListener(object : HeadersFragment.OnHeaderClickedListener {
+                override fun onHeaderClicked(itemViewHolder: RowHeaderPresenter.ViewHolder?, row: Row?) {
+                    getFocusSearchView(contentFragment)?.requestFocus(View.FOCUS_RIGHT)
+                }
+            })
             contentFragment = childFragmentManager.findFragmentById(R.id.content_container)
             getFocusSearchView(contentFragment)?.requestFocus(View.FOCUS_DOWN)
         }
@@ -307,8 +312,10 @@ class CustomMainFragment : Fragment(), CustomMainFragmentContract.UpdatableView 
 
     override fun showPartnerAppLogo(logoUrl: String) {
         picasso.load(logoUrl).into(binding?.partnerLogo)
-        // The logo is made visible whatever the current header state is.
-        binding?.partnerLogo?.visibility = View.VISIBLE
+        // The logo is made visible only while the headers are shown.
+        if (headersVisible) {
+            binding?.partnerLogo?.visibility = View.VISIBLE
+        }
     }
 
     private fun setSearchOrbAndLogoVisibility(visible: Boolean) {
