@@ -188,7 +188,12 @@ class ScreenManager @Inject constructor(
         // Each goBack may remove several screens under the special rules. An empty history returns
         // the main screen.
         while (!screenHistory.isEmpty() && getTopScreen()!!.javaClass != tag) {
+            val topBeforeBack = getTopScreen()
             goBack()
+            if (getTopScreen() === topBeforeBack) {
+                // Back was ignored (player UI fading in), history did not change.
+                break
+            }
         }
         return getTopScreen()!!
     }
