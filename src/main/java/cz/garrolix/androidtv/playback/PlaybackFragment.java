@@ -138,6 +138,9 @@ public class PlaybackFragment extends Fragment implements PlaybackFragmentContra
     public void showNetworkError() {
         mBinding.messageView.message.setText(R.string.error_network_not_available);
         mBinding.messageView.icon.setImageResource(R.drawable.ic_error_network);
+
+        mBinding.messageView.viewProgressAndMessageRootLayout.setVisibility(View.VISIBLE);
+        mBinding.messageView.viewProgressAndMessageRootLayout.bringToFront();
     }
 
     /**
