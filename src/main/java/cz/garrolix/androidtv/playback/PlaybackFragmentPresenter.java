@@ -457,9 +457,9 @@ public class PlaybackFragmentPresenter extends BasePresenterImpl<PlaybackFragmen
                     public void onSuccess(Channel channel) {
                         Playback playback = new Playback(new LivePlayable(channel));
                         playback.setIgnoreReturnToPlayback(true);
-                        // Passing true already posts a channel change inside play, and another is
-                        // posted on the next line.
-                        play(playback, true);
+                        // The channel change is posted on the next line, so play is not asked to
+                        // post it as well.
+                        play(playback, false);
                         mPlaybackBus.postChannelChanged();
                     }
 
@@ -493,7 +493,7 @@ public class PlaybackFragmentPresenter extends BasePresenterImpl<PlaybackFragmen
                     public void onSuccess(Channel channel) {
                         Playback playback = new Playback(new LivePlayable(channel));
                         playback.setIgnoreReturnToPlayback(true);
-                        play(playback, true);
+                        play(playback, false);
                         mPlaybackBus.postChannelChanged();
                     }
 
