@@ -27,13 +27,12 @@ class DebugMediaSourceListener @Inject constructor(
         // Unknown media times are negative in ExoPlayer, so this skips loads whose time range is
         // unset.
         if (mediaStartTimeMs >= 0 && mediaEndTimeMs > 0) {
-            // Integer seconds, truncated: 1500 ms gives 1, and anything under 1000 ms gives 0 and
-            // is skipped below.
-            val duration = (mediaEndTimeMs - mediaStartTimeMs) / 1000
+            // Duration in milliseconds; an empty range gives 0 and is skipped below.
+            val duration = mediaEndTimeMs - mediaStartTimeMs
             if (bytesLoaded > 0 && duration > 0) {
-                // Bits per second, divided before multiplying. For example, 500000 bytes over 2000
-                // ms gives 500000 / 2 * 8 = 2000000.
-                val bitRate = bytesLoaded / duration * 8
+                // Bits per second, multiplied before dividing. For example, 500000 bytes over 2000
+                // ms gives 500000 * 8 * 1000 / 2000 = 2000000.
+                val bitRate = bytesLoaded * 8 * 1000 / duration
                 chunkInfoCache.add(ChunkInfo(mediaStartTimeMs, mediaEndTimeMs, bitRate))
             }
         }
