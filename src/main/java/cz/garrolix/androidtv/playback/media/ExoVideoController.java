@@ -96,6 +96,7 @@ public class ExoVideoController implements MediaPlayer, Player.EventListener, Tv
     private final DebugMediaSourceListener debugMediaSourceListener;
     private final LastVideoInfoContainer lastVideoInfoContainer;
     private DefaultTrackSelector trackSelector;
+    private VideoListener debugVideoListener;
 
     /**
      * Gates onPrepared(). True after play, seek, or a resume with a player; false after pause,
@@ -130,12 +131,12 @@ public class ExoVideoController implements MediaPlayer, Player.EventListener, Tv
     }
 
     /**
-     * Takes a new selector from the provider and builds its parameters from scratch, dropping
-     * earlier overrides and disabled renderers. A player already built keeps the selector it was
+     * Takes a new selector from the provider while no player is built, and builds its parameters
+     * from scratch, dropping earlier overrides and disabled renderers. A player already built keeps the selector it was
      * created with. "default" leaves the audio language unset; a null argument throws.
      */
     private void setDefaultTracks(String audioPrefferedLanguage) {
-        trackSelector = trackSelectorProvider.get();
+        if (mPlayer == null) trackSelector = trackSelectorProvider.get();
         DefaultTrackSelector.ParametersBuilder parametersBuilder = new DefaultTrackSelector.ParametersBuilder();
         if (!audioPrefferedLanguage.equals("default")) {
             parametersBuilder.setPreferredAudioLanguage(audioPrefferedLanguage);
@@ -280,11 +281,13 @@ public class ExoVideoController implements MediaPlayer, Player.EventListener, Tv
         MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
 
         if (mappedTrackInfo != null) {
-            TrackGroupArray groupArrays = mappedTrackInfo.getTrackGroups(type);
+            int rendererIndex = getRendererIndex(type);
+            if (rendererIndex < 0) return list;
+            TrackGroupArray groupArrays = mappedTrackInfo.getTrackGroups(rendererIndex);
             for (int i = 0; i < groupArrays.length; i++) {
                 // Only the first track of each group is checked for support and read for its
                 // language.
-                int supportStatus = mappedTrackInfo.getTrackSupport(type, i, 0);
+                int supportStatus = mappedTrackInfo.getTrackSupport(rendererIndex, i, 0);
                 if (supportStatus == RendererCapabilities.FORMAT_HANDLED) {
                     Format audioFormat = groupArrays.get(i).getFormat(0);
                     // Text groups without a language are left out, so text indexes refer to this
@@ -307,17 +310,19 @@ public class ExoVideoController implements MediaPlayer, Player.EventListener, Tv
 
         MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         if (mappedTrackInfo == null) return;
+        int rendererIndex = getRendererIndex(type);
+        if (rendererIndex < 0) return;
 
         // A negative index switches off the renderer for this type instead of selecting a track.
         if (index > -1) {
-            TrackGroupArray groupArrays = mappedTrackInfo.getTrackGroups(type);
-            if (type == C.TRACK_TYPE_TEXT) {
+            TrackGroupArray groupArrays = mappedTrackInfo.getTrackGroups(rendererIndex);
+            if (type == C.TRACK_TYPE_TEXT || type == C.TRACK_TYPE_AUDIO) {
                 // map the index of the filtered list (see getTracks) to the track group index
                 int audioCount = 0;
                 for (int i = 0; i < groupArrays.length; i++) {
-                    int supportStatus = mappedTrackInfo.getTrackSupport(type, i, 0);
-                    if (supportStatus == RendererCapabilities.FORMAT_HANDLED && groupArrays.get(i).getFormat(0).language != null) {
-                        // tracks without a language are skipped
+                    int supportStatus = mappedTrackInfo.getTrackSupport(rendererIndex, i, 0);
+                    if (supportStatus == RendererCapabilities.FORMAT_HANDLED && (type != C.TRACK_TYPE_TEXT || groupArrays.get(i).getFormat(0).language != null)) {
+                        // unsupported groups, and text tracks without a language, are skipped
                         if (audioCount == index) {
                             index = i;
                             break;
@@ -330,13 +335,13 @@ public class ExoVideoController implements MediaPlayer, Player.EventListener, Tv
             DefaultTrackSelector.SelectionOverride selectionOverride = new DefaultTrackSelector.SelectionOverride(index, 0);
 
             trackSelector.setParameters(trackSelector.buildUponParameters()
-                    .setSelectionOverride(type, groupArrays, selectionOverride)
-                    .setRendererDisabled(type, false)
+                    .setSelectionOverride(rendererIndex, groupArrays, selectionOverride)
+                    .setRendererDisabled(rendererIndex, false)
                     .build());
 
         } else {
             trackSelector.setParameters(trackSelector.buildUponParameters()
-                    .setRendererDisabled(type, true)
+                    .setRendererDisabled(rendererIndex, true)
                     .build());
         }
 
@@ -373,12 +378,13 @@ public class ExoVideoController implements MediaPlayer, Player.EventListener, Tv
             Timber.d("changing channel");
 
             // mChannel still holds the previous channel here, because play() updates it only after
-            // initPlayer(). A null channel always counts as a change. Overrides are cleared and
-            // subtitles switched off, so the new channel starts without them.
-            trackSelector.setParameters(trackSelector.buildUponParameters()
-                    .clearSelectionOverrides()
-                    .setRendererDisabled(C.TRACK_TYPE_TEXT, true)
-            );
+            // initPlayer(). A null channel always counts as a change. Overrides are cleared and,
+            // once a player exists, subtitles switched off, so the new channel starts without them.
+            int textRendererIndex = getRendererIndex(C.TRACK_TYPE_TEXT);
+            DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.buildUponParameters()
+                    .clearSelectionOverrides();
+            if (textRendererIndex >= 0) parametersBuilder.setRendererDisabled(textRendererIndex, true);
+            trackSelector.setParameters(parametersBuilder);
         }
 
         if (isDrmContent) {
@@ -430,7 +436,8 @@ public class ExoVideoController implements MediaPlayer, Player.EventListener, Tv
         }
 
         if (displayDebugVideoInfo()) {
-            mPlayer.addVideoListener(new VideoListener() {
+            if (debugVideoListener != null) mPlayer.removeVideoListener(debugVideoListener);
+            debugVideoListener = new VideoListener() {
                 @Override
                 public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
                     // Callbacks can arrive after release() cleared mPlayer, or before a video
@@ -449,7 +456,8 @@ public class ExoVideoController implements MediaPlayer, Player.EventListener, Tv
                         listener.onVideoInfoChange(lastVideoInfoContainer.getVideoInfo());
                     }
                 }
-            });
+            };
+            mPlayer.addVideoListener(debugVideoListener);
             startDebugTextViewHelper();
         }
         // A surface holder takes precedence over a raw surface.
@@ -644,5 +652,13 @@ public class ExoVideoController implements MediaPlayer, Player.EventListener, Tv
 
     private boolean isDashOrHls(int type) {
         return type == C.TYPE_DASH || type == C.TYPE_HLS;
+    }
+
+    private int getRendererIndex(int type) {
+        if (mPlayer == null) return -1;
+        for (int i = 0; i < mPlayer.getRendererCount(); i++) {
+            if (mPlayer.getRendererType(i) == type) return i;
+        }
+        return -1;
     }
 }
