@@ -41,8 +41,8 @@ import timber.log.Timber;
 public class MediaComponent implements MediaListener, AutostopPlaybackContract.Playback {
 
     /**
-     * Retry delay in ms. It doubles after each scheduled retry and is only reset to this value in
-     * onPrepared.
+     * Retry delay in ms. It doubles after each scheduled retry and is reset to this value in play
+     * and onPrepared.
      */
     private static final int DEFAULT_RETRY_DELAY = 1000;
     /**
@@ -398,6 +398,7 @@ public class MediaComponent implements MediaListener, AutostopPlaybackContract.P
         Timber.d("play");
         if (playback == null) return;
         mErrorCounter = 0;
+        mRetryDelay = DEFAULT_RETRY_DELAY;
         tryPlay(playback);
     }
 
