@@ -159,6 +159,7 @@ public class NativeVideoController implements MediaPlayer.OnErrorListener,
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         Timber.d("onError " + what + ";" + extra );
+        mNotSreamingHandler.removeCallbacks(streamNotStreamingRunnable);
         if (mListener != null) {
             mListener.onError(new NativeVideoControllerStreamException("MediaPlayer " + what + ":" + extra));
         }
@@ -248,6 +249,7 @@ public class NativeVideoController implements MediaPlayer.OnErrorListener,
                 // Set before preparation finishes; onPrepared starts playback.
                 mPlaying = true;
             } catch (IOException | IllegalArgumentException | IllegalStateException e) {
+                mNotSreamingHandler.removeCallbacks(streamNotStreamingRunnable);
                 mPlaying = false;
                 Timber.e(e, "Cannot play stream");
                 if (null != mListener) {
@@ -345,6 +347,7 @@ public class NativeVideoController implements MediaPlayer.OnErrorListener,
     @Override
     public void release() {
         Timber.d("release");
+        mNotSreamingHandler.removeCallbacks(streamNotStreamingRunnable);
         if (mMediaPlayer != null) {
             if (mMediaPlayer.isPlaying()) {
                 mMediaPlayer.stop();
