@@ -97,7 +97,10 @@ class LocalEpgAdapter(context: Context, presenterSelector: PresenterSelector) : 
 
     fun addAll(index: Int, collection: Collection<Any>) {
         when(mode) {
-            REGULAR -> regularList.addAll(index, collection)
+            REGULAR -> {
+                regularList.addAll(index, collection)
+                notifyItemRangeInserted(index, collection.size)
+            }
             // EPG content comes only from the core, so direct inserts are refused.
             EPG -> throw IllegalStateException("Can't use this method in EPG mode")
         }
