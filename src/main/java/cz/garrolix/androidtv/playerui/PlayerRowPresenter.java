@@ -35,6 +35,7 @@ public class PlayerRowPresenter extends RowPresenter {
 
     @Override
     protected void onBindRowViewHolder(ViewHolder viewHolder, Object item) {
+        super.onBindRowViewHolder(viewHolder, item);
         Timber.d("binding player view holder");
         PlayerRow playerRow = (PlayerRow)item;
         ((PlayerView)viewHolder.view).bindView(playerRow);
