@@ -151,11 +151,6 @@ public class PlayerUiFragment extends PlaybackFragment implements PlayerUiFragme
 
         mPresenter  = new PlayerUiFragmentPresenter(getActivity(), this);
 
-        // Saves continue-watching progress every 30 s, first after 30 s; onStop cancels it.
-        mUpdateContinueWatchingInfoTask.runDelayedRepeating(UPDATE_CONTINUE_WATCHING_INFO_INTERVAL_MS, UPDATE_CONTINUE_WATCHING_INFO_INTERVAL_MS, () -> {
-            mContinueWatchingManager.save();
-        });
-
         setFadeCompleteListener(new OnFadeCompleteListener() {
             @Override
             public void onFadeInComplete() {
@@ -214,6 +209,7 @@ public class PlayerUiFragment extends PlaybackFragment implements PlayerUiFragme
                                     // regular list, so the presenter is rebuilt and subscribed
                                     // again; in EPG mode the adapter is also re-centred on the
                                     // event's center time.
+                                    mPresenter.unsubscribe();
                                     mPresenter = new PlayerUiFragmentPresenter(getActivity(), PlayerUiFragment.this);
                                     mPresenter.subscribe();
                                     if(mLocalEpgAdapter.getMode() == LocalEpgAdapter.Mode.EPG) {
@@ -243,6 +239,7 @@ public class PlayerUiFragment extends PlaybackFragment implements PlayerUiFragme
     public void onDestroyView() {
         Timber.d("onDestroyView");
         unscheduleUpdatePlayerView();
+        unscheduleUpdateLocalEpg();
         setWakeLock(false);
         mScreenManagerBus.postShowScreenView(true);
         mLocalEpgAdapter.cleanup();
@@ -266,6 +263,10 @@ public class PlayerUiFragment extends PlaybackFragment implements PlayerUiFragme
         super.onStart();
         Timber.d("onStart");
         mPresenter.subscribe();
+        // Saves continue-watching progress every 30 s, first after 30 s; onStop cancels it.
+        mUpdateContinueWatchingInfoTask.runDelayedRepeating(UPDATE_CONTINUE_WATCHING_INFO_INTERVAL_MS, UPDATE_CONTINUE_WATCHING_INFO_INTERVAL_MS, () -> {
+            mContinueWatchingManager.save();
+        });
         // doOnSubscribe registers each subscription in mDisposables, so onStop's clear() ends all
         // of them.
         mPlaybackBus.getChannelChangedEvents()
