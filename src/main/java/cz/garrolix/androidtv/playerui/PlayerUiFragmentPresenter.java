@@ -241,6 +241,8 @@ public class PlayerUiFragmentPresenter extends BasePresenterImpl<PlayerUiFragmen
                         });
             } else if (playback.isPvr()) {
                 //prepare recordings seekbar & local epg
+                final List<Record> records = new ArrayList<>();
+                final Map<Record,Channel> recordChannels = new HashMap<>();
                 mPlaylistRepository.getPlaylist()
                         .doOnSuccess(playlist -> mLocalEpgRecordingsAuxPlaylist = playlist)
                         .flatMapObservable(axc -> mPvrRepository.getRecords().toObservable())
@@ -249,11 +251,11 @@ public class PlayerUiFragmentPresenter extends BasePresenterImpl<PlayerUiFragmen
                         .filter(Record::isEnabled)
                         .map((record) -> {
                             if(record.isEnabled() && record.getEventProgram() != null) {
-                                mLocalEpgRecordingsAuxMap.put(record, mLocalEpgRecordingsAuxPlaylist.getChannelIdToChannel().get(record.getChannelId()));
+                                recordChannels.put(record, mLocalEpgRecordingsAuxPlaylist.getChannelIdToChannel().get(record.getChannelId()));
                                 // Records are appended in the same order their programs are
                                 // emitted, so an index in mLocalEpgRecordings matches the same
                                 // index in programList.
-                                mLocalEpgRecordings.add(record);
+                                records.add(record);
                             }
                             return record.getEventProgram();
                         })
@@ -264,6 +266,9 @@ public class PlayerUiFragmentPresenter extends BasePresenterImpl<PlayerUiFragmen
                             @Override
                             public void onSuccess(List<Program> programList) {
                                 Timber.d("records local epg success");
+                                mLocalEpgRecordings.clear();
+                                mLocalEpgRecordings.addAll(records);
+                                mLocalEpgRecordingsAuxMap.putAll(recordChannels);
                                 // The index is found by equality of Record. It becomes -1 when the
                                 // current record is not in the list.
                                 mIndexOfCurrentPlayingItem = mLocalEpgRecordings.indexOf(playback.getRecord());
@@ -417,7 +422,7 @@ public class PlayerUiFragmentPresenter extends BasePresenterImpl<PlayerUiFragmen
             // This reads mIndexOfCurrentPlayingItem, which prepareVodLocalEpg sets just before
             // this call in the VOD onSuccess. Swapping those two calls would test the index of the
             // previous VOD item.
-            if (mIndexOfCurrentPlayingItem < posterCards.size() - 1) {
+            if (mIndexOfCurrentPlayingItem < mVodLocalEpg.size() - 1) {
                 getUpdatableView().showPlayNextProgramBtnEnabled(true);
             }
         }
@@ -493,7 +498,9 @@ public class PlayerUiFragmentPresenter extends BasePresenterImpl<PlayerUiFragmen
         for (Program program : mTvLocalEpg){
             if(program!= null && program.hasId()) {
 
-                while (localEpg.get(index) == null || !localEpg.get(index).hasId()) index++;
+                while (index < localEpg.size() && (localEpg.get(index) == null || !localEpg.get(index).hasId())) index++;
+                if (index >= localEpg.size())
+                    break;
 
 
                 if (program.getEventId().equals(localEpg.get(index).getEventId())) {
