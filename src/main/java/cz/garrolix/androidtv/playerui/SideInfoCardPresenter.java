@@ -69,17 +69,22 @@ public class SideInfoCardPresenter extends Presenter {
 
 		if(!TextUtils.isEmpty(vodEntry.getName())) {
 			((TextView)cardView.findViewById(R.id.primary_text)).setText(vodEntry.getName());
+		} else {
+			((TextView)cardView.findViewById(R.id.primary_text)).setText("");
 		}
 
 		TextView secondaryTextView = (TextView) cardView.findViewById(R.id.secondary_text);
 		if(vodEntry.getYear() != null) {
 			secondaryTextView.setText(vodEntry.getYear().toString());
+			secondaryTextView.setVisibility(View.VISIBLE);
 		} else {
 			secondaryTextView.setVisibility(View.GONE);
 		}
 
 		if(!TextUtils.isEmpty(vodEntry.getDescription())) {
 			((TextView)cardView.findViewById(R.id.extra_text)).setText(vodEntry.getDescription());
+		} else {
+			((TextView)cardView.findViewById(R.id.extra_text)).setText("");
 		}
 	}
 }
