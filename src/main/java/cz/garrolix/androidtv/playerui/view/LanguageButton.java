@@ -59,7 +59,9 @@ public class LanguageButton extends LinearLayout {
         // initView.
         setOnClickListener(v -> {
             changeLocale();
-            mListener.onClick(mCurrentLocaleIndex);
+            if (mListener != null) {
+                mListener.onClick(mCurrentLocaleIndex);
+            }
         });
 
         // Calls super because this class overrides setOnFocusChangeListener to only store an
