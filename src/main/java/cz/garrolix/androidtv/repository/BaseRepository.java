@@ -53,8 +53,7 @@ public abstract class BaseRepository {
         if (mSaveObservable) {
             Timber.d("saving observable to cache : " + key);
             if (!observable.equals(Observable.empty())) {
-                updateCache(key, observable);
-                observable.doOnError(throwable -> removeCache(key));
+                updateCache(key, observable.doOnError(throwable -> removeCache(key)));
             }
         }
     }
