@@ -27,7 +27,7 @@ class ContentHomeRepository @Inject constructor(): BaseRepository() {
 
         // The retrying call is stored before anyone subscribes; cache() makes later subscribers
         // share one request and its result.
-        saveApiObservableToCache(CACHE_PREFIX_GET_CONTENT_HOME, observableContentHome)
+        saveApiObservableToCache("${CACHE_PREFIX_GET_CONTENT_HOME}_${posterSize}_$whiteLogo", observableContentHome)
 
         return observableContentHome
     }
@@ -37,7 +37,7 @@ class ContentHomeRepository @Inject constructor(): BaseRepository() {
         // The cache source comes first, and firstElement stops after one item, so the API is used
         // only when the cache emits nothing.
         return Observable.concat(
-                loadObservableFromCache(CACHE_PREFIX_GET_CONTENT_HOME),
+                loadObservableFromCache("${CACHE_PREFIX_GET_CONTENT_HOME}_${posterSize}_$whiteLogo"),
                 getContentHomeFromApi(posterSize, whiteLogo)
         )
                 .firstElement()
