@@ -85,16 +85,16 @@ public class PlaylistRepository extends BaseRepository {
     }
 
     public Maybe<Channel> getChannelByPosition(Integer position) {
-        return getPlaylist().map(playlist -> {
-            // Linear scan over all numbered channels. When no channel has this number, map returns
-            // null, which RxJava reports as an error rather than an empty Maybe.
+        return getPlaylist().flatMap(playlist -> Maybe.fromCallable(() -> {
+            // Linear scan over all numbered channels. When no channel has this number, the callable
+            // returns null, which completes the Maybe empty.
             for(Map.Entry<String, Integer> entry : playlist.getChannelIdToNumber().entrySet()) {
                 if (entry.getValue().equals(position)) {
                     return playlist.getChannelIdToChannel().get(entry.getKey());
                 }
             }
             return null;
-        });
+        }));
     }
 
     public Maybe<Playlist> getPlaylist() {
