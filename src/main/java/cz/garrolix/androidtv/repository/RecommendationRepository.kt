@@ -30,6 +30,9 @@ class RecommendationRepository @Inject constructor(): BaseRepository() {
                 .firstOrError()
     }
 
+    private fun recommendationCacheKey(category: String, detail: List<String>, eventCount: Int): String =
+            "$CACHE_PREFIX_GET_RECOMMENDATION-$category-${detail.joinToString(",")}-$eventCount"
+
     private fun getRecommendationsFromApi(category: String, detail: List<String>, eventCount: Int): Observable<Recommendation> {
         // Placeholder with empty strings and no subcategories. It is never saved to the cache, so
         // the next call checks the categories again.
@@ -48,9 +51,9 @@ class RecommendationRepository @Inject constructor(): BaseRepository() {
                         .retryWhen(RetryWithDelay(3, 10000))
                         .cache()
 
-                // This key does not include category, detail or eventCount, so a cached result is
-                // returned for any arguments.
-                saveApiObservableToCache(CACHE_PREFIX_GET_RECOMMENDATION, observableRecommendation)
+                // This key includes category, detail and eventCount, so a cached result is
+                // returned only for the same arguments.
+                saveApiObservableToCache(recommendationCacheKey(category, detail, eventCount), observableRecommendation)
 
                 observableRecommendation
             }
@@ -63,7 +66,7 @@ class RecommendationRepository @Inject constructor(): BaseRepository() {
      */
     fun getRecommendations(category: String, detail: List<String>, eventCount: Int): Single<Recommendation> =
             Observable.concat(
-                    loadObservableFromCache(CACHE_PREFIX_GET_RECOMMENDATION),
+                    loadObservableFromCache(recommendationCacheKey(category, detail, eventCount)),
                     getRecommendationsFromApi(category, detail, eventCount)
             ).firstOrError()
 
