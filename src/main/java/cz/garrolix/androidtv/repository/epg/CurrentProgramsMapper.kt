@@ -11,9 +11,9 @@ class CurrentProgramsMapper(private val now: DateTime) : Function<Epg, Map<Chann
     override fun apply(epg: Epg): Map<Channel, Program> {
         val map = mutableMapOf<Channel, Program>()
         for ((ch, programs) in epg.programMap) {
-            // Both bounds are strict, so a program starting or ending exactly at now is skipped.
+            // The start bound is inclusive and the end bound strict, so a program starting exactly at now matches.
             // Channels without a match are left out.
-            programs.find { it.startTime.isBefore(now) && it.endTime.isAfter(now) }?.also {
+            programs.find { !it.startTime.isAfter(now) && it.endTime.isAfter(now) }?.also {
                 map.put(ch, it)
             }
         }
