@@ -343,7 +343,6 @@ class EpgRepositoryImpl(private val context: Context): EpgRepository {
                                 // if getWindow was invoked with smaller duration than monthRange, subsequent download
                                 // with the same centerTime would then miss this biggest downloaded portion
                                 addMemorySegment(type, maxRange, epg)
-                                bus.postMemorySegmentAdded(epg)
                                 // returned epg should be in as small range as possible
                                 if (maxRange == epg.range) epg
                                 else getWindowFromMemory(type, rangeUtil.prepareRange(centerTime, centerTime))
@@ -397,7 +396,7 @@ class EpgRepositoryImpl(private val context: Context): EpgRepository {
         }
 
         return getLocalEpgWindow(type, channel, fromWhen).map { tree ->
-            val nextProgram = tree.higher(tree.firstOrNull { it.startTime.isEqualOrAfter(fromWhen) })
+            val nextProgram = tree.firstOrNull { it.startTime.isEqualOrAfter(fromWhen) }
             Optional(nextProgram)
         }
     }
@@ -425,7 +424,7 @@ class EpgRepositoryImpl(private val context: Context): EpgRepository {
         if (fromWhen.isBefore(maxRange.start)) return Single.just(Optional.empty())
 
         return getLocalEpgWindow(type, channel, fromWhen).map { tree ->
-            val previousProgram = tree.lower(tree.firstOrNull { it.startTime.isEqualOrBefore(fromWhen) })
+            val previousProgram = tree.lastOrNull { it.startTime.isBefore(fromWhen) }
             Optional(previousProgram)
         }
     }
