@@ -55,6 +55,7 @@ internal class EpgRepositoryImplGetWindow2(
                                         .toTypedArray()
                         )
                     }
+                    .doFinally { repository.isUpdatingWindow = false }
                     .andThen(Completable.fromCallable { repository.isUpdatingWindow = false })
                     .andThen(repository.constructRangeFromDatabase(type, mmrRange)
                             .map { range -> Epg.create(centerTime, range) })
