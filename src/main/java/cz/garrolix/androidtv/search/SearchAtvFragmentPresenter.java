@@ -69,23 +69,24 @@ public class SearchAtvFragmentPresenter extends BasePresenterImpl implements Sea
     public void search(String query)
     {
         // A fresh map keeps the channels of the previous query out of this one.
-        mChannelIdToProgramsMap = new HashMap<>();
+        final HashMap<String, List<Program>> channelIdToProgramsMap = new HashMap<>();
+        mChannelIdToProgramsMap = channelIdToProgramsMap;
         mProgramRepository.searchEpg(query)
             .toObservable()
             .flatMap(Observable::fromIterable)
             // despite of it is map, it is only for brief categorizing the search results
             .map(program -> {
-                List<Program> programsOfChannel = mChannelIdToProgramsMap.get(program.getChannelId());
+                List<Program> programsOfChannel = channelIdToProgramsMap.get(program.getChannelId());
                 if (programsOfChannel == null) {
                     programsOfChannel = new ArrayList<>();
-                    mChannelIdToProgramsMap.put(program.getChannelId(), programsOfChannel);
+                    channelIdToProgramsMap.put(program.getChannelId(), programsOfChannel);
                 }
                 programsOfChannel.add(program);
                 return program;
             })
             .toList().toObservable()
-            .flatMap(list -> Observable.fromIterable(mChannelIdToProgramsMap.keySet()))
-            .flatMap(channelId -> Observable.zip(mPlaylistRepository.getChannelById(channelId).toObservable(), Observable.just(mChannelIdToProgramsMap.get(channelId)),
+            .flatMap(list -> Observable.fromIterable(channelIdToProgramsMap.keySet()))
+            .flatMap(channelId -> Observable.zip(mPlaylistRepository.getChannelById(channelId).toObservable(), Observable.just(channelIdToProgramsMap.get(channelId)),
                 (channel, programs) -> {
                     boolean isLocked = channel.isParentLocked();
                     mChannelIdToPinLockedMap.put(channelId, isLocked);
@@ -96,15 +97,16 @@ public class SearchAtvFragmentPresenter extends BasePresenterImpl implements Sea
                 // Holds the channel categories in the order the lookups complete. The VOD category
                 // is put at index 0 below.
                 mResultCategories = resultCategories;
-                return mVodRepository.searchByName(query).toObservable();
+                return mVodRepository.searchByName(query).toObservable()
+                    .map(vods -> {
+                        // An empty VOD result adds no category, so only channel categories are emitted.
+                        if (vods.size() > 0) {
+                            resultCategories.add(0, new SearchResultCategory(mContext.getString(R.string.header_vod), vods));
+                        }
+                        return resultCategories;
+                    });
             })
-            .flatMap(vods -> {
-                // An empty VOD result adds no category, so only channel categories are emitted.
-                if (vods.size() > 0) {
-                    mResultCategories.add(0, new SearchResultCategory(mContext.getString(R.string.header_vod), vods));
-                }
-                return Observable.fromIterable(mResultCategories);
-            })
+            .flatMap(Observable::fromIterable)
             .compose(RxUtil.applyObservableSchedulers())
             .doOnSubscribe(disposable -> addDisposable(disposable))
             .subscribeWith(new DisposableObserver<SearchResultCategory>()
