@@ -231,9 +231,9 @@ public class SettingCardsFragment extends RowsFragment implements SettingCardsFr
 
     @Override
     public boolean isVerticalScrolling() {
-        // Treats the root view as the rows grid. Before the view exists it is null, and this
+        // Uses the fragment's rows grid. Before the view exists it is null, and this
         // reports no scrolling.
-        final VerticalGridView rowsGrid = (VerticalGridView) getFocusSearchView();
+        final VerticalGridView rowsGrid = getVerticalGridView();
         if(rowsGrid == null) {
             return false;
         }
