@@ -249,6 +249,12 @@ public class PlaybackSettingsFragment extends LeanbackSettingsFragment implement
             inflateStreamQualities();
         }
 
+        @Override
+        public void onDestroy() {
+            getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+            super.onDestroy();
+        }
+
         public void inflateStreamQualities() {
 
             // Without qualities the list preference keeps whatever it had.
