@@ -192,17 +192,21 @@ class EpgRepositoryRangeUtil(
             // and null is returned.
             if (dateTimeAvailableRange.start.isAfter(maxBoundary)) {
                 // Floor range isnt reaching target, extend backwards
-                val dateTimeFloorKeyLowered = dateTimeFloorKey.start.minusMinutes(720)
-                val lowerKey = statesToUseMap.lowerKey(dateTimeFloorKey)
+                var firstKey: EpgRange = dateTimeFloorKey
+                while (firstKey.start.isAfter(dateTimeAvailableRange.start)) {
+                    firstKey = statesToUseMap.lowerKey(firstKey) ?: break
+                }
+                val dateTimeFloorKeyLowered = firstKey.start.minusMinutes(720)
+                val lowerKey = statesToUseMap.lowerKey(firstKey)
                 startInstant = if (lowerKey != null && lowerKey.end.isAfter(dateTimeFloorKeyLowered)) {
                     // There is an already loaded range in overlap
                     lowerKey.end
                 } else {
-                    // The extension is 12 hours before the floor key's start, cut short where the
+                    // The extension is 12 hours before the joined span's start, cut short where the
                     // lower key ends inside that span.
                     dateTimeFloorKeyLowered
                 }
-                endInstant = dateTimeFloorKey.start
+                endInstant = firstKey.start
             } else if (dateTimeAvailableRange.end.isBefore(minBoundary)) {
                 // Ceiling range isnt reaching target, extend forward
                 startInstant = dateTimeFloorKey.end
