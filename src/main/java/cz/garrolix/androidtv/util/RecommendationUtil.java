@@ -26,9 +26,12 @@ public final class RecommendationUtil {
         double p1Score = p2.getScore() == null ? 0 : p2.getScore();
         double p2Score = p1.getScore() == null ? 0 : p1.getScore();
 
-        // Scores are scaled by 10 and truncated, so scores less than 0.1 apart compare equal, and
-        // the TreeSet keeps only the first of them.
-        return (int) (10 * (p1Score - p2Score));
+        // Programs with equal scores are ordered by identity so that the TreeSet keeps all of them.
+        int result = Double.compare(p1Score, p2Score);
+        if (result != 0) {
+            return result;
+        }
+        return Integer.compare(System.identityHashCode(p1), System.identityHashCode(p2));
     };
 
     private RecommendationUtil() {
