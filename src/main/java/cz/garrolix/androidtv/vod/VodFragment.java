@@ -104,6 +104,7 @@ public class VodFragment extends RowsFragment implements VodFragmentContract.Upd
 		super.onDestroyView();
 		Timber.d("onDestroyView");
 		// Unsubscribes the presenter together with the view, then announces that the view is gone.
+		mHandler.removeCallbacks(mRestoreLastClickedItemsFocusRunnable);
 		mPresenter.unsubscribe();
 		mMainRxBus.getFragmentViewDestroyedMessage().post();
 	}
