@@ -28,7 +28,7 @@ public abstract class BaseWizardFragment extends GuidedStepFragment implements B
         mViewUtil = new UpdatableViewUtil(getActivity());
         // Creates the helper before the superclass builds the view, so errors reported during
         // setup can use it.
-        createPresenter();
+        getPresenter();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
