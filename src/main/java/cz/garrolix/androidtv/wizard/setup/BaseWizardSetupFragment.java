@@ -3,6 +3,7 @@ package cz.garrolix.androidtv.wizard.setup;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.FragmentManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,6 +45,7 @@ public abstract class BaseWizardSetupFragment extends BaseWizardFragment {
 
     private TextView customApiUrlTextView;
     private WizardSetupActivityAccountAuthenticatorListener mAuthenticatorListener;
+    private FragmentManager.OnBackStackChangedListener backStackChangedListener;
 
     @Override
     public void onAttach(Context context) {
@@ -91,8 +93,19 @@ public abstract class BaseWizardSetupFragment extends BaseWizardFragment {
             updateCustomApiUrlTextView();
             // Refreshed on every back-stack change so the label follows the current URL setting as
             // steps are pushed and popped.
-            getFragmentManager().addOnBackStackChangedListener(() -> updateCustomApiUrlTextView());
+            backStackChangedListener = () -> updateCustomApiUrlTextView();
+            getFragmentManager().addOnBackStackChangedListener(backStackChangedListener);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (backStackChangedListener != null) {
+            getFragmentManager().removeOnBackStackChangedListener(backStackChangedListener);
+            backStackChangedListener = null;
+        }
+        customApiUrlTextView = null;
+        super.onDestroyView();
     }
 
     private void setContentDescription(View view) {
