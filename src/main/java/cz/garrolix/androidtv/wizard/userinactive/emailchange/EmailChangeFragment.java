@@ -91,7 +91,7 @@ public class EmailChangeFragment extends BaseWizardFragment implements EmailChan
             for (GuidedAction a : getActions()) {
                 if (a.getId() == ID_EMAIL_EDITABLE_ACTION) {
                     // Reads the edit text, not the description. It starts as "" and showEmail
-                    // never sets it, so confirming without editing sends "".
+                    // sets it to the loaded email, so confirming without editing sends that email.
                     email = a.getEditDescription().toString();
                 }
             }
@@ -123,6 +123,7 @@ public class EmailChangeFragment extends BaseWizardFragment implements EmailChan
         // the actions breaks this.
         GuidedAction action = getActions().get(0);
         action.setDescription(email);
+        action.setEditDescription(email);
         // The new description is only redrawn once position 0 is reported as changed.
         notifyActionChanged(0);
     }
