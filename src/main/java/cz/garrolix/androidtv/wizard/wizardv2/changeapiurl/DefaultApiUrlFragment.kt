@@ -72,7 +72,7 @@ class DefaultApiUrlFragment : BaseWizardSetupFragment() {
         when (action?.id) {
             ACTION_ID_KEEP_API_URL -> {
                 // Keeping the URL changes nothing and just returns to ApiUrlFragment.
-                popBackStackToGuidedStepFragment(ApiUrlFragment::class.java, 1)
+                popBackStackToGuidedStepFragment(ApiUrlFragment::class.java, 0)
             }
 
             ACTION_ID_RESET_API_URL -> {
