@@ -69,6 +69,7 @@ class EmailLoginFragment : BaseWizardSetupFragment() {
                 .editTitle("")
                 .description(R.string.wizard_login_email_action_title)
                 .editable(true)
+                .editInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 .descriptionEditInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 .build()
 
