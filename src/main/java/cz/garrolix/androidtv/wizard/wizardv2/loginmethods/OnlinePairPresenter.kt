@@ -82,9 +82,9 @@ class OnlinePairPresenter(updatableView: OnlinePairContract.UpdatableView, conte
                     val data = NewLoginData(startPairing.deviceId, startPairing.password)
                     loginData = data
                     updatableView.displayPairCode(formatPin(startPairing.pairingPin))
-                    // Clamped at 0 so an already passed expireTime never gives take() a negative
-                    // count.
-                    val remainingTime = Math.max(0L, timeInfo.getRemainingTime(startPairing.expireTime).standardSeconds)
+                    // Clamped at 1 so an already passed expireTime still gives one tick that marks
+                    // expiry.
+                    val remainingTime = Math.max(1L, timeInfo.getRemainingTime(startPairing.expireTime).standardSeconds)
                     startExpireCountDown(remainingTime)
                     handlePairingChecks(data)
                     startPairingCount++
