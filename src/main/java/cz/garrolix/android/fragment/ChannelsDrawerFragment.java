@@ -605,13 +605,15 @@ public class ChannelsDrawerFragment extends Hilt_ChannelsDrawerFragment {
     }
 
     /**
-     * Unlocked channels start live playback, and PIN-locked channels open the PIN dialog while the
-     * PIN is not unlocked. Every other case shows the channel's locked message.
+     * Unlocked channels, and PIN-locked ones once the PIN is unlocked, start live playback;
+     * PIN-locked channels open the PIN dialog while the PIN is not unlocked. Every other case shows
+     * the channel's locked message.
      */
     private void clickPlay(ChannelAdapter adapter, int position) {
         Channel click_program = (Channel) adapter.getItem(position);
 
-        if (click_program.getLocked() == Channel.Locked.NONE) {
+        if (click_program.getLocked() == Channel.Locked.NONE
+                || (click_program.getLocked() == Channel.Locked.PIN && pinInfo.isPinUnlocked())) {
             mainRxBus.getRequestPlaybackEvent().post(
                     new RequestPlaybackEvent(
                             playableFactory.createLivePlayable(click_program),
