@@ -1,8 +1,8 @@
 package cz.garrolix.android.common.di
 
 /**
- * How the app's HTTP client is built: [disableSsl] accepts any certificate (a custom API URL or a
- * debugging proxy), [proxyData] routes every request through that proxy.
+ * How the app's HTTP client is built: [disableSsl] accepts any certificate (a debugging proxy),
+ * [proxyData] routes every request through that proxy.
  */
 data class OkHttpClientConfig(
     val disableSsl: Boolean,
