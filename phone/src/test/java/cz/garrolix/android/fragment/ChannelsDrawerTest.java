@@ -95,7 +95,14 @@ public class ChannelsDrawerTest extends PhoneTest {
 
         choose(tv, 5);
         enterPin("1234");
-        await(() -> (server.getBaseUrl() + "media/live/night/master.m3u8").equals(playing(main)));
+        String night = server.getBaseUrl() + "media/live/night/master.m3u8";
+        await(() -> night.equals(playing(main)));
+
+        // once unlocked, the channel plays again without the PIN
+        choose(tv, 0);
+        await(() -> playing(main) != null && !night.equals(playing(main)));
+        choose(tv, 5);
+        await(() -> night.equals(playing(main)));
     }
 
     @Test

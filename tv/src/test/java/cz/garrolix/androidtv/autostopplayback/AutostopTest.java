@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DialogFragment;
 import android.os.Looper;
 
 import com.google.android.exoplayer2.Player;
@@ -32,5 +33,17 @@ public class AutostopTest extends WatchBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(0, exoState());
+    }
+
+    /** A warning closed without a key press (its host closing it) stops its countdown with it. */
+    @Test
+    public void warningClosedWithoutAKeyStopsItsCountdown() throws Exception {
+        start();
+        choose(TvFragment.class, 0);
+        await(() -> exoState() == Player.STATE_READY);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(4).plusSeconds(5));
+        ((DialogFragment) activity.getFragmentManager().findFragmentByTag("autostop_warning_dialog")).dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertNull(activity.getFragmentManager().findFragmentByTag("autostop_warning_dialog"));
     }
 }

@@ -56,7 +56,8 @@ public class DeletePairingTest extends AppTest {
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(DeletePairingDialogActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-        DeletePairingDialogActivity dialog = Robolectric.buildActivity(DeletePairingDialogActivity.class, intent).setup().get();
+        // answered after the screen was recreated (turned, say): the restored dialog still answers
+        DeletePairingDialogActivity dialog = Robolectric.buildActivity(DeletePairingDialogActivity.class, intent).setup().recreate().get();
         dialog.findViewById(R.id.positive_btn).performClick();
         await(() -> manager.getAccountsByType(LoginService.getAccountType()).length == 0);
         assertThrows(RuntimeException.class, () -> new AuthService(app).deviceLogin(deviceId, password).blockingGet());

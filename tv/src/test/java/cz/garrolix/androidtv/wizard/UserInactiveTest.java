@@ -50,4 +50,23 @@ public class UserInactiveTest extends AppTest {
         assertEquals(app.getString(R.string.action_result_resend_activation_success_title), title(step(inactive, ActionResultFragment.class)));
         assertEquals(2, server.getActivationMails("demo"));
     }
+
+    /** Confirming the e-mail step without editing it keeps the address it shows. */
+    @Test
+    public void confirmingTheShownEmailKeepsIt() throws Exception {
+        storeAccount("demo", "demo");
+        launch();
+        MainActivity main = next(MainActivity.class);
+        new URL(server.getBaseUrl() + "admin/userstatus?login=demo&status=inactive").openStream().close();
+        ((ScreenManager) WatchBase.field(main, "screenManager")).getMainScreen().retrieveFragmentInstance()
+                .setSelectedFragment(PvrGridFragment.class);
+        UserInactiveActivity inactive = next(UserInactiveActivity.class);
+
+        click(step(inactive, UserInactiveFragment.class), 1);
+        EmailChangeFragment change = step(inactive, EmailChangeFragment.class);
+        await(() -> "demo@example.com".equals(String.valueOf(change.findActionById(1).getDescription())));
+        click(change, 2);
+        assertEquals(app.getString(R.string.action_result_email_change_success_title), title(step(inactive, ActionResultFragment.class)));
+        assertEquals("demo@example.com", server.getEmail("demo"));
+    }
 }

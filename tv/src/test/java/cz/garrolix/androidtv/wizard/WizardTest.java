@@ -117,6 +117,16 @@ public class WizardTest extends AppTest {
         assertNotEquals(first, pin(pair));
     }
 
+    /** A code that has already expired when it arrives (the device's clock ahead of the server's) is replaced too. */
+    @Test
+    public void codeExpiredOnArrivalIsRenewed() throws Exception {
+        WizardActivityV2 wizard = wizard();
+        DateTimeUtils.setCurrentMillisOffset(605_000);
+        OnlinePairFragment pair = onlinePair(wizard);
+        String first = pin(pair);
+        await(() -> !pin(pair).equals(first) && pin(pair).matches("\\d+"));
+    }
+
     /** Without leanback the account manager's add-account flow opens the wizard; a PIN from the web signs in. */
     @Test
     public void signInWithPin() throws Exception {
