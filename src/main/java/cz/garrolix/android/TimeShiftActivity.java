@@ -85,7 +85,7 @@ MediaPlayer.OnPreparedListener,SurfaceHolder.Callback, View.OnClickListener, Obs
 				surfaceHolder.addCallback(this);
 				surfaceHolder.setFixedSize(100, 100);
 				surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
-				surface.setOnClickListener(new SurfaceClickListener2(this));
+				surface.setOnClickListener(new SurfaceClickListener(this));
 
 
 				nowTimeView=(TextView)this.findViewById(R.id.textTSViewNowChannelTime);

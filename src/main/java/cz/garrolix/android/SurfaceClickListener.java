@@ -3,10 +3,10 @@ package cz.garrolix.android;
 import android.view.View;
 
 /** A tap on the time-shift picture shows the info bar for a while. */
-public class SurfaceClickListener2 implements View.OnClickListener {
+public class SurfaceClickListener implements View.OnClickListener {
 	private final TimeShiftActivity activity;
 
-	public SurfaceClickListener2(TimeShiftActivity activity) {
+	public SurfaceClickListener(TimeShiftActivity activity) {
 		this.activity = activity;
 	}
 
