@@ -8,7 +8,7 @@ import android.text.SpannedString
 import android.text.TextUtils
 
 // formats a styled string resource, HTML-escaping string arguments so the styling survives
-fun Resources.getText2(id: Int, vararg args: Any): CharSequence =
+fun Resources.getFormattedText(id: Int, vararg args: Any): CharSequence =
     Html.fromHtml(
         String.format(
             Html.toHtml(SpannedString(getText(id))),
@@ -20,4 +20,4 @@ fun Resources.getText2(id: Int, vararg args: Any): CharSequence =
         )
     )!!
 
-fun Context.getText2(id: Int, vararg args: Any): CharSequence = resources.getText2(id, *args)
+fun Context.getFormattedText(id: Int, vararg args: Any): CharSequence = resources.getFormattedText(id, *args)

@@ -10,9 +10,9 @@ open class FlavorCustomizations(
         ) {
 
     /**
-     * Default pairing text: the company name text is passed with pairing_text to getText2. Flavors
+     * Default pairing text: the company name text is passed with pairing_text to getFormattedText. Flavors
      * may override this.
      */
-    open fun getPairingText(): CharSequence = resources.resources.getText2(R.string.pairing_text, resources.resources.getText(R.string.company_name))
+    open fun getPairingText(): CharSequence = resources.resources.getFormattedText(R.string.pairing_text, resources.resources.getText(R.string.company_name))
 
 }
