@@ -38,7 +38,7 @@ public class ChannelAdapter extends BaseAdapter {
     protected Integer mPlayingChannelPosition;
     private Channel mCurrentChannel;
 
-    public ChannelAdapter(final Context context, PinInfo pinInfo, final List<Channel> objects, Integer playingChannelPositionPosition, TimeInfo timeInfo) {
+    public ChannelAdapter(final Context context, PinInfo pinInfo, final List<Channel> objects, Integer playingChannelPosition, TimeInfo timeInfo) {
         super();
         mContext = context;
         this.pinInfo = pinInfo;
@@ -46,7 +46,7 @@ public class ChannelAdapter extends BaseAdapter {
         // The caller's list is kept, not copied. addAll and clearData change that same list in
         // place.
         mList = objects;
-        mPlayingChannelPosition = playingChannelPositionPosition;
+        mPlayingChannelPosition = playingChannelPosition;
         this.timeInfo = timeInfo;
     }
 

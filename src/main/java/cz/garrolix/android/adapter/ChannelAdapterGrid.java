@@ -20,8 +20,8 @@ import java.util.List;
  */
 public class ChannelAdapterGrid extends ChannelAdapter {
 
-    public ChannelAdapterGrid(final Context context, PinInfo pinInfo, final List<Channel> objects, Integer playingChannelPositionPosition, TimeInfo timeInfo) {
-        super(context, pinInfo, objects, playingChannelPositionPosition, timeInfo);
+    public ChannelAdapterGrid(final Context context, PinInfo pinInfo, final List<Channel> objects, Integer playingChannelPosition, TimeInfo timeInfo) {
+        super(context, pinInfo, objects, playingChannelPosition, timeInfo);
     }
 
     @Override

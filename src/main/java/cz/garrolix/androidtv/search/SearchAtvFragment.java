@@ -94,15 +94,15 @@ public class SearchAtvFragment extends SearchFragment
         setSearchResultProvider(this);
         // Only a Program or a PosterCard is handled. For any other item, program stays null and
         // the click does nothing.
-        setOnItemViewClickedListener((itemViewHolder, item2, rowViewHolder, row) -> {
+        setOnItemViewClickedListener((itemViewHolder, item, rowViewHolder, row) -> {
             boolean isPinLocked = false;
             Object program = null;
-            if (item2 instanceof Program) {
-                Program tmpProgram = (Program) item2;
+            if (item instanceof Program) {
+                Program tmpProgram = (Program) item;
                 program = tmpProgram;
                 isPinLocked = mPresenter.isProgramLocked(tmpProgram);
-            } else if (item2 instanceof PosterCard) {
-                PosterCard posterCard = (PosterCard) item2;
+            } else if (item instanceof PosterCard) {
+                PosterCard posterCard = (PosterCard) item;
                 Object tmpItem = posterCard.getItem();
                 program = tmpItem;
                 isPinLocked = posterCard.isPinProtected();

@@ -23,11 +23,11 @@ public final class RecommendationUtil {
     private static Comparator<Program> sRatingComparator = (p1, p2) -> {
         // Arguments are swapped on purpose so that a higher score sorts first. A null score counts
         // as 0.
-        double p1Score = p2.getScore() == null ? 0 : p2.getScore();
-        double p2Score = p1.getScore() == null ? 0 : p1.getScore();
+        double p2Score = p2.getScore() == null ? 0 : p2.getScore();
+        double p1Score = p1.getScore() == null ? 0 : p1.getScore();
 
         // Programs with equal scores are ordered by identity so that the TreeSet keeps all of them.
-        int result = Double.compare(p1Score, p2Score);
+        int result = Double.compare(p2Score, p1Score);
         if (result != 0) {
             return result;
         }

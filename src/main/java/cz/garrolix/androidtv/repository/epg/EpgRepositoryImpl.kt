@@ -203,14 +203,14 @@ class EpgRepositoryImpl(private val context: Context): EpgRepository {
      * Programs on channels are ordered and trimmed to given range
      */
     internal fun getWindowFromMemory(type: Type, range: EpgRange): Epg {
-        val x = LinkedHashMap<Channel, TreeSet<Program>>()
+        val programsByChannel = LinkedHashMap<Channel, TreeSet<Program>>()
         // A program is kept if it overlaps the range at all. For a range starting at 00:00, a
         // 23:00–01:00 program stays.
         getProgramsInMemory(type, range.centerTime).forEach { (channel, programs) ->
-            x[channel] = TreeSet<Program>(programs.filter { it.endTime.isAfter(range.start) && it.startTime.isBefore(range.end) })
+            programsByChannel[channel] = TreeSet<Program>(programs.filter { it.endTime.isAfter(range.start) && it.startTime.isBefore(range.end) })
         }
 
-        return Epg(context, range, x)
+        return Epg(context, range, programsByChannel)
     }
 
     override fun getProgramFromMemory(type: Type, programKey: ProgramKey): Program? {
@@ -299,21 +299,20 @@ class EpgRepositoryImpl(private val context: Context): EpgRepository {
         return channels.zipWith(database.getProgramsInRange(type.channelType, range),
                 BiFunction { channels, programs ->
                     Timber.d("#epg #cache getWindow() constructing EPG (${programs.size} items)")
-                    val x = channels.map {
+                    val programsByChannel = channels.map {
                         // The map follows the playlist's channel order. Channels with no programs
                         // get an empty list, and programs of channels not in the playlist are
                         // dropped.
                         it to programs.filter { p -> p.channelId == it.id }
                     }.toMap()
 
-                    val epg = Epg(context, range, x)
-                    epg
+                    Epg(context, range, programsByChannel)
                 })
     }
 
     override fun getLiveWindow(type: Type): Single<Epg> {
-        var ew = type.liveSegment
-        return if (ew !== null) Single.just(ew) else getWindow(type, timeInfo.now)
+        var liveSegment = type.liveSegment
+        return if (liveSegment !== null) Single.just(liveSegment) else getWindow(type, timeInfo.now)
     }
 
     /**

@@ -202,9 +202,9 @@ class PinLoginModel @Inject constructor(
 
         // addAccountExplicitly adds nothing when an account with the same name and type already
         // exists. The existing account is removed first so the new credentials are stored.
-        val account1 = LoginService.getAccount(accountManager)
-        if (account1 != null) {
-            accountManager.removeAccountExplicitly(account1)
+        val existingAccount = LoginService.getAccount(accountManager)
+        if (existingAccount != null) {
+            accountManager.removeAccountExplicitly(existingAccount)
         }
         accountManager.addAccountExplicitly(account, loginData.password, userData)
         accountManager.setAuthToken(account, AUTH_TOKEN_TYPE, token)
