@@ -614,7 +614,7 @@ public class EPGActivity extends BaseActivity implements ScrollStoppedListener, 
 			Date now = epgStore.currentTime;
 			
 			Date previousEndTime = new Date(StartTime);
-			int zleva = (int) horizontalScroll.getScrollX();
+			int zleva = horizontalScroll.getScrollX();
 			
 			int width2 = zleva + metrics.widthPixels;
 			

@@ -205,8 +205,7 @@ MediaPlayer.OnPreparedListener,SurfaceHolder.Callback, View.OnClickListener, Obs
 
 		
 		if (hImage==true){
-			final SharedPreferences myPrefs2=myPrefs;
-			v.post(new ShowStatusRunnable(this, myPrefs2, v));
+			v.post(new ShowStatusRunnable(this, myPrefs, v));
 			scheduleStatusHide();
 		} else {
 			v.setVisibility(View.INVISIBLE);

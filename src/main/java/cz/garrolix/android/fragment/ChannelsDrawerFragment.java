@@ -210,14 +210,14 @@ public class ChannelsDrawerFragment extends Hilt_ChannelsDrawerFragment {
             mDrawerListTv.setNumColumns(4);
             // A null playing position means no channel is highlighted until playback or channel
             // data sets one.
-            mTvAdapter = new ChannelAdapterGrid(getActivity(), pinInfo, mTvChannelList, (Integer) null, timeInfo);
+            mTvAdapter = new ChannelAdapterGrid(getActivity(), pinInfo, mTvChannelList, null, timeInfo);
             mDrawerListRadio.setNumColumns(4);
-            mRadioAdapter = new ChannelAdapterGrid(getActivity(), pinInfo, mRadioChannelList, (Integer) null, timeInfo);
+            mRadioAdapter = new ChannelAdapterGrid(getActivity(), pinInfo, mRadioChannelList, null, timeInfo);
         } else {
             mDrawerListTv.setNumColumns(1);
-            mTvAdapter = new ChannelAdapter(getActivity(), pinInfo, mTvChannelList, (Integer) null, timeInfo);
+            mTvAdapter = new ChannelAdapter(getActivity(), pinInfo, mTvChannelList, null, timeInfo);
             mDrawerListRadio.setNumColumns(1);
-            mRadioAdapter = new ChannelAdapter(getActivity(), pinInfo, mRadioChannelList, (Integer) null, timeInfo);
+            mRadioAdapter = new ChannelAdapter(getActivity(), pinInfo, mRadioChannelList, null, timeInfo);
         }
 
         mDrawerListTv.setAdapter(mTvAdapter);

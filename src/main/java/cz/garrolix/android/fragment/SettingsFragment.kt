@@ -304,11 +304,10 @@ class SettingsFragment : Hilt_SettingsFragment(), SharedPreferences.OnSharedPref
             // Only top-level preferences that are not groups get their summary refreshed here.
             val p = prefScreen.getPreference(i)
             if (p is PreferenceGroup) {
-                val pGrp: PreferenceGroup = p
                 // Removal of the Chromecast quality preference is switched off
-                pGrp.getPreferenceList()
+                p.getPreferenceList()
                         .filter { it.key == KEY_PREF_CHROMECAST_STREAM_QUALITIES && false }
-                        .forEach { pGrp.removePreference(it) }
+                        .forEach { p.removePreference(it) }
             } else {
                 updatePreference(p, p.key)
             }
@@ -356,10 +355,9 @@ class SettingsFragment : Hilt_SettingsFragment(), SharedPreferences.OnSharedPref
         for (i in 0 until countPref) {
             val p = prefScreen.getPreference(i)
             if (p is PreferenceGroup) {
-                var pGrp = p
-                val countSecPref = pGrp.preferenceCount
+                val countSecPref = p.preferenceCount
                 for (j in 0 until countSecPref) {
-                    val pref = pGrp.getPreference(j)
+                    val pref = p.getPreference(j)
                     val prefKey = pref.key
                     // Looks only at preferences directly inside the top-level groups; deeper
                     // nesting is not searched.
@@ -379,7 +377,7 @@ class SettingsFragment : Hilt_SettingsFragment(), SharedPreferences.OnSharedPref
                             appPreferences.setH265Enabled(false)
                         }
                     } else if (prefKey == localResources.getString(R.string.prefs_h265_enabled_key)) {
-                        pGrp.removePreference(pref)
+                        p.removePreference(pref)
                     }
                 }
             }

@@ -151,7 +151,7 @@ class MoreInfoDetailContentFragment : Hilt_MoreInfoDetailContentFragment() {
         val binding: FragmentContentDetailMoreInfoBinding = binding ?: return
 
         // Without a legacyPlayable the description is not set either.
-        val playable: Playable = item.legacyPlayable?.let { it } ?: return
+        val playable: Playable = item.legacyPlayable ?: return
 
         cardUtils.bindPlayable(playable, binding.cardInfo)
         binding.description.setTextOrHide(item.description)
