@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ui.SubtitleView;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 
@@ -594,43 +595,41 @@ public class MediaComponent implements MediaListener, AutostopPlaybackContract.P
         return 0;
     }
 
-    // track type 1 = audio
     public boolean containsMultipleAudioTracks() {
-        return mMediaPlayer != null && mMediaPlayer.containsMultipleTracks(1);
+        return mMediaPlayer != null && mMediaPlayer.containsMultipleTracks(C.TRACK_TYPE_AUDIO);
     }
 
     public List<Locale> getAudioTrackLocales() {
-        return mMediaPlayer != null ? mMediaPlayer.getTracks(1) : Collections.emptyList();
+        return mMediaPlayer != null ? mMediaPlayer.getTracks(C.TRACK_TYPE_AUDIO) : Collections.emptyList();
     }
 
     public void selectAudioTrack(int i) {
         if (mMediaPlayer != null) {
-            mMediaPlayer.selectTrack(1, i);
+            mMediaPlayer.selectTrack(C.TRACK_TYPE_AUDIO, i);
         }
     }
 
     public int getSelectedAudioTrack() {
         // Returns 0 when no controller is active, the same as selecting the first track.
-        return mMediaPlayer != null ? mMediaPlayer.getSelectedTrack(1) : 0;
+        return mMediaPlayer != null ? mMediaPlayer.getSelectedTrack(C.TRACK_TYPE_AUDIO) : 0;
     }
 
-    // track type 3 = subtitles
     public boolean containsMultipleSubtitleTracks() {
-        return mMediaPlayer != null && mMediaPlayer.containsMultipleTracks(3);
+        return mMediaPlayer != null && mMediaPlayer.containsMultipleTracks(C.TRACK_TYPE_TEXT);
     }
 
     public List<Locale> getSubtitleTrackLocales() {
-        return mMediaPlayer != null ? mMediaPlayer.getTracks(3) : Collections.emptyList();
+        return mMediaPlayer != null ? mMediaPlayer.getTracks(C.TRACK_TYPE_TEXT) : Collections.emptyList();
     }
 
     public void selectSubtitleTrack(int i) {
         if (mMediaPlayer != null) {
-            mMediaPlayer.selectTrack(3, i);
+            mMediaPlayer.selectTrack(C.TRACK_TYPE_TEXT, i);
         }
     }
 
     public int getSelectedSubtitleTrack() {
-        return mMediaPlayer != null ? mMediaPlayer.getSelectedTrack(3) : 0;
+        return mMediaPlayer != null ? mMediaPlayer.getSelectedTrack(C.TRACK_TYPE_TEXT) : 0;
     }
 
     /**
