@@ -364,7 +364,7 @@ class SettingsFragment : Hilt_SettingsFragment(), SharedPreferences.OnSharedPref
                     if (prefKey == localResources.getString(R.string.prefs_h265_enabled_key)) {
                         val cb = pref as CheckBoxPreference
                         val h265IsSupported: Boolean = formatSupport.isH265Supported(BuildConfig.H265_REQUIRED_PROFILE,
-                                4096)
+                                BuildConfig.H265_REQUIRED_LEVEL)
                         cb.isEnabled = h265IsSupported
                         if (!h265IsSupported) {
                             // This runs from onCreate, before onResume registers the change
