@@ -178,7 +178,7 @@ public class LoginActivity extends Activity {
         if (Util.isAtv()) {
             mMaxRetryCount = 3;
         } else {
-            mMaxRetryCount = 5;
+            mMaxRetryCount = SEN5_RETRY_COUNT;
         }
 
         tryLogin();
