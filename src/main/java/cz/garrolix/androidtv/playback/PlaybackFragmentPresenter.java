@@ -14,6 +14,7 @@ import cz.garrolix.androidapi.model.Program;
 import cz.garrolix.androidapi.model.TimeShift;
 import cz.garrolix.androidapi.model.vod.VodEventStream;
 import cz.garrolix.androidtv.BasePresenterImpl;
+import cz.garrolix.androidtv.app.Constants;
 import cz.garrolix.androidtv.model.Optional;
 import cz.garrolix.androidtv.model.playable.LivePlayable;
 import cz.garrolix.androidtv.model.playable.TsPlayable;
@@ -406,8 +407,7 @@ public class PlaybackFragmentPresenter extends BasePresenterImpl<PlaybackFragmen
 
         // The value is in milliseconds: 5000 is 5 seconds. At 3000 ms into the program, the
         // previous program is requested. At 12000 ms, the current program seeks back to 0.
-        long secondsLength = 5000; //5 seconds
-        if (mMediaComponent.getCurrentPosition() <= secondsLength) {
+        if (mMediaComponent.getCurrentPosition() <= Constants.PLAY_PREVIOUS_TRESHOLD) {
             mEpgRepository.getPreviousProgramFromApi(mMediaComponent.getCurrentPlayback().getProgram())
                     .compose(RxUtil.applySingleSchedulers())
                     .doOnSubscribe(this::addDisposable)

@@ -9,6 +9,7 @@ import cz.garrolix.androidapi.model.Record;
 import cz.garrolix.androidapi.model.vod.VodEntry;
 import cz.garrolix.androidapi.model.vod.VodEntryFull;
 import cz.garrolix.androidtv.BasePresenterImpl;
+import cz.garrolix.androidtv.app.Constants;
 import cz.garrolix.androidtv.model.PosterCard;
 import cz.garrolix.androidtv.model.VodVideoTitle;
 import cz.garrolix.androidtv.model.playable.PvrPlayable;
@@ -608,7 +609,7 @@ public class PlayerUiFragmentPresenter extends BasePresenterImpl<PlayerUiFragmen
 
     // Going back past the first 5 seconds restarts the current item instead
     private <T> void playAdjacentItem(List<T> adjacentItems, int pace){
-        if(mMediaComponent.getCurrentPosition() > 5000  && pace == -1){
+        if(mMediaComponent.getCurrentPosition() > Constants.PLAY_PREVIOUS_TRESHOLD  && pace == -1){
             mPlaybackBus.postSeekTo(0);
         }else if(adjacentItems != null && !adjacentItems.isEmpty()) {
             int indexOfItemToPlay = mIndexOfCurrentPlayingItem + pace;
