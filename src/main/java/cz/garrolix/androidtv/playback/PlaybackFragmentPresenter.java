@@ -517,11 +517,11 @@ public class PlaybackFragmentPresenter extends BasePresenterImpl<PlaybackFragmen
 
         int newPosition = position + difference;
 
-        if (position > 500) {
+        if (position > Constants.RADIO_CHANNELS_NUMBERING_OFFSET) {
             // blockingGet runs inside the flatMap, so it blocks whichever thread that step runs
             // on.
-            int listSize = mPlaylistRepository.getRadioChannels().blockingGet().size() + 500;
-            if (newPosition <= 500) {
+            int listSize = mPlaylistRepository.getRadioChannels().blockingGet().size() + Constants.RADIO_CHANNELS_NUMBERING_OFFSET;
+            if (newPosition <= Constants.RADIO_CHANNELS_NUMBERING_OFFSET) {
                 return listSize;
             }
             if (newPosition > listSize) {

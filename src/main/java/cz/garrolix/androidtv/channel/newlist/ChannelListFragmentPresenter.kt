@@ -4,6 +4,7 @@ import android.content.Context
 import cz.garrolix.androidapi.model.Channel
 import cz.garrolix.androidapi.model.Program
 import cz.garrolix.androidtv.BasePresenterImpl
+import cz.garrolix.androidtv.app.Constants
 import cz.garrolix.androidtv.channel.newlist.item.ChannelProgram
 import cz.garrolix.androidtv.model.Epg
 import cz.garrolix.androidtv.model.playable.BroadcastPlayable
@@ -78,7 +79,7 @@ class ChannelListFragmentPresenter(private val type: EpgRepository.Type,
 
         val offset = when (type) {
             EpgRepository.Type.TV -> 0
-            EpgRepository.Type.RADIO -> 500
+            EpgRepository.Type.RADIO -> Constants.RADIO_CHANNELS_NUMBERING_OFFSET
         }
 
         // Channel positions are 1-based, and radio channels are numbered from 501. So radio
