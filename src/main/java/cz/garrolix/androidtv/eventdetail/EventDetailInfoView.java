@@ -23,6 +23,7 @@ import cz.garrolix.androidapi.model.vod.VodCreators;
 import cz.garrolix.androidapi.model.vod.VodEntry;
 import cz.garrolix.androidapi.util.Joiner;
 import cz.garrolix.androidtv.R;
+import cz.garrolix.androidtv.app.Constants;
 import cz.garrolix.androidtv.databinding.EventDetailInfoViewBinding;
 import cz.garrolix.androidtv.testing.ContentDescription;
 import cz.garrolix.androidtv.testing.ContentDescriptionBuilder;
@@ -224,7 +225,7 @@ public class EventDetailInfoView extends LinearLayout {
             StringBuilder moreInfoBuilder = new StringBuilder();
             if (null != program.getScore() && program.getScore() > 0) {
                 // score is out of 5, shown as percent
-                moreInfoBuilder.append((int)((program.getScore() / 5.0) * 100));
+                moreInfoBuilder.append((int)((program.getScore() / Constants.EVENT_RATING_MAX_VALUE) * 100));
                 moreInfoBuilder.append("%");
                 addSeparator(moreInfoBuilder);
             }
@@ -278,7 +279,7 @@ public class EventDetailInfoView extends LinearLayout {
 
         if (score != null && score > 0) {
             // score is out of 5, shown as percent
-            moreInfoBuilder.append((int)((score / 5.0) * 100));
+            moreInfoBuilder.append((int)((score / Constants.EVENT_RATING_MAX_VALUE) * 100));
             moreInfoBuilder.append("%");
             addSeparator(moreInfoBuilder);
         }

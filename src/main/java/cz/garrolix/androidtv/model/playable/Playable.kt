@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Parcelable
 import cz.garrolix.androidapi.model.Genre
 import cz.garrolix.androidtv.app.BaseApplication
+import cz.garrolix.androidtv.app.Constants
 import cz.garrolix.androidtv.repository.epg.EpgRepository
 import cz.garrolix.androidtv.util.ComponentUtil
 import cz.garrolix.androidtv.util.TimeInfo
@@ -43,7 +44,7 @@ abstract class Playable : Parcelable {
     abstract val canBePlayed: Boolean
 
     open val ratingPercent: Int?
-        get() = rating?.let { ((it / 5.0) * 100).roundToInt() }
+        get() = rating?.let { ((it / Constants.EVENT_RATING_MAX_VALUE) * 100).roundToInt() }
 
     open val genresAsString: String?
         get() = if (genres.isNotEmpty()) genres.joinToString(", ") { it.name } else null
