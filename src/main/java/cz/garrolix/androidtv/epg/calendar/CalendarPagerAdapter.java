@@ -62,7 +62,7 @@ public class CalendarPagerAdapter extends PagerAdapter {
     public int getCount() {
         // Keep this in step with the offset of 6 in loadMonth and with the 13 bound and
         // setCurrentItem(6) in EpgCustomCalendarDialog.
-        return 13;
+        return CalendarProperties.CALENDAR_SIZE;
     }
 
     @Override

@@ -195,7 +195,7 @@ public class EpgCustomCalendarDialog extends DialogFragment {
         if (!mCalendarProperties.isActiveDay(newDay))
             return false;
         int position = getPageIndex(newDay);
-        if (position < 0 || position >= 13)
+        if (position < 0 || position >= CalendarProperties.CALENDAR_SIZE)
             return false;
         // The pager moves first because selectDay only reaches pages that have been instantiated.
         viewPager.setCurrentItem(position);
