@@ -12,6 +12,7 @@ import androidx.leanback.widget.OnItemViewSelectedListener;
 import cz.garrolix.androidapi.model.Record;
 import cz.garrolix.androidtv.BasePresenter;
 import cz.garrolix.androidtv.R;
+import cz.garrolix.androidtv.app.Constants;
 import cz.garrolix.androidtv.fragment.BaseCardGridFragment;
 import cz.garrolix.androidtv.main.MainRxBus;
 import cz.garrolix.androidtv.main.screenmanager.screen.EventDetailScreen;
@@ -76,8 +77,8 @@ public class PvrGridFragment extends BaseCardGridFragment implements PvrGridFrag
 
         // The grid layout, empty view and card presenter are all set up before super.onCreateView
         // is called.
-        setColumnsNumber(7);
-        setSpacing(4, 18);
+        setColumnsNumber(Constants.PVR_COLUMNS_NUMBER);
+        setSpacing(Constants.POSTER_CARDS_HORIZONTAL_SPACING_DP, Constants.POSTER_CARDS_VERTICAL_SPACING_DP);
         setShadowEnabled(true);
         showTitle(false);
         setEmptyView(R.string.empty_view_no_recordings, R.drawable.ic_empty_recordings);

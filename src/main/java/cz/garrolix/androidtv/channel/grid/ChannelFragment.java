@@ -16,6 +16,7 @@ import androidx.leanback.widget.RowPresenter;
 import cz.garrolix.android.collector.reporter.LogCollector;
 import cz.garrolix.androidapi.model.Channel;
 import cz.garrolix.androidtv.R;
+import cz.garrolix.androidtv.app.Constants;
 import cz.garrolix.androidtv.fragment.BaseCardGridFragment;
 import cz.garrolix.androidtv.main.screenmanager.screen.PinScreen;
 import cz.garrolix.androidtv.main.screenmanager.screen.PlayerScreen;
@@ -59,7 +60,7 @@ public abstract class ChannelFragment extends BaseCardGridFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setColumnsNumber(COLUMNS_NUMBER);
-        setSpacing(4, 18);
+        setSpacing(Constants.CHANNELS_HORIZONTAL_SPACING_DP, Constants.CHANNELS_VERTICAL_SPACING_DP);
         showTitle(true);
         setEmptyView(R.string.empty_view_no_channels, R.drawable.ic_empty_channels);
         setupFragment();

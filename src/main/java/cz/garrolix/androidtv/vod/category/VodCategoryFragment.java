@@ -12,6 +12,7 @@ import androidx.leanback.widget.OnItemViewSelectedListener;
 import cz.garrolix.androidapi.model.vod.VodCategory;
 import cz.garrolix.androidapi.model.vod.VodEntry;
 import cz.garrolix.androidtv.BasePresenter;
+import cz.garrolix.androidtv.app.Constants;
 import cz.garrolix.androidtv.fragment.BaseCardGridFragment;
 import cz.garrolix.androidtv.main.screenmanager.screen.EventDetailScreen;
 import cz.garrolix.androidtv.model.PosterCard;
@@ -73,8 +74,8 @@ public class VodCategoryFragment extends BaseCardGridFragment implements VodCate
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setTitle(getArguments().getString(ARG_CATEGORY_NAME) + "  ");
         // Seven poster columns per row.
-        setColumnsNumber(7);
-        setSpacing(4, 18);
+        setColumnsNumber(Constants.VOD_COLUMNS_NUMBER);
+        setSpacing(Constants.POSTER_CARDS_HORIZONTAL_SPACING_DP, Constants.POSTER_CARDS_VERTICAL_SPACING_DP);
         setupFragment(new PosterCardsPresenter(getActivity()));
 
         ((VodCategoryFragmentPresenter)getPresenter()).loadVodItems(getArguments().getLong(ARG_CATEGORY_ID));
