@@ -1,5 +1,6 @@
 package cz.garrolix.androidtv.util
 
+import cz.garrolix.androidtv.app.Constants
 import cz.garrolix.androidtv.epg.EpgRange
 import cz.garrolix.androidtv.repository.epg.EpgRepositoryImpl.DataLocation
 import cz.garrolix.androidtv.repository.epg.EpgRepositoryImpl.State
@@ -23,8 +24,8 @@ class EpgRepositoryRangeUtil(
         // The window runs from midnight 7 days before to midnight 7 days after now's day, e.g. now
         // 10th 15:30 gives 3rd 00:00 to 17th 00:00.
         val day = now.withTimeAtStartOfDay()
-        val min = day.withTimeAtStartOfDay().minusDays(7)
-        val max = day.withTimeAtStartOfDay().plusDays(7)
+        val min = day.withTimeAtStartOfDay().minusDays(Constants.EPG_RANGE_FROM_NOW_IN_DAYS)
+        val max = day.withTimeAtStartOfDay().plusDays(Constants.EPG_RANGE_FROM_NOW_IN_DAYS)
         maxRange = EpgRange(min, max)
     }
 

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import cz.garrolix.androidapi.model.Channel;
 import cz.garrolix.androidapi.model.Program;
 import cz.garrolix.androidtv.R;
+import cz.garrolix.androidtv.app.Constants;
 import cz.garrolix.androidtv.model.LoadingDirection;
 
 import java.util.Map;
@@ -134,14 +135,14 @@ public class ProgramUtil {
         if (direction == LoadingDirection.LEFT) {
             // Ask for EPG on the left side, half a day back
             DateTime epgDateTimeLeft = new DateTime(startEpgWindowTime.getMillis() - 43200000L);
-            boolean leftAtEnd = epgDateTimeLeft.getMillis() >= currentTime.withTimeAtStartOfDay().minusDays(7).getMillis();
+            boolean leftAtEnd = epgDateTimeLeft.getMillis() >= currentTime.withTimeAtStartOfDay().minusDays(Constants.EPG_RANGE_FROM_NOW_IN_DAYS).getMillis();
             return !leftAtEnd;
         } else {
             // Ask for EPG on the right side, half a day ahead
             DateTime epgDateTimeRight = new DateTime(endEpgWindowTime.getMillis() + 43200000L);
             // Mirrors the left case: the window end plus 12 h must not pass midnight seven days
             // after currentTime.
-            boolean rightAtEnd = epgDateTimeRight.getMillis() <= currentTime.withTimeAtStartOfDay().plusDays(7).getMillis();
+            boolean rightAtEnd = epgDateTimeRight.getMillis() <= currentTime.withTimeAtStartOfDay().plusDays(Constants.EPG_RANGE_FROM_NOW_IN_DAYS).getMillis();
             return !rightAtEnd;
         }
     }
