@@ -30,6 +30,7 @@ import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
 import io.reactivex.subjects.PublishSubject
 
 import java.util.TreeMap
@@ -870,3 +871,21 @@ private fun <T> runOnEpgThread(single: Single<T>,
                                priority: Priority = Priority.HIGH,
                                scheduler: Scheduler = RxPS.get(priority)): Single<T> =
         single.subscribeOn(scheduler)
+
+/**
+ * Pairs the string list with the playlist so a zip can pass both downstream together.
+ */
+internal object PairChannelIdsWithPlaylist: BiFunction<List<String>, Playlist, Pair<List<String>, Playlist>> {
+    override fun apply(t1: List<String>, t2: Playlist): Pair<List<String>, Playlist> {
+        return Pair(t1, t2)
+    }
+}
+
+/* Discards the EPG and maps the result to Unit */
+internal object EpgToUnit: Function<Epg, Unit> {
+    /**
+     * The empty body returns Unit, so the result only signals completion.
+     */
+    override fun apply(it: Epg) {
+    }
+}
