@@ -1,1 +1,0 @@
-package cz.garrolix.androidtv.wizard.wizardv2.loginmethods
