@@ -24,7 +24,7 @@ class CustomGlideModule : AppGlideModule() {
         ComponentUtil.getApplicationComponent(context).inject(this)
 
         if (preferenceUtil2.hasCustomApiUrl()) {
-            val okHttpClient = MiscRepository.getUnsafeOkHttpClient()
+            val okHttpClient = MiscRepository.getCustomApiUrlOkHttpClient()
             glide.registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(okHttpClient))
         }
     }

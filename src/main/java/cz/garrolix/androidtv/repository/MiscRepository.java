@@ -40,9 +40,9 @@ public class MiscRepository extends BaseRepository {
      * A client for custom API URLs; certificates and host names are checked against the
      * platform's trusted certificates.
      */
-    public static OkHttpClient getUnsafeOkHttpClient() {
+    public static OkHttpClient getCustomApiUrlOkHttpClient() {
         final X509TrustManager platform = platformTrustManager();
-        X509TrustManager trustAll = new X509TrustManager() {
+        X509TrustManager platformCheckingTrustManager = new X509TrustManager() {
             @Override
             public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
                 platform.checkClientTrusted(chain, authType);
@@ -60,9 +60,9 @@ public class MiscRepository extends BaseRepository {
         };
         try {
             SSLContext sslContext = SSLContext.getInstance("SSL");
-            sslContext.init(null, new X509TrustManager[]{trustAll}, new SecureRandom());
+            sslContext.init(null, new X509TrustManager[]{platformCheckingTrustManager}, new SecureRandom());
             return new OkHttpClient.Builder()
-                    .sslSocketFactory(sslContext.getSocketFactory(), trustAll)
+                    .sslSocketFactory(sslContext.getSocketFactory(), platformCheckingTrustManager)
                     .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
                     .connectTimeout(10, TimeUnit.SECONDS)
                     .readTimeout(1, TimeUnit.MINUTES)
@@ -96,7 +96,7 @@ public class MiscRepository extends BaseRepository {
      */
     public Single<Response> checkApiUrl(String url) {
         return Single.fromCallable(() -> {
-            try (Response response = getUnsafeOkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            try (Response response = getCustomApiUrlOkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
                 return response;
             }
         });

@@ -55,7 +55,7 @@ public class ApiModule {
                 final TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
                 tmf.init((KeyStore) null);
                 final X509TrustManager defaultTrustManager = (X509TrustManager) tmf.getTrustManagers()[0];
-                final X509TrustManager trustAllCertificates = new X509TrustManager() {
+                final X509TrustManager platformCheckingTrustManager = new X509TrustManager() {
                     @Override
                     public void checkClientTrusted(X509Certificate[] chain, String authType) {
                         return;
@@ -72,7 +72,7 @@ public class ApiModule {
                     }
                 };
                 final X509TrustManager[] trustManager = new X509TrustManager[]{
-                        trustAllCertificates
+                        platformCheckingTrustManager
                 };
 
                 // Install the custom trust manager

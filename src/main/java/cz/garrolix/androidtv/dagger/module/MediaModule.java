@@ -85,7 +85,7 @@ public class MediaModule {
     @Provides
     @Singleton
     OkHttpDataSourceFactory provideOkHttpDataSourceFactory() {
-        return new OkHttpDataSourceFactory(MiscRepository.getUnsafeOkHttpClient(), USER_AGENT);
+        return new OkHttpDataSourceFactory(MiscRepository.getCustomApiUrlOkHttpClient(), USER_AGENT);
     }
 
     @Provides
