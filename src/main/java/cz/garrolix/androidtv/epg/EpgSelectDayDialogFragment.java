@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cz.garrolix.androidtv.R;
+import cz.garrolix.androidtv.app.Constants;
 import cz.garrolix.androidtv.databinding.FragmentDialogEpgSelectDayBinding;
 import cz.garrolix.androidtv.epg.calendar.EpgCustomCalendarDialog;
 
@@ -83,8 +84,8 @@ public class EpgSelectDayDialogFragment extends DialogFragment
         // The calendar allows dates from seven days before to seven days after the start of today,
         // with the current EPG day preselected.
         epgCalendarDialog = EpgCustomCalendarDialog.newInstance(
-                today.minusDays(7).withTimeAtStartOfDay(),
-                today.plusDays(7).withTimeAtStartOfDay(),
+                today.minusDays(Constants.EPG_RANGE_FROM_NOW_IN_DAYS).withTimeAtStartOfDay(),
+                today.plusDays(Constants.EPG_RANGE_FROM_NOW_IN_DAYS).withTimeAtStartOfDay(),
                 currentEpgDay.withTimeAtStartOfDay());
         epgCalendarDialog.setTargetFragment(EpgSelectDayDialogFragment.this, 0);
 
