@@ -85,7 +85,7 @@ MediaPlayer.OnPreparedListener,SurfaceHolder.Callback, View.OnClickListener, Obs
 				surfaceHolder.addCallback(this);
 				surfaceHolder.setFixedSize(100, 100);
 				surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
-				surface.setOnClickListener(new SurfaceClickListener2(this));
+				surface.setOnClickListener(new SurfaceClickListener(this));
 
 
 				nowTimeView=(TextView)this.findViewById(R.id.textTSViewNowChannelTime);
@@ -205,8 +205,7 @@ MediaPlayer.OnPreparedListener,SurfaceHolder.Callback, View.OnClickListener, Obs
 
 		
 		if (hImage==true){
-			final SharedPreferences myPrefs2=myPrefs;
-			v.post(new ShowStatusRunnable(this, myPrefs2, v));
+			v.post(new ShowStatusRunnable(this, myPrefs, v));
 			scheduleStatusHide();
 		} else {
 			v.setVisibility(View.INVISIBLE);
@@ -311,6 +310,10 @@ public void startCountdown(long dur){
 	protected void onDestroy() {
 		super.onDestroy();
 		session.deleteObserver(this);
+		releasePlayer();
+		if (cdt != null) {
+			cdt.cancel();
+		}
 	}
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {

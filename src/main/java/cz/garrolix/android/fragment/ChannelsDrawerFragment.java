@@ -210,14 +210,14 @@ public class ChannelsDrawerFragment extends Hilt_ChannelsDrawerFragment {
             mDrawerListTv.setNumColumns(4);
             // A null playing position means no channel is highlighted until playback or channel
             // data sets one.
-            mTvAdapter = new ChannelAdapterGrid(getActivity(), pinInfo, mTvChannelList, (Integer) null, timeInfo);
+            mTvAdapter = new ChannelAdapterGrid(getActivity(), pinInfo, mTvChannelList, null, timeInfo);
             mDrawerListRadio.setNumColumns(4);
-            mRadioAdapter = new ChannelAdapterGrid(getActivity(), pinInfo, mRadioChannelList, (Integer) null, timeInfo);
+            mRadioAdapter = new ChannelAdapterGrid(getActivity(), pinInfo, mRadioChannelList, null, timeInfo);
         } else {
             mDrawerListTv.setNumColumns(1);
-            mTvAdapter = new ChannelAdapter(getActivity(), pinInfo, mTvChannelList, (Integer) null, timeInfo);
+            mTvAdapter = new ChannelAdapter(getActivity(), pinInfo, mTvChannelList, null, timeInfo);
             mDrawerListRadio.setNumColumns(1);
-            mRadioAdapter = new ChannelAdapter(getActivity(), pinInfo, mRadioChannelList, (Integer) null, timeInfo);
+            mRadioAdapter = new ChannelAdapter(getActivity(), pinInfo, mRadioChannelList, null, timeInfo);
         }
 
         mDrawerListTv.setAdapter(mTvAdapter);
@@ -357,7 +357,7 @@ public class ChannelsDrawerFragment extends Hilt_ChannelsDrawerFragment {
         subscribeBusEvents();
         // Every user info update rebuilds the tab-to-service mapping, then gives the first-run
         // drawer opening another chance.
-        viewModel.getHandleUserInfo().observe(this, userInfo -> {
+        viewModel.getHandleUserInfo().observe(getViewLifecycleOwner(), userInfo -> {
             setTabs(userInfo.services);
 
             firstRunOpen();
@@ -605,13 +605,15 @@ public class ChannelsDrawerFragment extends Hilt_ChannelsDrawerFragment {
     }
 
     /**
-     * Unlocked channels start live playback, and PIN-locked channels open the PIN dialog while the
-     * PIN is not unlocked. Every other case shows the channel's locked message.
+     * Unlocked channels, and PIN-locked ones once the PIN is unlocked, start live playback;
+     * PIN-locked channels open the PIN dialog while the PIN is not unlocked. Every other case shows
+     * the channel's locked message.
      */
     private void clickPlay(ChannelAdapter adapter, int position) {
         Channel click_program = (Channel) adapter.getItem(position);
 
-        if (click_program.getLocked() == Channel.Locked.NONE) {
+        if (click_program.getLocked() == Channel.Locked.NONE
+                || (click_program.getLocked() == Channel.Locked.PIN && pinInfo.isPinUnlocked())) {
             mainRxBus.getRequestPlaybackEvent().post(
                     new RequestPlaybackEvent(
                             playableFactory.createLivePlayable(click_program),

@@ -304,11 +304,10 @@ class SettingsFragment : Hilt_SettingsFragment(), SharedPreferences.OnSharedPref
             // Only top-level preferences that are not groups get their summary refreshed here.
             val p = prefScreen.getPreference(i)
             if (p is PreferenceGroup) {
-                val pGrp: PreferenceGroup = p
                 // Removal of the Chromecast quality preference is switched off
-                pGrp.getPreferenceList()
+                p.getPreferenceList()
                         .filter { it.key == KEY_PREF_CHROMECAST_STREAM_QUALITIES && false }
-                        .forEach { pGrp.removePreference(it) }
+                        .forEach { p.removePreference(it) }
             } else {
                 updatePreference(p, p.key)
             }
@@ -356,17 +355,16 @@ class SettingsFragment : Hilt_SettingsFragment(), SharedPreferences.OnSharedPref
         for (i in 0 until countPref) {
             val p = prefScreen.getPreference(i)
             if (p is PreferenceGroup) {
-                var pGrp = p
-                val countSecPref = pGrp.preferenceCount
+                val countSecPref = p.preferenceCount
                 for (j in 0 until countSecPref) {
-                    val pref = pGrp.getPreference(j)
+                    val pref = p.getPreference(j)
                     val prefKey = pref.key
                     // Looks only at preferences directly inside the top-level groups; deeper
                     // nesting is not searched.
                     if (prefKey == localResources.getString(R.string.prefs_h265_enabled_key)) {
                         val cb = pref as CheckBoxPreference
                         val h265IsSupported: Boolean = formatSupport.isH265Supported(BuildConfig.H265_REQUIRED_PROFILE,
-                                4096)
+                                BuildConfig.H265_REQUIRED_LEVEL)
                         cb.isEnabled = h265IsSupported
                         if (!h265IsSupported) {
                             // This runs from onCreate, before onResume registers the change
@@ -379,7 +377,7 @@ class SettingsFragment : Hilt_SettingsFragment(), SharedPreferences.OnSharedPref
                             appPreferences.setH265Enabled(false)
                         }
                     } else if (prefKey == localResources.getString(R.string.prefs_h265_enabled_key)) {
-                        pGrp.removePreference(pref)
+                        p.removePreference(pref)
                     }
                 }
             }

@@ -14,6 +14,7 @@ import cz.garrolix.androidapi.model.Program;
 import cz.garrolix.androidapi.model.TimeShift;
 import cz.garrolix.androidapi.model.vod.VodEventStream;
 import cz.garrolix.androidtv.BasePresenterImpl;
+import cz.garrolix.androidtv.app.Constants;
 import cz.garrolix.androidtv.model.Optional;
 import cz.garrolix.androidtv.model.playable.LivePlayable;
 import cz.garrolix.androidtv.model.playable.TsPlayable;
@@ -406,8 +407,7 @@ public class PlaybackFragmentPresenter extends BasePresenterImpl<PlaybackFragmen
 
         // The value is in milliseconds: 5000 is 5 seconds. At 3000 ms into the program, the
         // previous program is requested. At 12000 ms, the current program seeks back to 0.
-        long secondsLength = 5000; //5 seconds
-        if (mMediaComponent.getCurrentPosition() <= secondsLength) {
+        if (mMediaComponent.getCurrentPosition() <= Constants.PLAY_PREVIOUS_TRESHOLD) {
             mEpgRepository.getPreviousProgramFromApi(mMediaComponent.getCurrentPlayback().getProgram())
                     .compose(RxUtil.applySingleSchedulers())
                     .doOnSubscribe(this::addDisposable)
@@ -457,9 +457,9 @@ public class PlaybackFragmentPresenter extends BasePresenterImpl<PlaybackFragmen
                     public void onSuccess(Channel channel) {
                         Playback playback = new Playback(new LivePlayable(channel));
                         playback.setIgnoreReturnToPlayback(true);
-                        // Passing true already posts a channel change inside play, and another is
-                        // posted on the next line.
-                        play(playback, true);
+                        // The channel change is posted on the next line, so play is not asked to
+                        // post it as well.
+                        play(playback, false);
                         mPlaybackBus.postChannelChanged();
                     }
 
@@ -493,7 +493,7 @@ public class PlaybackFragmentPresenter extends BasePresenterImpl<PlaybackFragmen
                     public void onSuccess(Channel channel) {
                         Playback playback = new Playback(new LivePlayable(channel));
                         playback.setIgnoreReturnToPlayback(true);
-                        play(playback, true);
+                        play(playback, false);
                         mPlaybackBus.postChannelChanged();
                     }
 
@@ -517,11 +517,11 @@ public class PlaybackFragmentPresenter extends BasePresenterImpl<PlaybackFragmen
 
         int newPosition = position + difference;
 
-        if (position > 500) {
+        if (position > Constants.RADIO_CHANNELS_NUMBERING_OFFSET) {
             // blockingGet runs inside the flatMap, so it blocks whichever thread that step runs
             // on.
-            int listSize = mPlaylistRepository.getRadioChannels().blockingGet().size() + 500;
-            if (newPosition <= 500) {
+            int listSize = mPlaylistRepository.getRadioChannels().blockingGet().size() + Constants.RADIO_CHANNELS_NUMBERING_OFFSET;
+            if (newPosition <= Constants.RADIO_CHANNELS_NUMBERING_OFFSET) {
                 return listSize;
             }
             if (newPosition > listSize) {

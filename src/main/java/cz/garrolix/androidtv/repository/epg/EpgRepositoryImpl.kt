@@ -30,6 +30,7 @@ import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
 import io.reactivex.subjects.PublishSubject
 
 import java.util.TreeMap
@@ -203,14 +204,14 @@ class EpgRepositoryImpl(private val context: Context): EpgRepository {
      * Programs on channels are ordered and trimmed to given range
      */
     internal fun getWindowFromMemory(type: Type, range: EpgRange): Epg {
-        val x = LinkedHashMap<Channel, TreeSet<Program>>()
+        val programsByChannel = LinkedHashMap<Channel, TreeSet<Program>>()
         // A program is kept if it overlaps the range at all. For a range starting at 00:00, a
         // 23:00–01:00 program stays.
         getProgramsInMemory(type, range.centerTime).forEach { (channel, programs) ->
-            x[channel] = TreeSet<Program>(programs.filter { it.endTime.isAfter(range.start) && it.startTime.isBefore(range.end) })
+            programsByChannel[channel] = TreeSet<Program>(programs.filter { it.endTime.isAfter(range.start) && it.startTime.isBefore(range.end) })
         }
 
-        return Epg(context, range, x)
+        return Epg(context, range, programsByChannel)
     }
 
     override fun getProgramFromMemory(type: Type, programKey: ProgramKey): Program? {
@@ -299,21 +300,20 @@ class EpgRepositoryImpl(private val context: Context): EpgRepository {
         return channels.zipWith(database.getProgramsInRange(type.channelType, range),
                 BiFunction { channels, programs ->
                     Timber.d("#epg #cache getWindow() constructing EPG (${programs.size} items)")
-                    val x = channels.map {
+                    val programsByChannel = channels.map {
                         // The map follows the playlist's channel order. Channels with no programs
                         // get an empty list, and programs of channels not in the playlist are
                         // dropped.
                         it to programs.filter { p -> p.channelId == it.id }
                     }.toMap()
 
-                    val epg = Epg(context, range, x)
-                    epg
+                    Epg(context, range, programsByChannel)
                 })
     }
 
     override fun getLiveWindow(type: Type): Single<Epg> {
-        var ew = type.liveSegment
-        return if (ew !== null) Single.just(ew) else getWindow(type, timeInfo.now)
+        var liveSegment = type.liveSegment
+        return if (liveSegment !== null) Single.just(liveSegment) else getWindow(type, timeInfo.now)
     }
 
     /**
@@ -343,7 +343,6 @@ class EpgRepositoryImpl(private val context: Context): EpgRepository {
                                 // if getWindow was invoked with smaller duration than monthRange, subsequent download
                                 // with the same centerTime would then miss this biggest downloaded portion
                                 addMemorySegment(type, maxRange, epg)
-                                bus.postMemorySegmentAdded(epg)
                                 // returned epg should be in as small range as possible
                                 if (maxRange == epg.range) epg
                                 else getWindowFromMemory(type, rangeUtil.prepareRange(centerTime, centerTime))
@@ -397,7 +396,7 @@ class EpgRepositoryImpl(private val context: Context): EpgRepository {
         }
 
         return getLocalEpgWindow(type, channel, fromWhen).map { tree ->
-            val nextProgram = tree.higher(tree.firstOrNull { it.startTime.isEqualOrAfter(fromWhen) })
+            val nextProgram = tree.firstOrNull { it.startTime.isEqualOrAfter(fromWhen) }
             Optional(nextProgram)
         }
     }
@@ -425,7 +424,7 @@ class EpgRepositoryImpl(private val context: Context): EpgRepository {
         if (fromWhen.isBefore(maxRange.start)) return Single.just(Optional.empty())
 
         return getLocalEpgWindow(type, channel, fromWhen).map { tree ->
-            val previousProgram = tree.lower(tree.firstOrNull { it.startTime.isEqualOrBefore(fromWhen) })
+            val previousProgram = tree.lastOrNull { it.startTime.isBefore(fromWhen) }
             Optional(previousProgram)
         }
     }
@@ -872,3 +871,21 @@ private fun <T> runOnEpgThread(single: Single<T>,
                                priority: Priority = Priority.HIGH,
                                scheduler: Scheduler = RxPS.get(priority)): Single<T> =
         single.subscribeOn(scheduler)
+
+/**
+ * Pairs the string list with the playlist so a zip can pass both downstream together.
+ */
+internal object PairChannelIdsWithPlaylist: BiFunction<List<String>, Playlist, Pair<List<String>, Playlist>> {
+    override fun apply(t1: List<String>, t2: Playlist): Pair<List<String>, Playlist> {
+        return Pair(t1, t2)
+    }
+}
+
+/* Discards the EPG and maps the result to Unit */
+internal object EpgToUnit: Function<Epg, Unit> {
+    /**
+     * The empty body returns Unit, so the result only signals completion.
+     */
+    override fun apply(it: Epg) {
+    }
+}
