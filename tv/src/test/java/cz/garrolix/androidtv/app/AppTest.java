@@ -76,8 +76,13 @@ public abstract class AppTest {
 
     /** Starts the launcher activity as the TV launcher does. */
     protected LoginActivity launch() {
+        return launcher().get();
+    }
+
+    /** Starts the launcher activity as the TV launcher does; the test then moves it through its lifecycle. */
+    protected ActivityController<LoginActivity> launcher() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER).setClass(app, LoginActivity.class);
-        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(LoginActivity.class, intent).setup();
     }
 
     /** Waits for the app to start an activity, checks its class and brings it up. */

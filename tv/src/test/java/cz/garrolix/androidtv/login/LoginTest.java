@@ -10,11 +10,13 @@ import cz.garrolix.androidtv.app.AppTest;
 import cz.garrolix.androidtv.main.MainActivity;
 import cz.garrolix.androidtv.main.WatchBase;
 import cz.garrolix.androidtv.main.screenmanager.ScreenManager;
+import cz.garrolix.androidtv.model.LoginData;
 
 import java.util.Map;
 import java.util.TreeSet;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class LoginTest extends AppTest {
@@ -27,6 +29,18 @@ public class LoginTest extends AppTest {
         MainActivity main = next(MainActivity.class);
         assertTrue(login.isFinishing());
         assertTrue(main.getIntent().getBooleanExtra("cz.garrolix.android.EXTRA_SERVICES_VOD_ENABLED", false));
+    }
+
+    /** The user leaves the screen right after the account answers (within the short wait before loading) and comes back: the main screen still opens. */
+    @Test
+    public void leavingRightAfterLoginStillOpensMain() throws Exception {
+        storeAccount("demo", "demo");
+        ActivityController<LoginActivity> login = launcher();
+        LoginData data = (LoginData) WatchBase.field(login.get(), "loginData");
+        await(() -> data.getDeviceId() != null);
+        login.pause().stop();
+        login.restart().resume();
+        started(MainActivity.class);
     }
 
     /** An account whose packages hold neither VOD nor radio: the main menu offers neither section. */
