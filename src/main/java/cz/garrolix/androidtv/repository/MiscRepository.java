@@ -1,18 +1,8 @@
 package cz.garrolix.androidtv.repository;
 
-import java.security.GeneralSecurityException;
-import java.security.KeyStore;
-import java.security.SecureRandom;
-import java.security.cert.CertificateException;
-import java.security.cert.X509Certificate;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.TrustManagerFactory;
-import javax.net.ssl.X509TrustManager;
 
 import cz.garrolix.androidapi.ApiCalls;
 
@@ -37,54 +27,14 @@ public class MiscRepository extends BaseRepository {
     }
 
     /**
-     * A client for custom API URLs; certificates and host names are checked against the
-     * platform's trusted certificates.
+     * A client for custom API URLs. OkHttp's defaults check certificates and host names against
+     * the platform's trusted certificates.
      */
     public static OkHttpClient getCustomApiUrlOkHttpClient() {
-        final X509TrustManager platform = platformTrustManager();
-        X509TrustManager platformCheckingTrustManager = new X509TrustManager() {
-            @Override
-            public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-                platform.checkClientTrusted(chain, authType);
-            }
-
-            @Override
-            public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-                platform.checkServerTrusted(chain, authType);
-            }
-
-            @Override
-            public X509Certificate[] getAcceptedIssuers() {
-                return platform.getAcceptedIssuers();
-            }
-        };
-        try {
-            SSLContext sslContext = SSLContext.getInstance("SSL");
-            sslContext.init(null, new X509TrustManager[]{platformCheckingTrustManager}, new SecureRandom());
-            return new OkHttpClient.Builder()
-                    .sslSocketFactory(sslContext.getSocketFactory(), platformCheckingTrustManager)
-                    .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
-                    .connectTimeout(10, TimeUnit.SECONDS)
-                    .readTimeout(1, TimeUnit.MINUTES)
-                    .build();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    private static X509TrustManager platformTrustManager() {
-        try {
-            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-            factory.init((KeyStore) null);
-            for (TrustManager tm : factory.getTrustManagers()) {
-                if (tm instanceof X509TrustManager) {
-                    return (X509TrustManager) tm;
-                }
-            }
-        } catch (GeneralSecurityException e) {
-            throw new RuntimeException(e);
-        }
-        throw new IllegalStateException("No X509TrustManager");
+        return new OkHttpClient.Builder()
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(1, TimeUnit.MINUTES)
+                .build();
     }
 
     public Single<DateTime> getTime() {
