@@ -23,9 +23,7 @@ public class AutostopTest extends WatchBase {
     /** The default four hours without a key press: the warning, then 15 s later playback stops. */
     @Test
     public void warnsThenStops() throws Exception {
-        start();
-        choose(TvFragment.class, 0);
-        await(() -> exoState() == Player.STATE_READY);
+        playFirstChannel();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(4).minusSeconds(5));
         assertNull(activity.getFragmentManager().findFragmentByTag("autostop_warning_dialog"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
@@ -38,12 +36,16 @@ public class AutostopTest extends WatchBase {
     /** A warning closed without a key press (its host closing it) stops its countdown with it. */
     @Test
     public void warningClosedWithoutAKeyStopsItsCountdown() throws Exception {
-        start();
-        choose(TvFragment.class, 0);
-        await(() -> exoState() == Player.STATE_READY);
+        playFirstChannel();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(4).plusSeconds(5));
         ((DialogFragment) activity.getFragmentManager().findFragmentByTag("autostop_warning_dialog")).dismiss();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertNull(activity.getFragmentManager().findFragmentByTag("autostop_warning_dialog"));
+    }
+
+    private void playFirstChannel() throws Exception {
+        start();
+        choose(TvFragment.class, 0);
+        await(() -> exoState() == Player.STATE_READY);
     }
 }

@@ -19,6 +19,28 @@ import org.junit.Test;
 
 public class UserInactiveTest extends AppTest {
 
+    /**
+     * A stored `demo` account starts the main screen and is then set inactive on the server: the next load of a screen
+     * (the recordings) opens the inactive screen.
+     */
+    private UserInactiveActivity inactiveAccount() throws Exception {
+        storeAccount("demo", "demo");
+        launch();
+        MainActivity main = next(MainActivity.class);
+        new URL(server.getBaseUrl() + "admin/userstatus?login=demo&status=inactive").openStream().close();
+        ((ScreenManager) WatchBase.field(main, "screenManager")).getMainScreen().retrieveFragmentInstance()
+                .setSelectedFragment(PvrGridFragment.class);
+        return next(UserInactiveActivity.class);
+    }
+
+    /** The inactive screen's e-mail step, once it shows the account's address. */
+    private EmailChangeFragment emailStep(UserInactiveActivity inactive) throws Exception {
+        click(step(inactive, UserInactiveFragment.class), 1);
+        EmailChangeFragment change = step(inactive, EmailChangeFragment.class);
+        await(() -> "demo@example.com".equals(String.valueOf(change.findActionById(1).getDescription())));
+        return change;
+    }
+
     private String title(ActionResultFragment result) {
         return String.valueOf(result.getGuidanceStylist().getTitleView().getText());
     }
@@ -29,17 +51,8 @@ public class UserInactiveTest extends AppTest {
      */
     @Test
     public void changeEmailAndResendActivation() throws Exception {
-        storeAccount("demo", "demo");
-        launch();
-        MainActivity main = next(MainActivity.class);
-        new URL(server.getBaseUrl() + "admin/userstatus?login=demo&status=inactive").openStream().close();
-        ((ScreenManager) WatchBase.field(main, "screenManager")).getMainScreen().retrieveFragmentInstance()
-                .setSelectedFragment(PvrGridFragment.class);
-        UserInactiveActivity inactive = next(UserInactiveActivity.class);
-
-        click(step(inactive, UserInactiveFragment.class), 1);
-        EmailChangeFragment change = step(inactive, EmailChangeFragment.class);
-        await(() -> "demo@example.com".equals(String.valueOf(change.findActionById(1).getDescription())));
+        UserInactiveActivity inactive = inactiveAccount();
+        EmailChangeFragment change = emailStep(inactive);
         change.findActionById(1).setEditDescription("new@example.com");
         click(change, 2);
         assertEquals(app.getString(R.string.action_result_email_change_success_title), title(step(inactive, ActionResultFragment.class)));
@@ -54,17 +67,8 @@ public class UserInactiveTest extends AppTest {
     /** Confirming the e-mail step without editing it keeps the address it shows. */
     @Test
     public void confirmingTheShownEmailKeepsIt() throws Exception {
-        storeAccount("demo", "demo");
-        launch();
-        MainActivity main = next(MainActivity.class);
-        new URL(server.getBaseUrl() + "admin/userstatus?login=demo&status=inactive").openStream().close();
-        ((ScreenManager) WatchBase.field(main, "screenManager")).getMainScreen().retrieveFragmentInstance()
-                .setSelectedFragment(PvrGridFragment.class);
-        UserInactiveActivity inactive = next(UserInactiveActivity.class);
-
-        click(step(inactive, UserInactiveFragment.class), 1);
-        EmailChangeFragment change = step(inactive, EmailChangeFragment.class);
-        await(() -> "demo@example.com".equals(String.valueOf(change.findActionById(1).getDescription())));
+        UserInactiveActivity inactive = inactiveAccount();
+        EmailChangeFragment change = emailStep(inactive);
         click(change, 2);
         assertEquals(app.getString(R.string.action_result_email_change_success_title), title(step(inactive, ActionResultFragment.class)));
         assertEquals("demo@example.com", server.getEmail("demo"));
