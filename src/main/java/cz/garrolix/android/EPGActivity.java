@@ -1049,6 +1049,7 @@ public class EPGActivity extends BaseActivity implements ScrollStoppedListener, 
 	    		Log.i("TimeShift", String.valueOf(epgStore.shiftInfo.delay));
 	    		Log.i("TimeShift", String.valueOf(epgStore.shiftInfo.start.getTime()));
 	        	Log.i("TimeShift", "Dostupny SHIFT");
+	        	if (dialog != null) dialog.dismiss();
 	        	playTimeShift();
 	    	}
 	    	else if (epgStore.eventInfo.type().equals(EventType.EPGEVENT)){
@@ -1131,6 +1132,7 @@ public class EPGActivity extends BaseActivity implements ScrollStoppedListener, 
 	    }
 	    else if (epgStore.eventInfo.type().equals(EventType.SHIFT)){
 	    	Log.i("TimeShift", "NO SHIFT");
+	    	if (dialog != null) dialog.dismiss();
 	    	Log.i("TimeShift", epgStore.shiftInfo.error);
 	    	Log.i("TimeShift", epgStore.shiftError);
 	    	AlertDialog alertDialog = new AlertDialog.Builder(EPGActivity.this).create();

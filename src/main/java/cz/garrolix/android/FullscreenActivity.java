@@ -207,7 +207,7 @@ public class FullscreenActivity extends BaseActivity implements Observer {
         // Handle item selection
         switch (item.getItemId()) {
             case R.id.menu_EPG:
-        		if (login == "" || password == "") {
+        		if ("".equals(login) || "".equals(password)) {
         			MainActivity.TabHost.setCurrentTab(3);
         		}
         		else {
@@ -255,7 +255,7 @@ public class FullscreenActivity extends BaseActivity implements Observer {
 	    			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 	                String savedLogin = prefs.getString("Login", "");
 	                String savedPassword = prefs.getString("Password", "");
-	                if (savedLogin != "" && savedPassword != "") {
+	                if (savedLogin.length() > 0 && savedPassword.length() > 0) {
 	           	    	login = prefs.getString("Login", "");
 	        			password = prefs.getString("Password", "");
 		    			session.login(loginButton, login, password);	  		                	
@@ -271,7 +271,7 @@ public class FullscreenActivity extends BaseActivity implements Observer {
 	   	    		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 	                String savedLogin = prefs.getString("Login", "");
 	                String savedPassword = prefs.getString("Password", "");
-	                if (savedLogin != "" && savedPassword != "") {
+	                if (savedLogin.length() > 0 && savedPassword.length() > 0) {
 	           	    	login = prefs.getString("Login", "");
 	        			password = prefs.getString("Password", "");
 		    			session.login(loginButton, login, password);	    
@@ -288,7 +288,7 @@ public class FullscreenActivity extends BaseActivity implements Observer {
 		                String savedLogin = prefs.getString("Login", "");
 		                String savedPassword = prefs.getString("Password", "");
 		                // Retry creds from SharedPrefs
-		                if (savedLogin != "" && savedPassword != "") {
+		                if (savedLogin.length() > 0 && savedPassword.length() > 0) {
 		        			ImageView imgView;
 		                	TextView textView;    	   
 		        			Dialog dialog = new Dialog(this);    

@@ -123,7 +123,8 @@ public class NastaveniActivity extends Activity {
 			MainActivity.selectSection(MainScreen.PLAYLIST);
 		}
 		
-		return true;
+		// Other keys go on to the window, so the volume keys set the volume.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	@Override
 	protected void onResume() {

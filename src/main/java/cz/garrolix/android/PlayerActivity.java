@@ -160,9 +160,9 @@ public class PlayerActivity extends Activity implements
 	    {
 	        public void onClick(View v) 
 	        {
-				// Below 0 it wraps to the last channel.
+				// Below 0, or past the last channel after a typed number, it wraps to the last channel.
 				numberInput--;
-				if (numberInput<0 ){
+				if (numberInput<0 || numberInput>=channelManager.getChannels("tv").size()){
 					channelIndex=channelManager.getChannels("tv").size()-1;
 					numberInput=channelIndex;
 				}
@@ -291,6 +291,9 @@ public class PlayerActivity extends Activity implements
 	@Override
 	public void surfaceDestroyed(SurfaceHolder surfaceholder) {
 		Log.d("InternalPlayer", "surfaceDestroyed called");
+		// surfaceCreated plays the channel again when the surface comes back.
+		cloneButton.removeCallbacks(infoRefreshTask);
+		releasePlayer();
 	}
 
 	@Override
@@ -335,6 +338,7 @@ public class PlayerActivity extends Activity implements
 		switch (keyCode){
 		case KeyEvent.KEYCODE_BACK:
 		case KeyEvent.KEYCODE_ESCAPE:
+			cloneButton.removeCallbacks(infoRefreshTask);
 			releasePlayer();
 			finish();
 			break;
@@ -403,6 +407,7 @@ public class PlayerActivity extends Activity implements
 			showInfo();
 		}
 		if (event.getScanCode()==223){
+			cloneButton.removeCallbacks(infoRefreshTask);
 			releasePlayer();
 			finish();
 			MainActivity.selectSection(MainScreen.PLAYLIST);
@@ -410,6 +415,7 @@ public class PlayerActivity extends Activity implements
 		}
 		
 		if (event.getScanCode()==172){
+			cloneButton.removeCallbacks(infoRefreshTask);
 			releasePlayer();
 			finish();
 			MainActivity.selectSection(MainScreen.EPG);

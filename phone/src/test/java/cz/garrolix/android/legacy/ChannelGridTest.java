@@ -1,7 +1,11 @@
 package cz.garrolix.android.legacy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
+import android.view.KeyEvent;
 import android.widget.GridView;
 
 import cz.garrolix.android.MainActivity;
@@ -11,8 +15,12 @@ import cz.garrolix.android.data.Channel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 /** FullscreenActivity's channel grid, the first tab of MainActivity, and the player a tap opens. */
 public class ChannelGridTest extends LegacyTest {
@@ -35,5 +43,35 @@ public class ChannelGridTest extends LegacyTest {
         // next plays the channel after the one playing
         player.findViewById(R.id.textViewNext).performClick();
         await(() -> played(((Channel) grid.getAdapter().getItem(4)).url));
+    }
+
+    /**
+     * The player's keys and its end: a typed number past the last channel, then previous, plays the last
+     * channel; the picture surface going (the home key) releases the player; back right after a channel key
+     * starts no player once the screen is gone.
+     */
+    @Test
+    public void playerKeysAndLeavingEndThePlayback() throws Exception {
+        prefs().edit().putBoolean("internalPlayer", true).commit();
+        GridView grid = grid(main());
+        grid.performItemClick(null, 3, 3);
+        PlayerActivity player = next(PlayerActivity.class);
+        surfaceCreated(player.findViewById(R.id.surface));
+        await(() -> played(((Channel) grid.getAdapter().getItem(3)).url));
+
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_9));
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_9));
+        player.findViewById(R.id.textViewprev).performClick();
+        await(() -> played(((Channel) grid.getAdapter().getItem(5)).url));
+
+        MediaPlayer playing = ReflectionHelpers.getField(player, "mediaPlayer");
+        surfaceDestroyed(player.findViewById(R.id.surface));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
+
+        surfaceCreated(player.findViewById(R.id.surface));
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(played(((Channel) grid.getAdapter().getItem(4)).url));
     }
 }

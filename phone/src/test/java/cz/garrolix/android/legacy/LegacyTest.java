@@ -148,6 +148,11 @@ public abstract class LegacyTest {
         for (SurfaceHolder.Callback c : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(view.getHolder());
     }
 
+    /** The system's destruction of a player's picture surface (the screen left by the home key). */
+    protected static void surfaceDestroyed(SurfaceView view) {
+        for (SurfaceHolder.Callback c : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) c.surfaceDestroyed(view.getHolder());
+    }
+
     /** Runs the main looper, its clock going with real time, until the condition holds (15 s at most). */
     protected static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {

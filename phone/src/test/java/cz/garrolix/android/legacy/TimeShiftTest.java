@@ -1,7 +1,10 @@
 package cz.garrolix.android.legacy;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.view.KeyEvent;
 import android.widget.SeekBar;
 
 import cz.garrolix.android.EPGActivity;
@@ -9,6 +12,7 @@ import cz.garrolix.android.R;
 import cz.garrolix.android.TimeShiftActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** TimeShiftActivity, as the EPG's play button opens it for a programme. */
 public class TimeShiftTest extends LegacyTest {
@@ -31,5 +35,17 @@ public class TimeShiftTest extends LegacyTest {
         seekBar.setProgress(10);
         user.onStopTrackingTouch(seekBar);
         await(() -> played(stream + "&position=600"));
+    }
+
+    /** The remote's play key (scan code 165) plays the selected programme, and its spinner closes. */
+    @Test
+    public void thePlayKeyPlaysTheSelectedProgrammeAndItsSpinnerCloses() throws Exception {
+        EPGActivity epg = EpgTest.epg(main());
+        epg.findViewById(R.id.buttonPoradVpred).performClick();
+        epg.findViewById(R.id.buttonPoradVzad).performClick();
+        epg.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY, 0, 0, 0, 165));
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        next(TimeShiftActivity.class);
+        assertFalse(spinner.isShowing());
     }
 }
