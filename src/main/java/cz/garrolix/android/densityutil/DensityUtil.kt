@@ -62,7 +62,7 @@ class DensityUtil {
      * Only the exception constructor produces ERROR. The other two types always carry a null
      * exception.
      */
-    class Result private constructor(private val resultType: ResultType, private val exception: Exception?) {
+    class Result private constructor(val resultType: ResultType, val exception: Exception?) {
         constructor(resultType: ResultType) : this(resultType, null)
         constructor(exception: Exception) : this(ResultType.ERROR, exception)
     }

@@ -1,7 +1,7 @@
 package cz.garrolix.android.common.di
 
 /**
- * How the app's HTTP client is built: [disableSsl] accepts any certificate (a debugging proxy),
+ * How the app's HTTP client is built: [disableSsl] accepts any certificate,
  * [proxyData] routes every request through that proxy.
  */
 data class OkHttpClientConfig(

@@ -130,8 +130,7 @@ class PreferencesModule {
     @Provides
     fun provideOkHttpClientConfig(@Named("hasCustomApiUrl") hasCustomApiUrl: Boolean, preferences: Preferences) =
         preferences.getProxyData().let { proxyData ->
-            val disableSsl = proxyData != null
-            OkHttpClientConfig(disableSsl = disableSsl, proxyData = proxyData)
+            OkHttpClientConfig(disableSsl = false, proxyData = proxyData)
         }
 
     @Provides

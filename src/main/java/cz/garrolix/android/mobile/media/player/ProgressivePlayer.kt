@@ -34,7 +34,7 @@ class ProgressivePlayer(private val mPlayer: MediaPlayer): MediaPlayer {
     override val isPlaying: Boolean
         get() = mPlayer.isPlaying
     override val currentPositionMs: Long
-        get() = (mSeekTo + mPlayer.currentPositionMs).toLong()
+        get() = (mSeekTo + if (mPlayer.isPaused) 0L else mPlayer.currentPositionMs)
     override val duration: Long?
         get() = mPlayer.duration
     override val supportsSeamlessAudioTrackSwitch: Boolean
@@ -70,7 +70,7 @@ class ProgressivePlayer(private val mPlayer: MediaPlayer): MediaPlayer {
 
     override fun resume() {
         Timber.d("Resume in progressivePlayer")
-        mPlayer.play(url, mSeekTo, isProgressive, hasDrm, false, playback)
+        mPlayer.play(url, 0, isProgressive, hasDrm, false, playback)
     }
 
     override fun seek(positionMs: Int) {
