@@ -14,29 +14,19 @@ class RxRoomTransaction @Inject constructor(
      */
     @Suppress("DEPRECATION")
     fun run(fn: () -> Unit): Completable {
-        // Nothing runs until subscribed. begin and fn run together inside one action.
+        // Nothing runs until subscribed. begin, fn and end run together inside one action, on the
+        // thread that holds the transaction, also when the subscriber is disposed meanwhile.
         return Completable.fromAction {
             db.beginTransaction()
-            fn.invoke()
+            try {
+                fn.invoke()
+                // Success must be marked before ending, or endTransaction rolls back.
+                db.setTransactionSuccessful()
+            } finally {
+                // Without success marked (fn threw), fn's changes are rolled back.
+                db.endTransaction()
+            }
         }
-                .doOnComplete {
-                    // Success must be marked before ending, or endTransaction rolls back.
-                    db.setTransactionSuccessful()
-                    db.endTransaction()
-                }
-                .doOnDispose {
-                    try {
-                        db.endTransaction()
-                    } catch (e: Throwable) {
-                        /**
-                         * If endTransaction is called after already disposed, then this crashes.
-                         */
-                    }
-                }
-                .doOnError {
-                    // Ends without marking success, so fn's changes are rolled back.
-                    db.endTransaction()
-                }
     }
 
 }

@@ -171,14 +171,7 @@ class EpgFragment : Fragment(), EpgFragmentContract.UpdatableView,
         super.onStop()
         Timber.d("onStop")
 
-        // The adapter is rebuilt in onCreateView. Until then, refresh ticks and presenter
-        // callbacks reaching it through adapter?. do nothing.
-        adapter?.cleanup()
-        adapter = null
-
         stopRefreshing()
-
-        presenter?.unsubscribe()
 
         // cancel pending progress bar display
         handler.removeCallbacks(showProgressBarRunnable)
@@ -380,6 +373,14 @@ class EpgFragment : Fragment(), EpgFragmentContract.UpdatableView,
 
     override fun onDestroyView() {
         super.onDestroyView()
+
+        // The adapter is rebuilt in onCreateView. Until then, presenter callbacks reaching it
+        // through adapter?. do nothing.
+        adapter?.cleanup()
+        adapter = null
+
+        presenter?.unsubscribe()
+
         mainRxBus.fragmentViewDestroyedMessage.post()
         Timber.d("onDestroyView")
     }

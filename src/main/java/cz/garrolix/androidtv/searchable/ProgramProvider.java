@@ -174,9 +174,6 @@ public class ProgramProvider extends ContentProvider
         // Providers are created before the application, so injection waits for a query.
         ComponentUtil.getApplicationComponent(getContext()).inject(this);
         Cursor cursor;
-        // Every query empties the table first, so suggestions only ever reflect the current
-        // query's API results.
-        deleteAll();
         int match = sUriMatcher.match(uri);
         switch (match) {
             case PROGRAM:
@@ -189,6 +186,9 @@ public class ProgramProvider extends ContentProvider
                 // The text comes from selectionArgs[0]. With no args it is "", whose pattern "%%"
                 // matches every stored row.
                 String query = (selectionArgs != null && selectionArgs.length > 0) ? selectionArgs[0] : "";
+                // Every suggestion query empties the table first, so suggestions only ever reflect
+                // the current query's API results.
+                deleteAll();
                 // Must run before getSuggestions so the fresh rows are in the table when they are
                 // read.
                 getSearchResultsFromApiAndInsert(query);

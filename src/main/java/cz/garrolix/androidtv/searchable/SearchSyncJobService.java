@@ -73,14 +73,16 @@ public class SearchSyncJobService extends JobService {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Both terminal paths only log through onStopJob, and its false result is
-                        // ignored here.
+                        // Both terminal paths log through onStopJob and finish the job without
+                        // rescheduling it.
                         onStopJob(null);
+                        jobFinished(params, false);
                     }
 
                     @Override
                     public void onComplete() {
                         onStopJob(null);
+                        jobFinished(params, false);
                     }
                 });
 

@@ -173,10 +173,10 @@ public class ProgramUtil {
                 return R.drawable.genre_action_drawable;
 
             case "crime":
-                return R.drawable.genre_thriller_drawable;
+                return R.drawable.genre_crime_drawable;
 
             case "thriller":
-                return R.drawable.genre_crime_drawable;
+                return R.drawable.genre_thriller_drawable;
 
             case "drama":
             case "psychological":

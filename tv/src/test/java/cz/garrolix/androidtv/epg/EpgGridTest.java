@@ -87,6 +87,23 @@ public class EpgGridTest extends WatchBase {
         await(() -> (boolean) field(main, "headersVisible"));
     }
 
+    /** The grid still changes day after the app went to the background and came back with it on screen. */
+    @Test
+    public void gridChangesDayAfterTheAppReturns() throws Exception {
+        start();
+        choose(TvFragment.class, 1);
+        key(KeyEvent.KEYCODE_PROG_YELLOW);
+        await(() -> (epg = fragment(EpgFragment.class)) != null && shows(p -> p.getStartTime().isBeforeNow() && p.getEndTime().isAfterNow()));
+        controller.pause().stop();
+        controller.restart().resume();
+
+        DateTime today = DateTime.now().withTimeAtStartOfDay();
+        epg.showCalendar(DateTime.now());
+        await(() -> item(list(), today.minusDays(1)) != null);
+        item(list(), today.minusDays(1)).performClick();
+        await(() -> shows(p -> on(p, today.minusDays(1)) && !on(p, today)));
+    }
+
     private DialogFragment dialog(String tag) {
         return (DialogFragment) epg.getFragmentManager().findFragmentByTag(tag);
     }

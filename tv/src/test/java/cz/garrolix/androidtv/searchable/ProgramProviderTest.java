@@ -3,6 +3,7 @@ package cz.garrolix.androidtv.searchable;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.SearchManager;
 import android.database.Cursor;
@@ -49,15 +50,21 @@ public class ProgramProviderTest {
         }
     }
 
-    /** The sync job fills the search index with the live window's programmes. */
+    /** The sync job fills the search index with the live window's programmes, then tells the system it is done. */
     @Test
     public void syncJobFillsIndex() throws Exception {
         AppServer.start();
-        Robolectric.setupContentProvider(ProgramProvider.class, ProgramContract.CONTENT_AUTHORITY);
-        Robolectric.setupService(SearchSyncJobService.class).onStartJob(null);
+        ProgramProvider provider = Robolectric.setupContentProvider(ProgramProvider.class, ProgramContract.CONTENT_AUTHORITY);
+        SearchSyncJobService job = Robolectric.setupService(SearchSyncJobService.class);
+        job.onStartJob(null);
         ProgramDbHelper db = new ProgramDbHelper(RuntimeEnvironment.getApplication());
-        AppServer.await(() -> DatabaseUtils.queryNumEntries(db.getReadableDatabase(), ProgramContract.ProgramEntry.TABLE_NAME) > 0);
+        AppServer.await(() -> shadowOf(job).getIsJobFinished());
+        assertTrue(DatabaseUtils.queryNumEntries(db.getReadableDatabase(), ProgramContract.ProgramEntry.TABLE_NAME) > 0);
         assertEquals(0, DatabaseUtils.queryNumEntries(db.getReadableDatabase(), ProgramContract.ProgramEntry.TABLE_NAME,
                 ProgramContract.ProgramEntry.COLUMN_TITLE + " IS NULL"));
+        // The index is read through the provider's program address.
+        try (Cursor c = provider.query(ProgramContract.ProgramEntry.CONTENT_URI, null, null, null, null)) {
+            assertTrue(c.moveToFirst());
+        }
     }
 }

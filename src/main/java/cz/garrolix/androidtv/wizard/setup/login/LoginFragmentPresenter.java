@@ -175,7 +175,7 @@ public class LoginFragmentPresenter extends BasePresenterImpl<LoginFragmentContr
                         loginData.setDeviceId(mDeviceId);
                         loginData.setPassword(mPassword);
 
-                        Boolean isSledovaniEnabled = data.getServices().getVod().getEnabled();
+                        Boolean isSledovaniEnabled = data.getServices().getTv().getEnabled();
                         Boolean isVodEnabled = data.getServices().getVod().getEnabled();
 
                         if (isLoginViaEmail) {

@@ -3,8 +3,11 @@ package cz.garrolix.androidtv.repository.epg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import cz.garrolix.androidapi.model.Channel;
+import cz.garrolix.androidtv.database.AppDatabase;
+import cz.garrolix.androidtv.database.RxRoomTransaction;
 import cz.garrolix.androidtv.main.WatchBase;
 import cz.garrolix.androidtv.model.Epg;
 import cz.garrolix.androidtv.repository.PlaylistRepository;
@@ -12,8 +15,15 @@ import cz.garrolix.androidtv.repository.epg.EpgRepository.Type;
 import cz.garrolix.androidtv.service.AppServer;
 import cz.garrolix.iptvserver.IptvServer;
 
+import io.reactivex.observers.TestObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
@@ -45,5 +55,27 @@ public class EpgCacheTest extends WatchBase {
         assertEquals(first.getCurrentPrograms(now), cached.getCurrentPrograms(now));
         // A new repository finds the range in the database: nothing to download.
         new EpgRepositoryImpl(RuntimeEnvironment.getApplication()).preloadWindow(now).blockingAwait();
+    }
+
+    /** A cache write whose subscriber goes away while it runs still ends its transaction: the next write gets the database. */
+    @Test
+    public void writeDisposedWhileRunningLeavesTheDatabaseFree() throws Exception {
+        RxRoomTransaction transaction = new RxRoomTransaction(AppDatabase.createAppDatabase(RuntimeEnvironment.getApplication()));
+        CountDownLatch inside = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        TestObserver<Void> first = new TestObserver<>();
+        new Thread(() -> transaction.run(() -> {
+            inside.countDown();
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return Unit.INSTANCE;
+        }).subscribe(first)).start();
+        inside.await();
+        first.dispose();
+        release.countDown();
+        assertTrue(transaction.run(() -> Unit.INSTANCE).subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS));
     }
 }
