@@ -20,6 +20,9 @@ class ContentHomeRepository @Inject constructor(): BaseRepository() {
     @Inject
     lateinit var api: ApiCalls
 
+    private fun contentHomeCacheKey(posterSize: Int?, whiteLogo: Boolean?): String =
+            "${CACHE_PREFIX_GET_CONTENT_HOME}_${posterSize}_$whiteLogo"
+
     private fun getContentHomeFromApi(posterSize: Int?, whiteLogo: Boolean?): Observable<ContentHome> {
         val observableContentHome = api.getContentHome(posterSize, whiteLogo)
                 .retryWhen(RetryWithDelay(3, 1000))
@@ -27,7 +30,7 @@ class ContentHomeRepository @Inject constructor(): BaseRepository() {
 
         // The retrying call is stored before anyone subscribes; cache() makes later subscribers
         // share one request and its result.
-        saveApiObservableToCache("${CACHE_PREFIX_GET_CONTENT_HOME}_${posterSize}_$whiteLogo", observableContentHome)
+        saveApiObservableToCache(contentHomeCacheKey(posterSize, whiteLogo), observableContentHome)
 
         return observableContentHome
     }
@@ -37,7 +40,7 @@ class ContentHomeRepository @Inject constructor(): BaseRepository() {
         // The cache source comes first, and firstElement stops after one item, so the API is used
         // only when the cache emits nothing.
         return Observable.concat(
-                loadObservableFromCache("${CACHE_PREFIX_GET_CONTENT_HOME}_${posterSize}_$whiteLogo"),
+                loadObservableFromCache(contentHomeCacheKey(posterSize, whiteLogo)),
                 getContentHomeFromApi(posterSize, whiteLogo)
         )
                 .firstElement()

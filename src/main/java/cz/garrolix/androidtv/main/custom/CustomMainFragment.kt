@@ -169,22 +169,18 @@ class CustomMainFragment : Fragment(), CustomMainFragmentContract.UpdatableView 
             childFragmentManager.beginTransaction()
                     .replace(R.id.header_container, headersFragment!!, HEADERS_FRAGMENT_TAG)
                     .commit()
-            headersFragment?.setOnHeaderClickedListener(object : HeadersFragment.OnHeaderClickedListener {
-                override fun onHeaderClicked(itemViewHolder: RowHeaderPresenter.ViewHolder?, row: Row?) {
-                    getFocusSearchView(contentFragment)?.requestFocus(View.FOCUS_RIGHT)
-                }
-            })
             setupHeadersFragment()
         } else {
             headersFragment = childFragmentManager.findFragmentById(R.id.header_container) as CustomHeadersFragment
-            headersFragment?.setOnHeaderClickedListener(object : HeadersFragment.OnHeaderClickedListener {
-                override fun onHeaderClicked(itemViewHolder: RowHeaderPresenter.ViewHolder?, row: Row?) {
-                    getFocusSearchView(contentFragment)?.requestFocus(View.FOCUS_RIGHT)
-                }
-            })
             contentFragment = childFragmentManager.findFragmentById(R.id.content_container)
             getFocusSearchView(contentFragment)?.requestFocus(View.FOCUS_DOWN)
         }
+        // A new and a restored headers fragment alike hand a header click on to the content.
+        headersFragment?.setOnHeaderClickedListener(object : HeadersFragment.OnHeaderClickedListener {
+            override fun onHeaderClicked(itemViewHolder: RowHeaderPresenter.ViewHolder?, row: Row?) {
+                getFocusSearchView(contentFragment)?.requestFocus(View.FOCUS_RIGHT)
+            }
+        })
 
         binding?.searchOrb?.setOnOrbClickedListener { screenManagerBus.postChangeScreen(SearchScreen()) }
 

@@ -55,17 +55,10 @@ public class EpgGridTest extends WatchBase {
      */
     @Test
     public void gridDaysAndNow() throws Exception {
-        start();
-        choose(TvFragment.class, 1);
-        key(KeyEvent.KEYCODE_PROG_YELLOW);
-        assertNotNull(fragment(EpgFragment.class));
-        await(() -> (epg = fragment(EpgFragment.class)) != null && shows(p -> p.getStartTime().isBeforeNow() && p.getEndTime().isAfterNow()));
+        openGridFromThePlayer();
         DateTime today = DateTime.now().withTimeAtStartOfDay();
 
-        epg.showCalendar(DateTime.now());
-        await(() -> item(list(), today.minusDays(1)) != null);
-        item(list(), today.minusDays(1)).performClick();
-        await(() -> shows(p -> on(p, today.minusDays(1)) && !on(p, today)));
+        chooseYesterday(today);
 
         epg.showCalendar(today.minusDays(1));
         await(() -> item(list(), null) != null);
@@ -90,14 +83,24 @@ public class EpgGridTest extends WatchBase {
     /** The grid still changes day after the app went to the background and came back with it on screen. */
     @Test
     public void gridChangesDayAfterTheAppReturns() throws Exception {
-        start();
-        choose(TvFragment.class, 1);
-        key(KeyEvent.KEYCODE_PROG_YELLOW);
-        await(() -> (epg = fragment(EpgFragment.class)) != null && shows(p -> p.getStartTime().isBeforeNow() && p.getEndTime().isAfterNow()));
+        openGridFromThePlayer();
         controller.pause().stop();
         controller.restart().resume();
 
-        DateTime today = DateTime.now().withTimeAtStartOfDay();
+        chooseYesterday(DateTime.now().withTimeAtStartOfDay());
+    }
+
+    /** The yellow key on the player opens the grid at once, showing today's programmes at now. */
+    private void openGridFromThePlayer() throws Exception {
+        start();
+        choose(TvFragment.class, 1);
+        key(KeyEvent.KEYCODE_PROG_YELLOW);
+        assertNotNull(fragment(EpgFragment.class));
+        await(() -> (epg = fragment(EpgFragment.class)) != null && shows(p -> p.getStartTime().isBeforeNow() && p.getEndTime().isAfterNow()));
+    }
+
+    /** Yesterday, chosen in the day dialog, fills the grid. */
+    private void chooseYesterday(DateTime today) throws InterruptedException {
         epg.showCalendar(DateTime.now());
         await(() -> item(list(), today.minusDays(1)) != null);
         item(list(), today.minusDays(1)).performClick();
