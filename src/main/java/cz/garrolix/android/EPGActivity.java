@@ -169,9 +169,10 @@ public class EPGActivity extends BaseActivity implements ScrollStoppedListener, 
     	if (event.getScanCode() == 223){
     		MainActivity.selectSection(MainScreen.PLAYLIST);
     	}
-		// Every key is consumed, so Back only switches to the playlist section and never finishes
-		// the activity here.
-		return true; 
+		// Back and the remote's scan codes are consumed, so Back only switches to the playlist
+		// section and never finishes the activity here. Other keys go on (volume, focus moves).
+		return keyCode == KeyEvent.KEYCODE_BACK || event.getScanCode() == 165 || event.getScanCode() == 223
+				|| super.onKeyDown(keyCode, event);
     }
     
     //Process clicks of number buttons
@@ -184,7 +185,6 @@ public class EPGActivity extends BaseActivity implements ScrollStoppedListener, 
 			numberse_value = numberse_value + value;
 		}
 		numberView.setText(String.valueOf(numberse_value));
-		numberseHide();
 		numberse.setVisibility(View.VISIBLE);
 		// Only the first digit of a burst starts the reset timer; casovecislo holds mode 1 until
 		// it fires.
@@ -200,8 +200,9 @@ public class EPGActivity extends BaseActivity implements ScrollStoppedListener, 
 		numberse_mode = 1;
 		toHide.postDelayed(new Runnable() {
 	        public void run() {
-	        	// After 2 s the typed number returns to 0, and mode 2 lets the next digit start a
-	        	// new timer.
+	        	// After 2 s the number box goes, the typed number returns to 0, and mode 2 lets
+	        	// the next digit start a new timer.
+	        	numberseHide();
 	        	numberse_mode = 2;
 	        	numberse_value = 0;
 	        	numberView.setText(String.valueOf(numberse_value));
@@ -516,8 +517,9 @@ public class EPGActivity extends BaseActivity implements ScrollStoppedListener, 
 		}
 		
 		tridy = new LinearLayout[trida.size()];
-		// Sized to the longest channel, so every row's programme index fits.
-		poradButtons = new Button[trida.size()][maxPorad];
+		// Sized to the longest channel, so every row's programme index fits, and at least 1 for
+		// the unavailable placeholder of a row without programmes.
+		poradButtons = new Button[trida.size()][Math.max(maxPorad, 1)];
 		
 		for (int i = 0;i<trida.size();i++){
 			//Create layout for each channel and program
@@ -666,6 +668,10 @@ public class EPGActivity extends BaseActivity implements ScrollStoppedListener, 
 					// Overwrites the programme's own end Date in place with start + duration, so
 					// every later reader of porad.end sees the recomputed value.
 					endPoradu.setTime(startPoradu.getTime()+minut*60L*1000L);
+					// The end's x on this day's scale: an end after midnight lies past 8640 px
+					// instead of at its clock time, so the programme stays in view late in the
+					// evening.
+					int endX = (endPoradu.getHours()*60+ endPoradu.getMinutes() + (endPoradu.getDate() != start.getDate() ? 1440 : 0))*6;
 					
 					// Colour encodes time: ended, not yet started, or running now. Ended and
 					// running programmes get the ► mark when playable.
@@ -696,7 +702,7 @@ public class EPGActivity extends BaseActivity implements ScrollStoppedListener, 
 										
 					// Horizontal positions are minutes since midnight times 6, read from the clock
 					// fields, so 20:15 sits at 1215 * 6 = 7290 px.
-					if ((endPoradu.getHours()*60+ endPoradu.getMinutes())*6 >= zleva){
+					if (endX >= zleva){
 						
 						if (zleva_vyplneno == true && (ii != 0 && ii!= pocetPoradu)){
 							
@@ -769,7 +775,7 @@ public class EPGActivity extends BaseActivity implements ScrollStoppedListener, 
 							gap.setTypeface(Typeface.SERIF);
 							gap.setBackgroundColor(Color.DKGRAY);
 							gap.setWidth(rozdil*6-1);
-							if ((endPoradu.getHours()*60+ endPoradu.getMinutes())*6 >zleva && (startPoradu.getHours()*60+ startPoradu.getMinutes())*6 < width2){
+							if (endX > zleva && (startPoradu.getHours()*60+ startPoradu.getMinutes())*6 < width2){
 								((ViewGroup) tridy[poradi]).addView(gap, lparams);
 							}
 						}
@@ -780,9 +786,6 @@ public class EPGActivity extends BaseActivity implements ScrollStoppedListener, 
 							int rozdil = (int)((previousEndTime.getTime()-startPoradu.getTime())/60000);
 							poradButtons[poradi][ii-1].setWidth((((Programme) eachClass.programmes.get(ii-1)).duration-rozdil)*6-1);
 						}
-						// Only middle programmes advance previousEndTime. The first one never sets
-						// it, so the first gap check compares against StartTime.
-						previousEndTime = endPoradu;
 					}
 					//If first or last program of class, fill space with empty button
 					else {
@@ -819,10 +822,12 @@ public class EPGActivity extends BaseActivity implements ScrollStoppedListener, 
 						}
 								
 					}
+					// The next programme's gap check compares against the end of this one.
+					previousEndTime = endPoradu;
 					// Only programmes overlapping the visible strip from scroll x to scroll x +
 					// screen width are attached. The rest are still created in poradButtons but
 					// stay detached.
-					if ((endPoradu.getHours()*60+ endPoradu.getMinutes())*6 > zleva && (startPoradu.getHours()*60+ startPoradu.getMinutes())*6 < width2){
+					if (endX > zleva && (startPoradu.getHours()*60+ startPoradu.getMinutes())*6 < width2){
 						((ViewGroup) tridy[poradi]).addView(poradButtons[poradi][ii], lparams);
 					}
 					
@@ -844,7 +849,7 @@ public class EPGActivity extends BaseActivity implements ScrollStoppedListener, 
 						vyplnedo.setTypeface(Typeface.SERIF);
 						vyplnedo.setBackgroundColor(Color.DKGRAY);
 						vyplnedo.setWidth(rozdil*6-1);
-						if ((endPoradu.getHours()*60+ endPoradu.getMinutes())*6 >zleva && (startPoradu.getHours()*60+ startPoradu.getMinutes())*6 < width2){
+						if (endX > zleva && (startPoradu.getHours()*60+ startPoradu.getMinutes())*6 < width2){
 							((ViewGroup) tridy[poradi]).addView(vyplnedo, lparams);
 						}
 					}

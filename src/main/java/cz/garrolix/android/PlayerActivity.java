@@ -448,9 +448,12 @@ public class PlayerActivity extends Activity implements
 	
 	/**
 	 * Takes at most two digits: it appends only while numberInput < 10. For example, 1 then 2
-	 * gives 12, and a third digit is ignored because 12 ≥ 10.
+	 * gives 12, and a third digit is ignored because 12 ≥ 10. The first digit starts a new
+	 * number, as numberInput holds the channel position between numbers.
 	 */
 	private void appendDigit(int digit) {
+		if (numberMode != 1)
+			numberInput = 0;
 		if (numberInput < 10) {
 			numberInput = numberInput * 10 + digit;
 		}
@@ -551,12 +554,15 @@ public class PlayerActivity extends Activity implements
 	}
 
 	/**
-	 * When it fires, it hides the number bar and clears the typed number and numberMode.
+	 * When it fires, it hides the number bar and clears numberMode. The typed number plays its
+	 * channel, unless next or previous has used it meanwhile, and next and previous then count
+	 * from the channel playing.
 	 */
 	private void scheduleNumberReset()
 	{
 		final View v = numberLayout;
 		numberMode = 1;
+		channelChanged = false;
 
         v.postDelayed(new Runnable() 
 		{
@@ -564,7 +570,11 @@ public class PlayerActivity extends Activity implements
 	        {
 	        	numberLayout.setVisibility(4);
 	        	numberMode = 0;
-	        	numberInput = 0;
+	        	if (!channelChanged && numberInput > 0 && numberInput <= channelManager.getChannels("tv").size()) {
+	        		channelIndex = numberInput - 1;
+	        		refreshInfo(channelIndex);
+	        	}
+	        	numberInput = channelIndex;
 	        }
 	    }, 2000);
 	}

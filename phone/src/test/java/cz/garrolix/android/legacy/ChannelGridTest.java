@@ -74,4 +74,20 @@ public class ChannelGridTest extends LegacyTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(played(((Channel) grid.getAdapter().getItem(4)).url));
     }
+
+    /** A number typed in the player plays its channel once the number goes, and next goes on from there. */
+    @Test
+    public void aTypedNumberPlaysItsChannel() throws Exception {
+        prefs().edit().putBoolean("internalPlayer", true).commit();
+        GridView grid = grid(main());
+        grid.performItemClick(null, 3, 3);
+        PlayerActivity player = next(PlayerActivity.class);
+        surfaceCreated(player.findViewById(R.id.surface));
+        await(() -> played(((Channel) grid.getAdapter().getItem(3)).url));
+
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_2));
+        await(() -> played(((Channel) grid.getAdapter().getItem(1)).url));
+        player.findViewById(R.id.textViewNext).performClick();
+        await(() -> played(((Channel) grid.getAdapter().getItem(2)).url));
+    }
 }

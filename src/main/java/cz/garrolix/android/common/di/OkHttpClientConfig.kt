@@ -1,8 +1,8 @@
 package cz.garrolix.android.common.di
 
 /**
- * How the app's HTTP client is built: [disableSsl] accepts any certificate,
- * [proxyData] routes every request through that proxy.
+ * How the app's HTTP client is built: with [disableSsl] too, certificates and host names are
+ * checked against the platform's trust store; [proxyData] routes every request through that proxy.
  */
 data class OkHttpClientConfig(
     val disableSsl: Boolean,

@@ -2,15 +2,17 @@ package cz.garrolix.android.common.util
 
 import cz.garrolix.android.common.di.OkHttpClientConfig
 import okhttp3.OkHttpClient
+import okhttp3.internal.tls.OkHostnameVerifier
 import timber.log.Timber
 import java.net.InetSocketAddress
 import java.net.Proxy
+import java.security.KeyStore
 import java.security.SecureRandom
-import java.security.cert.X509Certificate
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Named
 import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 class OkHttpClientFactory @Inject constructor(
@@ -29,14 +31,12 @@ class OkHttpClientFactory @Inject constructor(
             }
             config.proxyData?.let { proxy(Proxy(Proxy.Type.HTTP, InetSocketAddress(it.host, it.port))) }
             if (config.disableSsl) {
-                val trustAll = object : X509TrustManager {
-                    override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {}
-                    override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {}
-                    override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
-                }
-                val ssl = SSLContext.getInstance("TLS").apply { init(null, arrayOf(trustAll), SecureRandom()) }
-                sslSocketFactory(ssl.socketFactory, trustAll)
-                hostnameVerifier { _, _ -> true }
+                // Certificates and host names are still checked, by the platform's trust store.
+                val platformCheckingTrustManager = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                    .apply { init(null as KeyStore?) }.trustManagers.first() as X509TrustManager
+                val ssl = SSLContext.getInstance("TLS").apply { init(null, arrayOf(platformCheckingTrustManager), SecureRandom()) }
+                sslSocketFactory(ssl.socketFactory, platformCheckingTrustManager)
+                hostnameVerifier(OkHostnameVerifier.INSTANCE)
             }
         }
         .build()
