@@ -38,11 +38,11 @@ public class ChannelGridTest extends LegacyTest {
         PlayerActivity player = next(PlayerActivity.class);
         assertEquals("Kids Club", player.getIntent().getStringExtra("currentChannel"));
         surfaceCreated(player.findViewById(R.id.surface));
-        await(() -> played(((Channel) grid.getAdapter().getItem(3)).url));
+        await(() -> played(url(grid, 3)));
 
         // next plays the channel after the one playing
         player.findViewById(R.id.textViewNext).performClick();
-        await(() -> played(((Channel) grid.getAdapter().getItem(4)).url));
+        await(() -> played(url(grid, 4)));
     }
 
     /**
@@ -54,15 +54,12 @@ public class ChannelGridTest extends LegacyTest {
     public void playerKeysAndLeavingEndThePlayback() throws Exception {
         prefs().edit().putBoolean("internalPlayer", true).commit();
         GridView grid = grid(main());
-        grid.performItemClick(null, 3, 3);
-        PlayerActivity player = next(PlayerActivity.class);
-        surfaceCreated(player.findViewById(R.id.surface));
-        await(() -> played(((Channel) grid.getAdapter().getItem(3)).url));
+        PlayerActivity player = playTheFourthChannel(grid);
 
         player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_9));
         player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_9));
         player.findViewById(R.id.textViewprev).performClick();
-        await(() -> played(((Channel) grid.getAdapter().getItem(5)).url));
+        await(() -> played(url(grid, 5)));
 
         MediaPlayer playing = ReflectionHelpers.getField(player, "mediaPlayer");
         surfaceDestroyed(player.findViewById(R.id.surface));
@@ -72,7 +69,7 @@ public class ChannelGridTest extends LegacyTest {
         player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertFalse(played(((Channel) grid.getAdapter().getItem(4)).url));
+        assertFalse(played(url(grid, 4)));
     }
 
     /** A number typed in the player plays its channel once the number goes, and next goes on from there. */
@@ -80,14 +77,24 @@ public class ChannelGridTest extends LegacyTest {
     public void aTypedNumberPlaysItsChannel() throws Exception {
         prefs().edit().putBoolean("internalPlayer", true).commit();
         GridView grid = grid(main());
+        PlayerActivity player = playTheFourthChannel(grid);
+
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_2));
+        await(() -> played(url(grid, 1)));
+        player.findViewById(R.id.textViewNext).performClick();
+        await(() -> played(url(grid, 2)));
+    }
+
+    /** A tap on the grid's fourth channel: the player it opens, once its picture surface is there and the stream plays. */
+    private PlayerActivity playTheFourthChannel(GridView grid) throws InterruptedException {
         grid.performItemClick(null, 3, 3);
         PlayerActivity player = next(PlayerActivity.class);
         surfaceCreated(player.findViewById(R.id.surface));
-        await(() -> played(((Channel) grid.getAdapter().getItem(3)).url));
+        await(() -> played(url(grid, 3)));
+        return player;
+    }
 
-        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_2));
-        await(() -> played(((Channel) grid.getAdapter().getItem(1)).url));
-        player.findViewById(R.id.textViewNext).performClick();
-        await(() -> played(((Channel) grid.getAdapter().getItem(2)).url));
+    private static String url(GridView grid, int position) {
+        return ((Channel) grid.getAdapter().getItem(position)).url;
     }
 }
